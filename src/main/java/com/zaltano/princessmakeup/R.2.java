@@ -1,0 +1,4 @@
+package com.zaltano.princessmakeup;
+
+public final class R {
+}

@@ -1,0 +1,18 @@
+package com.zaltano.princessmakeup.classes.alarm;
+
+import android.view.View;
+
+final class AlarmSaveClickListener implements View.OnClickListener {
+	final AlarmDetailSetActivity activity;
+
+	AlarmSaveClickListener(AlarmDetailSetActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		String first = activity.timeHeader.getTime().getHour();
+		String second = activity.timeHeader.getTime().getMinute();
+		activity.timeChooser.show(first, second);
+	}
+}

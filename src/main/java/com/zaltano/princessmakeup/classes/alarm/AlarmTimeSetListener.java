@@ -1,0 +1,29 @@
+package com.zaltano.princessmakeup.classes.alarm;
+
+import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
+import com.zaltano.princessmakeup.classes.common.views.TimePickListener;
+
+final class AlarmTimeSetListener implements TimePickListener {
+	final AlarmDetailSetActivity activity;
+
+	AlarmTimeSetListener(AlarmDetailSetActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onTimePicked(String hour, String minute, String second) {
+		// The notice switch is reset on every pick, even when the picked time is rejected.
+		activity.noticeButton.reset();
+		if (activity.customHeader != null) {
+			// A time already in the list is rejected with a toast; otherwise it is added and the
+			// stored times and their on/off states are refreshed together.
+			if (activity.customHeader.containsTime(hour, minute, second)) {
+				ToastUtils.show("两个时间不能重复哦！", 0);
+			} else {
+				activity.customHeader.addTime(new StringBuilder(String.valueOf(hour)).append(", ").append(minute).append(", ").append(second).toString());
+				activity.alarmData.setTimes(activity.customHeader.getTimes());
+				activity.alarmData.setTimesStatus(activity.customHeader.getTimesStatus());
+			}
+		}
+	}
+}

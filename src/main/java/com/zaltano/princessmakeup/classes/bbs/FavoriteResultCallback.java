@@ -1,0 +1,27 @@
+package com.zaltano.princessmakeup.classes.bbs;
+
+import com.zaltano.princessmakeup.callbacks.RequestCallback;
+import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
+
+/**
+ * Handles the favourite toggle reply. Status "1" means favourited and "2" means not favourited.
+ * Any other status leaves the label unchanged, and the server message is always shown as a toast.
+ */
+final class FavoriteResultCallback extends RequestCallback {
+	FavoriteResultCallback(ThreadDetailBarListener parent) {
+		this.parent = parent;
+	}
+
+	final ThreadDetailBarListener parent;
+
+	@Override
+	public final void onResult(String s, String s1) {
+		if (s.equals("1")) {
+			this.parent.activity.prevButton.setText("已收藏");
+		} else if (s.equals("2")) {
+			this.parent.activity.prevButton.setText("收藏");
+		}
+
+		ToastUtils.makeText(this.parent.activity, s1, 0).show();
+	}
+}

@@ -1,0 +1,29 @@
+package com.zaltano.princessmakeup.classes.bbs;
+
+import uk.co.senab.photoview.i;
+
+/**
+ * Tapping the photo toggles the bar with a slide animation. barVisible records the state each
+ * time.
+ */
+final class ImageDetailTapListener implements i {
+	final ImageDetailActivity activity;
+
+	ImageDetailTapListener(ImageDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a() {
+		if (this.activity.barVisible) {
+			this.activity.barVisible = false;
+			this.activity.barView.startAnimation(this.activity.slideOutAnim);
+			// Visibility 8 is View.GONE and 0 is View.VISIBLE.
+			this.activity.barView.setVisibility(8);
+		} else {
+			this.activity.barVisible = true;
+			this.activity.barView.startAnimation(this.activity.slideInAnim);
+			this.activity.barView.setVisibility(0);
+		}
+	}
+}

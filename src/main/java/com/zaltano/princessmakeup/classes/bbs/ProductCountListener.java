@@ -1,0 +1,23 @@
+package com.zaltano.princessmakeup.classes.bbs;
+
+import com.zaltano.princessmakeup.classes.bbs.views.ProductEditCallback;
+
+// product edit listener
+final class ProductCountListener implements ProductEditCallback {
+	/**
+	 * 相应事件的activity
+	 */
+	final PubTopicActivity activity;
+
+	/**
+	 * Keeps the second badge equal to the product count whenever the product list changes.
+	 */
+	ProductCountListener(PubTopicActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onProductsChanged() {
+		this.activity.extendView.setSecondBadge((int)this.activity.productEditView.getProducts().size());
+	}
+}

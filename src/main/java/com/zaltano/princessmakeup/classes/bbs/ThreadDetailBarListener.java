@@ -1,0 +1,86 @@
+package com.zaltano.princessmakeup.classes.bbs;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zaltano.princessmakeup.Cosmeapp;
+import com.zaltano.princessmakeup.R;
+import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
+import com.zaltano.princessmakeup.request.PostRequest;
+import com.zaltano.princessmakeup.request.PostSender;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Click handler for the thread detail bottom bar. It toggles the favourite, opens the reply
+ * composer, opens the page chooser and steps one page forward or back.
+ */
+final class ThreadDetailBarListener implements View.OnClickListener {
+	final BBSThreadDetailActivity activity;
+
+	ThreadDetailBarListener(BBSThreadDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		switch (v.getId()) {
+			// This button sends the "actfav" request for the current thread. The reply callback
+			// then sets the button label.
+			case R.id.btn_prev:
+				Cosmeapp.getInstance();
+				// Nothing is sent while a login is still needed.
+				if (!Cosmeapp.needsLogin()) {
+					Map<String, String> params = new HashMap<String, String>();
+					params.put("tid", new StringBuilder(String.valueOf(activity.threadId)).toString());
+					PostSender.post("actfav", params, new FavoriteResultCallback(this));
+				}
+
+				break;
+			case R.id.btn_next:
+				Cosmeapp.getInstance();
+				if (!Cosmeapp.needsLogin()) {
+					Intent localIntent1 = new Intent();
+					PostRequest localPostRequest = new PostRequest();
+					// The reply draft is built from the loaded thread with action "actreplie". The
+					// page callback uses that same action to scroll to the new reply.
+					localPostRequest.init(this.activity.threadLoader.result, "actreplie");
+					localIntent1.putExtra("bbs_topic_info", localPostRequest);
+					localIntent1.setClass(this.activity, PubTopicActivity.class);
+					this.activity.startActivity(localIntent1);
+				}
+
+				break;
+			case R.id.btn_forward:
+				this.activity.pageChooser.show(this.activity.page);
+				break;
+			case R.id.btn_backward:
+				BBSThreadDetailActivity.showPageTip();
+				// Moving forward stops at pageCount. On a thread with 3 pages, page 3 shows the
+				// last-page toast instead.
+				if (this.activity.page + 1 <= this.activity.pageCount) {
+					this.activity.loadReplies(this.activity.offset, this.activity.page + 1, this.activity.threadId, true);
+				} else {
+					ToastUtils.makeText(this.activity, "您已经在最后一页了哦!", 0).show();
+				}
+				break;
+			case R.id.tab_third:
+				BBSThreadDetailActivity.showPageTip();
+				// Moving back stops at page 1. Going from page 2 goes through loadThreadPage,
+				// while pages 3 and up reload only the replies.
+				if (this.activity.page - 1 > 0) {
+					// Page 1 holds the thread itself, so it is reloaded as a whole
+					if (this.activity.page - 1 == 1) {
+						this.activity.loadThreadPage(this.activity.page - 1, this.activity.threadId);
+					} else {
+						this.activity.loadReplies(this.activity.offset, this.activity.page - 1, this.activity.threadId, true);
+					}
+				} else {
+					ToastUtils.makeText(this.activity, "您已经在第一页了哦!", 0).show();
+				}
+
+				break;
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package com.zaltano.princessmakeup.classes.bbs;
+
+import com.zaltano.princessmakeup.R;
+import com.zaltano.princessmakeup.classes.bbs.views.TitleBarListener;
+
+/**
+ * Handles the floor filter choice. Both choices set offset and reload from page 1, because the
+ * page count may differ under the new filter.
+ */
+final class ThreadDetailFloorFilterListener implements TitleBarListener {
+	ThreadDetailFloorFilterListener(BBSThreadDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	final BBSThreadDetailActivity activity;
+
+	@Override
+	public final void onAllSelected() {
+		this.activity.titleBar.setTitleText("全部");
+		this.activity.bottomBar.setBackgroundResource(R.drawable.bg_bbs_bottom_bar_list);
+		// An offset of 0 loads replies from every user.
+		this.activity.offset = 0;
+		this.activity.loadThreadPage(1, this.activity.threadId);
+	}
+
+	@Override
+	public final void onOwnerSelected() {
+		this.activity.titleBar.setTitleText("楼主");
+		this.activity.bottomBar.setBackgroundResource(R.drawable.bg_bbs_bottom_bar_list);
+		// The offset becomes the thread owner's userId, which ThreadDetailLoadCallback sets from
+		// the loaded thread.
+		this.activity.offset = this.activity.userId;
+		new StringBuilder(String.valueOf(this.activity.offset));
+		this.activity.loadThreadPage(1, this.activity.threadId);
+	}
+}

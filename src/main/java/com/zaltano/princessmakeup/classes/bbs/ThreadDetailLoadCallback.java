@@ -1,0 +1,72 @@
+package com.zaltano.princessmakeup.classes.bbs;
+
+import com.zaltano.princessmakeup.R;
+import com.zaltano.princessmakeup.callbacks.RequestCallback;
+import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
+import com.zaltano.princessmakeup.alarm.PostDetail;
+import com.zaltano.princessmakeup.helpers.ValueUtils;
+
+/**
+ * Handles loading the thread post itself. On success it fills in the header and favourite button,
+ * then loads the replies for the requested page.
+ */
+final class ThreadDetailLoadCallback extends RequestCallback
+{
+	final BBSThreadDetailActivity activity;
+	private final int page;
+	private final int sortOrder;
+	private final boolean forceReload;
+	
+	ThreadDetailLoadCallback(BBSThreadDetailActivity activity, int page, int sortOrder)
+	{
+		this.activity = activity;
+		this.page = page;
+		this.sortOrder = sortOrder;
+		// This callback always forces the replies to reload.
+		this.forceReload = true;
+	}
+
+	@Override
+	public final void onStart()
+	{
+		this.activity.titleBar.showLoading();
+		// Transcript mode 0 keeps the list from scrolling by itself while the content is replaced.
+		this.activity.threadList.setTranscriptMode(0);
+	}
+
+	@Override
+	public final void onSuccess()
+	{
+		PostDetail threadpost = this.activity.threadLoader.result;
+		// A null result means the thread is gone. Only a toast is shown and no replies are loaded.
+		if (threadpost == null) {
+			ToastUtils.showText("此帖不翼而飞！", 0);
+		} else {
+			// The owner's userId is stored here because the "owner only" floor filter reads it as
+			// its offset.
+			this.activity.userId = ValueUtils.toInt(threadpost.getValue(PostDetail.USER_ID));
+			int i = ValueUtils.toInt(threadpost.getValue(PostDetail.GROUP_ID));
+			String s = ValueUtils.toStr(threadpost.getValue(PostDetail.GROUP_NAME));
+			if (threadpost
+				.getValue(PostDetail.FAV_BUTTON_SHOW).toString()
+				.equals("0")) {
+				// A FAV_BUTTON_SHOW value of "0" hides the favourite button, and 8 is View.GONE.
+				this.activity.prevButton.setVisibility(8);
+			}
+
+			if (threadpost
+				.getValue(PostDetail.FAV_RELATION).toString()
+				.equals("1")) {
+				this.activity.prevButton.setText("已收藏");
+			} else {
+				this.activity.prevButton.setText("收藏");
+			}
+
+			this.activity.topDescView.setDescText("帖子来自:  " + s);
+			this.activity.topDescView.setDescColor(this.activity.getResources().getColor(R.color.BBSTopicFrom));
+			this.activity.topDescView.update();
+			this.activity.topDescView.setOnClickListener(new ThreadGroupOpenListener(this, i, s));
+			this.activity.loadReplies(this.activity.offset, this.page, this.sortOrder, this.forceReload);
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.zaltano.princessmakeup.classes.bbs;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zaltano.princessmakeup.helpers.ActivityNavigator;
+
+/**
+ * Opens the thread list of the group shown in the detail header.
+ */
+final class ThreadGroupOpenListener implements View.OnClickListener {
+	private final String groupName;
+	private final int userId;
+	ThreadGroupOpenListener(ThreadDetailLoadCallback parent, int userId, String groupName) {
+		this.parent = parent;
+		this.userId = userId;
+		this.groupName = groupName;
+	}
+
+	final ThreadDetailLoadCallback parent;
+
+	@Override
+	public final void onClick(View v) {
+		Intent localIntent1 = new Intent();
+		// The value passed in as userId is sent as the "group_id" extra.
+		localIntent1.putExtra("group_id", this.userId);
+		localIntent1.putExtra("group_name", this.groupName);
+		ActivityNavigator.start(localIntent1, this.parent.activity, BBSThreadListActivity.class);
+	}
+}

@@ -1,0 +1,22 @@
+package com.zaltano.princessmakeup.classes.bbs;
+
+import com.zaltano.princessmakeup.callbacks.ChooserCallback;
+
+/**
+ * Handles a page picked in the thread list chooser by loading that page of the current group.
+ */
+final class ThreadListPageJumpCallback implements ChooserCallback {
+
+	ThreadListPageJumpCallback(BBSThreadListActivity activity) {
+		this.activity = activity;
+	}
+
+	final BBSThreadListActivity activity;
+	
+	@Override
+	public final void onChoose(String paramString) {
+		// A non-numeric choice throws NumberFormatException.
+		int i = Integer.parseInt(paramString);
+		this.activity.loadPosts(i, this.activity.groupId);
+	}
+}

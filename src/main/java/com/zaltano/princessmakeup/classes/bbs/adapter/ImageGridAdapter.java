@@ -1,0 +1,177 @@
+package com.zaltano.princessmakeup.classes.bbs.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import ca.laplanete.mobile.pageddragdropgrid.PagedDragDropGrid;
+import ca.laplanete.mobile.pageddragdropgrid.i;
+
+import com.b.a.b.d_2;
+import com.zaltano.princessmakeup.R;
+import com.zaltano.princessmakeup.classes.bbs.adapter.model.ItemList;
+import com.zaltano.princessmakeup.classes.bbs.adapter.model.TitledLink;
+import com.zaltano.princessmakeup.classes.bbs.views.UPubTopicImageListView;
+import com.zaltano.princessmakeup.image.ImageLoader;
+import com.zaltano.princessmakeup.helpers.DisplayUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Paged grid adapter for images. The constructor puts all the given items into a single ItemList
+ * page.
+ */
+public final class ImageGridAdapter implements i {
+    private Context context;
+    private d_2 imageOptions = ImageLoader.getThumbnailOptions();
+    UPubTopicImageListView imageListView;
+    private PagedDragDropGrid grid;
+    private boolean editable = false;
+    @SuppressWarnings("rawtypes")
+	List items = new ArrayList();
+
+    /**
+     * 构造适配器
+     *
+     * @param context 上下文
+     * @param items   图片列表
+     */
+    @SuppressWarnings("rawtypes")
+	public ImageGridAdapter(Context context, UPubTopicImageListView imageListView, PagedDragDropGrid grid, List items) {
+        this.context = context;
+        this.imageListView = imageListView;
+        this.grid = grid;
+        ItemList content = new ItemList();
+        content.setItems(items);
+        this.items.add(content);
+    }
+
+    /**
+     * An out-of-range page index yields an empty list instead of an exception.
+     */
+    private List getPageItems(int pageIndex) {
+        return this.items.size() > pageIndex ? ((ItemList) this.items.get(pageIndex)).getItems() : Collections.emptyList();
+    }
+
+    private ItemList getPage(int position) {
+        return (ItemList) this.items.get(position);
+    }
+
+    @Override
+    public final int a() {
+        return 1;
+    }
+
+    @Override
+    public final int a(int pageIndex) {
+        return this.getPageItems(pageIndex).size();
+    }
+
+    @Override
+    public final View a(int pageIndex, int position) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.h_public_image_item, null);
+        try {
+            View view1 = view.findViewById(R.id.thumbContainer);
+            ImageView imageview = (ImageView) view.findViewById(R.id.thumb);
+            LinearLayout.LayoutParams viewgroup = (LinearLayout.LayoutParams) view1.getLayoutParams();
+            // Cell size is the screen width minus 10dp, split five ways. For example, at 720px
+            // wide with 10dp equal to 20px, each cell is 140px. The thumb is 11dp smaller than the
+            // cell.
+            int size = (int) (((double) DisplayUtils.getScreenWidth() - (double) DisplayUtils.dipToPx(context, 10F)) / 5D);
+            viewgroup.width = size;
+            viewgroup.height = size;
+            view1.setLayoutParams(viewgroup);
+            RelativeLayout.LayoutParams viewgroup1 = (RelativeLayout.LayoutParams) imageview.getLayoutParams();
+            viewgroup1.width = size - DisplayUtils.dipToPx(context, 11F);
+            viewgroup1.height = viewgroup1.width;
+            imageview.setLayoutParams(viewgroup1);
+            // The title of each TitledLink is used as the image address.
+            TitledLink titledlink = (TitledLink) this.getPageItems(pageIndex).get(position);
+            ImageLoader.getInstance();
+            ImageLoader.displayImage(titledlink.getTitle(), imageview, this.imageOptions);
+
+            ImageView imageview1 = (ImageView) view.findViewById(R.id.deleteButton);
+            // The delete button is shown only while editing. It removes the image through
+            // imageListView by position.
+            if (this.editable) {
+                imageview1.setVisibility(View.VISIBLE);
+            } else {
+                imageview1.setVisibility(View.GONE);
+            }
+            imageview1.setOnClickListener(new ImageClickListener(this, position));
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return view;
+    }
+
+    @Override
+    public final void a(int pageIndex, int fromIndex, int toIndex) {
+        this.getPage(pageIndex).swapItems(fromIndex, toIndex);
+    }
+
+    @Override
+    public final int b() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void b(int pageIndex, int itemIndex) {
+        // Moves the item to the previous page. On page 0 nothing happens.
+        int i = pageIndex - 1;
+        if (i >= 0) {
+            ItemList itemlist = this.getPage(pageIndex);
+            this.getPage(i).addItem(itemlist.takeItemAt(itemIndex));
+        }
+    }
+
+    @Override
+    public final int c() {
+        return 5;
+    }
+
+    @Override
+    public final void c(int pageIndex, int itemIndex) {
+        // Moves the item to the next page, but only if that page exists.
+        int i = pageIndex + 1;
+        if (i < this.b()) {
+            ItemList itemlist = this.getPage(pageIndex);
+            this.getPage(i).addItem(itemlist.takeItemAt(itemIndex));
+        }
+    }
+
+    /**
+     * When there are no images, the list view becomes INVISIBLE, so it keeps its layout space.
+     */
+    public final void refresh() {
+        if (this.imageListView.getImageCount() > 0) {
+            this.imageListView.setVisibility(View.VISIBLE);
+        } else {
+            this.imageListView.setVisibility(View.INVISIBLE);
+        }
+        this.grid.h();
+    }
+
+    @Override
+    public final void d(int pageIndex, int itemIndex) {
+        this.getPage(pageIndex).removeItemAt(itemIndex);
+    }
+
+    /**
+     * Both editing toggles refresh the grid so the delete buttons appear or disappear.
+     */
+    public final void enableEditing() {
+        editable = true;
+        refresh();
+    }
+
+    public final void disableEditing() {
+        editable = false;
+        refresh();
+    }
+}

@@ -1,0 +1,36 @@
+package com.zaltano.princessmakeup.classes.bbs.views;
+
+import com.zaltano.princessmakeup.alarm.Post;
+import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
+import com.zaltano.princessmakeup.callback.RequestCallback;
+import com.zaltano.princessmakeup.helpers.ValueUtils;
+
+final class CommentDiggCallback extends RequestCallback {
+	final CommentDiggListener diggListener;
+	private final Post post;
+
+	CommentDiggCallback(CommentDiggListener paramCommentDiggListener,
+			Post paramPost) {
+		this.diggListener = paramCommentDiggListener;
+		this.post = paramPost;
+	}
+
+	@Override
+	public final void onResult(String paramString1, String paramString2) {
+		// A result of 1 means success; the returned message is shown as a toast either way.
+		if (paramString1.equals("1")) {
+			// The count is read from the text shown on screen; for example, 7 becomes 8 and is
+			// written back to the post.
+			int i = 1 + ValueUtils
+					.toInt((Object) this.diggListener.commentView.countView.getText());
+			this.diggListener.commentView.countView
+					.setBackgroundResource(2130837895);
+			this.diggListener.commentView.countView.setText(String.valueOf(i));
+			this.post.setField(Post.digKey, String.valueOf(i));
+			this.post.markDigged();
+		}
+		ToastUtils.makeText(
+				this.diggListener.commentView.getContext(), paramString2, 0)
+				.show();
+	}
+}

@@ -1,0 +1,41 @@
+package com.zaltano.princessmakeup.classes.bbs.views;
+
+import com.zaltano.princessmakeup.callback.RequestCallback;
+import com.zaltano.princessmakeup.helpers.DataRefresher;
+import com.zaltano.princessmakeup.request.GroupListPager;
+
+final class GroupListLoadCallback extends RequestCallback
+{
+	final UBBSAllGroupList allGroupList;
+	private final int page;
+
+	GroupListLoadCallback(UBBSAllGroupList paramUBBSAllGroupList, int paramInt)
+	{
+		this.allGroupList = paramUBBSAllGroupList;
+		this.page = paramInt;
+	}
+
+	@Override
+	public final void onFinish()
+	{
+		DataRefresher.getInstance().endRefresh();
+		// Page 1 or lower replaces the list; later pages are appended.
+		if (this.page <= 1)
+			UBBSAllGroupList.items.clear();
+		UBBSAllGroupList.items.addAll(GroupListPager.getInstance().getGroups());
+		this.allGroupList.adapter.notifyDataSetChanged();
+		// Once the last page is reached the footer stops offering more.
+		if (this.page >= GroupListPager.getInstance().totalPages)
+		{
+			this.allGroupList.listView.showNoMore();
+			this.allGroupList.listView.hideFooter();
+		}
+	}
+
+	@Override
+	public final void onStart()
+	{
+		DataRefresher.getInstance().beginRefresh();
+		this.allGroupList.listView.showLoading();
+	}
+}

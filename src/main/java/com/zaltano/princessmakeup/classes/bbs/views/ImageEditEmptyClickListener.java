@@ -1,0 +1,20 @@
+package com.zaltano.princessmakeup.classes.bbs.views;
+
+import android.view.View;
+
+/**
+ * Consumes clicks on the panel without any action.
+ */
+final class ImageEditEmptyClickListener implements View.OnClickListener{
+	final UPubTopicImageEditView imageEditView;
+
+	ImageEditEmptyClickListener(UPubTopicImageEditView paramUPubTopicImageEditView)
+	{
+		this.imageEditView = paramUPubTopicImageEditView;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+	}
+}

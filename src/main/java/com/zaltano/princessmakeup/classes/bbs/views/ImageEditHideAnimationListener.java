@@ -1,0 +1,25 @@
+package com.zaltano.princessmakeup.classes.bbs.views;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.zaltano.princessmakeup.callback.AnimationEndAdapter;
+
+/**
+ * Makes the editor GONE only when the hide animation finishes, so the animation stays visible
+ * while it plays.
+ */
+final class ImageEditHideAnimationListener extends AnimationEndAdapter{
+	final UPubTopicImageEditView imageEditView;
+
+	ImageEditHideAnimationListener(UPubTopicImageEditView paramUPubTopicImageEditView)
+	{
+		this.imageEditView = paramUPubTopicImageEditView;
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation paramAnimation)
+	{
+		this.imageEditView.setVisibility(View.GONE);
+	}
+}

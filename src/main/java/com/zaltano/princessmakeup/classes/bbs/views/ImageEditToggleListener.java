@@ -1,0 +1,26 @@
+package com.zaltano.princessmakeup.classes.bbs.views;
+
+import android.view.View;
+
+/**
+ * Switches between edit and finished modes, choosing the mode from isFinished.
+ */
+final class ImageEditToggleListener implements View.OnClickListener{
+	final UPubTopicImageEditView imageEditView;
+
+	ImageEditToggleListener(UPubTopicImageEditView paramUPubTopicImageEditView)
+	{
+		this.imageEditView = paramUPubTopicImageEditView;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		if (this.imageEditView.isFinished())
+		{
+			this.imageEditView.enterEditMode();
+			return;
+		}
+		this.imageEditView.exitEditMode();
+	}
+}

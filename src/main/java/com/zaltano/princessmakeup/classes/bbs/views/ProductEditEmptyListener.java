@@ -1,0 +1,22 @@
+package com.zaltano.princessmakeup.classes.bbs.views;
+
+import android.view.View;
+
+/**
+ * Consumes taps on the panel without any action.
+ */
+final class ProductEditEmptyListener implements View.OnClickListener
+{
+	final UPubTopicProductEditView productEditView;
+
+	ProductEditEmptyListener(UPubTopicProductEditView paramUPubTopicProductEditView)
+	{
+		this.productEditView = paramUPubTopicProductEditView;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.zaltano.princessmakeup.classes.bbs.views;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.zaltano.princessmakeup.callback.AnimationEndAdapter;
+
+/**
+ * Makes the panel GONE only after the slide-out ends; this is what makes isShowing false.
+ */
+final class ProductEditHideAnimationListener extends AnimationEndAdapter
+{
+  final UPubTopicProductEditView productEditView;
+
+  ProductEditHideAnimationListener(UPubTopicProductEditView paramUPubTopicProductEditView)
+  {
+    this.productEditView = paramUPubTopicProductEditView;
+  }
+
+  @Override
+  public final void onAnimationEnd(Animation paramAnimation)
+  {
+    this.productEditView.setVisibility(View.GONE);
+  }
+}

@@ -1,0 +1,22 @@
+package com.zaltano.princessmakeup.classes.bbs.views;
+
+import android.view.View;
+
+/**
+ * Closes the product panel with its slide-out animation.
+ */
+final class ProductEditPanelListener implements View.OnClickListener
+{
+	final UPubTopicProductEditView productEditView;
+
+	ProductEditPanelListener(UPubTopicProductEditView paramUPubTopicProductEditView)
+	{
+		this.productEditView = paramUPubTopicProductEditView;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		this.productEditView.hide();
+	}
+}

@@ -1,0 +1,19 @@
+package com.zaltano.princessmakeup.classes.bbs.views;
+
+/**
+ * Makes the extend view visible, then plays its show animation.
+ */
+final class ShowAnimationRunnable implements Runnable {
+	final UPubTopicExtendView view;
+
+	ShowAnimationRunnable(UPubTopicExtendView extendView) {
+		this.view = extendView;
+	}
+
+	@Override
+	public final void run() {
+		// 0 is View.VISIBLE; the view must be visible before the animation can be seen.
+		view.setVisibility(0);
+		view.startAnimation(view.showAnimation);
+	}
+}

@@ -1,0 +1,21 @@
+package com.zaltano.princessmakeup.classes.bbs.views;
+
+import android.view.View;
+
+/**
+ * Hides the title bar on any click.
+ */
+final class TitleBarClickListener implements View.OnClickListener{
+	final TitleBarListView titleBar;
+
+	TitleBarClickListener(TitleBarListView paramTitleBarListView)
+	{
+		this.titleBar = paramTitleBarListView;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		this.titleBar.hide();
+	}
+}

@@ -1,0 +1,29 @@
+package com.zaltano.princessmakeup.classes.bbs.views;
+
+import android.view.View;
+
+/**
+ * With no listener set, a click changes neither the selection nor the visibility.
+ */
+final class TitleBarConfirmListener implements View.OnClickListener
+{
+	final TitleBarListView titleBar;
+
+	TitleBarConfirmListener(TitleBarListView paramTitleBarListView)
+	{
+		this.titleBar = paramTitleBarListView;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		if (this.titleBar.listener != null)
+		{
+			this.titleBar.firstItem.select();
+			this.titleBar.secondItem.deselect();
+			this.titleBar.hide();
+			// Called after the selection is updated and the bar is hidden.
+			this.titleBar.listener.onConfirm();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.zaltano.princessmakeup.classes.bbs.views;
+
+/**
+ * Listener whose confirm and cancel do nothing.
+ */
+final class TitleBarEmptyListener implements TitleBarListener
+{
+	final TitleBarListView titleBar;
+
+	TitleBarEmptyListener(TitleBarListView paramTitleBarListView)
+	{
+		this.titleBar = paramTitleBarListView;
+	}
+
+	@Override
+	public final void onConfirm()
+	{
+	}
+
+	@Override
+	public final void onCancel()
+	{
+	}
+}

@@ -1,0 +1,55 @@
+package com.zaltano.princessmakeup.classes.cartoon;
+
+import com.zaltano.princessmakeup.callback.RequestCallback;
+import com.zaltano.princessmakeup.helpers.ValueUtils;
+import com.zaltano.princessmakeup.image.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Fills the cartoon screen from the loaded model.
+ */
+final class CartoonDetailCallback extends RequestCallback {
+	final CartoonInfoActivity activity;
+	
+	CartoonDetailCallback(CartoonInfoActivity cartoonInfoActivity) {
+		super();
+		this.activity = cartoonInfoActivity;
+	}
+
+	@Override
+	public final void onStart() {
+		this.activity.titleBar.showLoading();
+	}
+
+	@Override
+	public final void onSuccess() {
+		this.activity.titleBar.hideLoading();
+		this.activity.progressView.setVisibility(0);
+		String userId = ValueUtils.toStr((Object) activity.model
+				.getField("user_id"));
+		this.activity.userId = userId;
+		String avatar = ValueUtils.toStr((Object) activity.model.getField("cartoon_avatar"));
+		String nickName = ValueUtils.toStr((Object) activity.model.getField("user_name"));
+		String relation = ValueUtils.toStr((Object) activity.model.getField("relation"));
+		String relationButton = ValueUtils.toStr((Object) activity.model.getField("relation_button"));
+		List<String> contentlist = activity.model.getCartoon().getLines();
+		String contentTxt = "";
+		// join the lines with line breaks, without a trailing one
+		for (int i = 0; i < contentlist.size() - 1; i++) {
+			contentTxt = contentTxt + (String) contentlist.get(i) + "\n";
+		}
+		if (contentlist.size() > 0) {
+			contentTxt = contentTxt
+					+ (String) contentlist.get(contentlist.size() - 1);
+		}
+		this.activity.contentText.setText(contentTxt);
+		this.activity.titleText.setText("查看" + nickName + "的帖子");
+		ImageLoader.getInstance().displayImage(avatar, this.activity.avatarView,
+				ImageLoader.defaultOptions());
+		this.activity.shareButton.setOnClickListener(new CartoonShareClickListener(this));
+		// The follow button text is updated only when the server marks relation_button as "1".
+		if (relationButton.equals("1"))
+			this.activity.updateFollowState(relation);
+	}
+}

@@ -1,0 +1,27 @@
+package com.zaltano.princessmakeup.classes.cartoon.views;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zaltano.princessmakeup.classes.common.views.MyGallery;
+
+final class GalleryTouchListener
+  implements View.OnTouchListener
+{
+  private final MyGallery gallery;
+
+  GalleryTouchListener(UCartoonBannerItem paramUCartoonBannerItem, MyGallery paramMyGallery)
+  {
+    gallery = paramMyGallery;
+  }
+
+  /**
+   * Passes the touch to the gallery, then returns false so the item's own click handling still
+   * runs.
+   */
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    gallery.getGallery().onTouchEvent(paramMotionEvent);
+    return false;
+  }
+}

@@ -1,0 +1,88 @@
+package com.zaltano.princessmakeup.classes.cartoon.views;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.zaltano.princessmakeup.AppContext;
+import com.zaltano.princessmakeup.Cosmeapp;
+import com.zaltano.princessmakeup.alarm.TitleData;
+import com.zaltano.princessmakeup.classes.HtmlActivity;
+import com.zaltano.princessmakeup.classes.alarm.AlarmSettingActivity;
+import com.zaltano.princessmakeup.classes.bbs.BBSThreadDetailActivity;
+import com.zaltano.princessmakeup.classes.cartoon.CartoonInfoActivity;
+import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
+import com.zaltano.princessmakeup.helpers.MarketOpener;
+import com.zaltano.princessmakeup.helpers.ValueUtils;
+
+final class ItemClickListener implements View.OnClickListener {
+	private final Activity activity;
+	private final String extra;
+	private final String action;
+	private final TitleData data;
+
+	ItemClickListener(UCartoonBannerItem item, String action, TitleData data, Activity activity, String extra) {
+		this.action 	= action;
+		this.data 	= data;
+		this.activity = activity;
+		this.extra 	= extra;
+	}
+
+	/**
+	 * The action picks the screen to open. The html, adlink and try actions read the TitleData, so
+	 * a null TitleData throws, and the exception is only logged. The bbsthread and introduce
+	 * actions convert the string extra to an int. An unknown action does nothing.
+	 */
+	public final void onClick(View paramView) {
+		try {
+			if (action.equals("html")) {
+				AppContext.getInstance();
+				Intent localIntent = new Intent(AppContext.getCurrentActivity(), HtmlActivity.class);
+				localIntent.putExtra("title", data.title);
+				localIntent.putExtra("html_url", data.data);
+				activity.startActivity(localIntent);
+				return;
+			} else if (action.equals("adlink")) {
+				Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(data.data));
+				activity.startActivity(localIntent);
+				return;
+			} else if (action.equals("try")) {
+				Cosmeapp.getInstance();
+				if (!Cosmeapp.isTryDisabled()) {
+					AppContext.getInstance();
+					Intent localIntent = new Intent(AppContext.getCurrentActivity(), HtmlActivity.class);
+					localIntent.putExtra("title", data.title);
+					localIntent.putExtra("html_url", data.data);	
+					activity.startActivity(localIntent);
+					return;
+				}
+			} else if (action.equals("remind")) {
+				AppContext.getInstance();
+				Intent localIntent = new Intent(AppContext.getCurrentActivity(), AlarmSettingActivity.class);
+				activity.startActivity(localIntent);
+				return;
+			} else if (action.equals("bbsthread")) {
+				AppContext.getInstance();
+				Intent localIntent = new Intent(AppContext.getCurrentActivity(), BBSThreadDetailActivity.class);
+				localIntent.putExtra("tid", ValueUtils.toInt((Object) extra));
+				activity.startActivity(localIntent);
+				return;
+			} else if (action.equals("evaluate")) {
+				// Falls back to a toast when no market app could be opened.
+				if (MarketOpener.openMarket(activity))
+					return;
+				ToastUtils.show("您的手机上没有应用市场！", 0);
+				return;
+			} else if (action.equals("introduce")) {
+				Intent localIntent = new Intent(activity, CartoonInfoActivity.class);
+				localIntent.putExtra("data",ValueUtils.toInt((Object) extra));
+				activity.startActivity(localIntent);
+				return;
+			}
+			return;
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.zaltano.princessmakeup.classes.cartoon.views;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zaltano.princessmakeup.classes.common.views.MyGallery;
+
+final class ItemTouchListener
+  implements View.OnTouchListener
+{
+  private final MyGallery gallery;
+
+  ItemTouchListener(UCartoonBannerItem paramUCartoonBannerItem, MyGallery paramMyGallery)
+  {
+    gallery = paramMyGallery;
+  }
+
+  /**
+   * Passes the touch to the gallery, then returns false so the word area's click still fires.
+   */
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    gallery.getGallery().onTouchEvent(paramMotionEvent);
+    return false;
+  }
+}

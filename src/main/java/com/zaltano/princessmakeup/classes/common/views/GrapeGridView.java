@@ -1,0 +1,74 @@
+package com.zaltano.princessmakeup.classes.common.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.GridView;
+
+/**
+ * Grid meant to sit inside a scroll view. It measures its full height and computes visible
+ * positions from screen coordinates.
+ */
+public class GrapeGridView extends GridView{
+	private int 	visibleBottom;
+	private int[]	location	= new int[2];
+
+	public GrapeGridView(Context context,AttributeSet i){
+		super(context,i);
+	}
+	
+	public GrapeGridView(Context context){
+		super(context);
+	}
+	
+	public GrapeGridView(Context context,AttributeSet i,int j){
+		super(context, i, j);
+	}
+
+	@Override
+	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// 536870911 is the largest size a MeasureSpec holds, so AT_MOST with it makes the grid
+		// show every row instead of scrolling.
+		super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST));
+	}
+
+	/**
+	 * Returns the first child whose top is on screen, or -1. Indexes past the child count give
+	 * null and are skipped.
+	 */
+	@Override
+	public int getFirstVisiblePosition() {
+		for (int i = 0; i < getCount(); i++) {
+			try {
+				getChildAt(i).getLocationOnScreen(this.location);
+				new StringBuilder(String.valueOf(i)).append(":Y=").append(this.location[1]);
+				if (this.location[1] >= 0)
+					return i;
+			} catch (NullPointerException localNullPointerException) {
+				localNullPointerException.printStackTrace();
+			} catch (IndexOutOfBoundsException localIndexOutOfBoundsException) {
+				localIndexOutOfBoundsException.printStackTrace();
+			}
+		}
+		return -1;
+	}
+
+	@Override
+	public int getLastVisiblePosition() {
+		// visibleBottom is never assigned and stays 0, so only children with a top at or above y=0
+		// count.
+		for (int i = -1 + getCount(); i >= 0; i--) {
+			try {
+				getChildAt(i).getLocationOnScreen(this.location);
+				new StringBuilder(String.valueOf(i)).append(":Y=").append(this.location[1]);
+				if (this.location[1] <= this.visibleBottom)
+					return i;
+			} catch (NullPointerException localNullPointerException) {
+				localNullPointerException.printStackTrace();
+			} catch (IndexOutOfBoundsException localIndexOutOfBoundsException) {
+				localIndexOutOfBoundsException.printStackTrace();
+			}
+		}
+		return -1;
+	}
+}

@@ -1,0 +1,27 @@
+package com.zaltano.princessmakeup.classes.common.views;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.zaltano.princessmakeup.animation.AnimationEndAdapter;
+
+/* Finish hiding after animation */
+final class MutiDropDownDoubleHideAnimationListener extends
+		AnimationEndAdapter {
+	final MutiDropDownDoubleList doubleList;
+	private final View hideTarget;
+
+	MutiDropDownDoubleHideAnimationListener(
+			MutiDropDownDoubleList dropDownList, View hideTarget) {
+		this.doubleList = dropDownList;
+		this.hideTarget = hideTarget;
+	}
+
+	/**
+	 * Sets GONE only after the animation, so the exit animation stays visible.
+	 */
+	@Override
+	public final void onAnimationEnd(Animation animation) {
+		this.hideTarget.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,48 @@
+package com.zaltano.princessmakeup.classes.credit;
+
+import android.view.View;
+
+import com.zaltano.princessmakeup.AppContext;
+import com.zaltano.princessmakeup.R;
+import com.zaltano.princessmakeup.events.RequestCallback;
+import com.zaltano.princessmakeup.helpers.AppDialogs;
+import com.zaltano.princessmakeup.helpers.SoundPlayer;
+
+final class ShakeResultCallback extends RequestCallback {
+    final ShakeActivity shakeActivity;
+
+    ShakeResultCallback(ShakeActivity shakeActivity) {
+      this.shakeActivity = shakeActivity;
+    }
+
+    @Override
+    public final void onShakeStart() {
+    	AppDialogs.showView(R.id.shakeLoadingImage);
+      // Locks shaking while the request is running.
+      shakeActivity.shakeInProgress = true;
+    }
+
+    @Override
+    public final void onDataLoaded() {
+    		AppDialogs.hideView(R.id.shakeLoadingImage);
+        // Restarts the detector stopped in startShaking, even when no info came back.
+        shakeActivity.shakeDetector.start();
+        // With no info, shakeInProgress is never cleared here, so later shakes are ignored.
+        if (shakeActivity.shakeService.getInfo() != null) {
+          // A result of type "end" is shown but not added to the history; other results go to the
+          // front of pendingList.
+          if (shakeActivity.shakeService.getInfo().getValue("type").equals("end")) {
+        	  SoundPlayer.playSound(shakeActivity.currentActivity,3,0);
+          } else {
+            shakeActivity.pendingList.add(0, shakeActivity.shakeService.getInfo());
+            SoundPlayer.playSound(shakeActivity.currentActivity,2,0);
+          }
+          shakeActivity.shakeResultView.setVisibility(View.VISIBLE);
+          shakeActivity.shakeResultView.bind(shakeActivity.shakeService.getInfo());
+          shakeActivity.remainingShakesText.setText("今天还能摇"+shakeActivity.shakeService.getLastCount()+"次");
+          // Releases the shake lock 500 ms later, matching the result drop animation.
+          AppContext.getHandler().postDelayed(new ResetShakeFlagRunnable(this), 500);
+          shakeActivity.animateResultDrop();
+        }
+    }
+  }

@@ -1,0 +1,28 @@
+package com.zaltano.princessmakeup.classes.login;
+
+import android.view.View;
+
+import com.zaltano.princessmakeup.R;
+
+/**
+ * Maps each third-party login button to the platform name passed to loginWithPlatform. Other view
+ * ids are ignored.
+ */
+final class ThirdPartyLoginClickListener implements View.OnClickListener {
+	final LoginActivity activity;
+
+	ThirdPartyLoginClickListener(LoginActivity a) {
+		activity = a;
+	}
+
+	public final void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.sina_weibo_login_btn:
+			activity.loginWithPlatform("SinaWeibo");
+			break;
+		case R.id.qq_login_btn:
+			activity.loginWithPlatform("QZone");
+			break;
+		}
+	}
+}

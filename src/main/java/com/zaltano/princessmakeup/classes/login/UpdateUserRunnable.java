@@ -1,0 +1,34 @@
+package com.zaltano.princessmakeup.classes.login;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.zaltano.princessmakeup.api.UserApi;
+
+/**
+ * Posts the edited name, age and skin index to "updateuser". The response is handed to
+ * onSaveResult on the same thread this runs on.
+ */
+final class UpdateUserRunnable implements Runnable {
+	final LoginInfoSetActivity activity;
+	private final String userName;
+	private final String age;
+	private final int skin;
+
+	UpdateUserRunnable(LoginInfoSetActivity a, String s, String s1, int i) {
+		activity = a;
+		userName = s;
+		age = s1;
+		skin = i;
+	}
+
+	public final void run() {
+		Map postParams = new HashMap();
+		postParams.put("user_name", userName);
+		postParams.put("age", age);
+		// Skin is sent as a decimal string, with 0 meaning no match.
+		postParams.put("skin", (new StringBuilder(String.valueOf(skin))).toString());
+		String response = UserApi.postUser("updateuser", postParams);
+		activity.onSaveResult(response);
+	}
+}

@@ -1,0 +1,27 @@
+package com.zaltano.princessmakeup.classes.product;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.zaltano.princessmakeup.R;
+import com.zaltano.princessmakeup.classes.base.BaseActivity;
+
+public class BrandMultiIndexActivity extends BaseActivity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+				
+		this.setContentView(R.layout.product_container);
+	
+		// The "data" extra is written into the launching intent so code reading getIntent() later
+		// sees the multi-index subtab key.
+		this.getIntent().putExtra("data", "subtab_brand_multi_index");
+
+		this.findViewById(R.id.product_title).setVisibility(View.GONE);
+	}
+	
+	@Override
+	public final void showTitle() {
+	}
+}

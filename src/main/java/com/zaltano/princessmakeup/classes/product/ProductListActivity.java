@@ -1,0 +1,26 @@
+package com.zaltano.princessmakeup.classes.product;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.zaltano.princessmakeup.R;
+import com.zaltano.princessmakeup.classes.base.BaseActivity;
+
+public class ProductListActivity extends BaseActivity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		
+		super.onCreate(savedInstanceState);
+				
+		this.setContentView(R.layout.product_container);
+	
+		this.getIntent().putExtra("data", "subtab_productlist");
+					
+		this.findViewById(R.id.product_title).setVisibility(View.GONE);
+	}
+	
+	@Override
+	public final void showTitle() {
+	}
+}

@@ -1,0 +1,91 @@
+package com.zaltano.princessmakeup.classes.product.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import com.b.a.b.a.d;
+import com.b.a.b.d_2;
+import com.b.a.b.f;
+import com.zaltano.princessmakeup.R;
+import com.zaltano.princessmakeup.alarm.ReviewModel;
+import com.zaltano.princessmakeup.helpers.ValueUtils;
+import com.zaltano.princessmakeup.image.ImageLoader;
+import com.zaltano.princessmakeup.listener.DefaultLoadListener;
+
+import java.util.List;
+
+public final class ReviewListAdapter extends ArrayAdapter<ReviewModel> {
+	private d imageLoader = DefaultLoadListener.getInstance();
+	
+	private Activity activity;
+
+	private int spanCount;
+
+	private f displayOptions;
+
+	private d_2 loadOptions;
+
+	public ReviewListAdapter(Activity activity, List<ReviewModel> objects) {
+		super(activity, 0, objects);
+		this.activity = activity;
+
+		this.displayOptions = ImageLoader.getImageLoader();
+		this.loadOptions = ImageLoader.getListOptions();
+		// Stored but not read by this adapter.
+		this.spanCount = 2;
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ReviewListViewHolder holder;
+		View view = convertView;
+		if(view == null){
+			view = this.activity.getLayoutInflater().inflate(R.layout.user_review_list_item, null);
+			holder = new ReviewListViewHolder(this, view);
+			view.setTag(holder);
+		}else{
+			holder = (ReviewListViewHolder) view.getTag();
+		}
+		
+		ReviewModel model = this.getItem(position);
+		
+		try	{
+			// A null "image_url" or "message" aborts the rest of the bind, leaving the stars from
+			// a recycled row.
+			holder.adapter.displayOptions.a(model.getValue("image_url").toString(), holder.avatar, holder.adapter.loadOptions, holder.adapter.imageLoader);
+			
+			holder.time.setText(ValueUtils.toStr(model.getValue("time")));
+			holder.message.setText(ValueUtils.toStr((Object) model.getValue("message").toString().trim()));
+			
+			String star_str = ValueUtils.toStr(model.getValue("star"));
+			int star;
+			// The inner catch stops a bad star value from reaching the outer NullPointerException
+			// handler.
+			try {
+				star = Integer.parseInt(star_str.replaceAll(" ", ""));
+
+				for (int i = 0; i < 5; i++) {
+					if (i + 1 <= star) {
+						holder.starViews[i].setBackgroundResource(R.drawable.timeline_star_rad);
+					} else {
+						holder.starViews[i].setBackgroundResource(R.drawable.timeline_star_white);
+					}
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			
+		}catch(NullPointerException npe){
+			npe.printStackTrace();
+		}
+		return view;
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.zaltano.princessmakeup.classes.product.fragment;
+
+import com.zaltano.princessmakeup.callback.RequestCallback;
+import com.zaltano.princessmakeup.cache.BrandCache;
+import com.zaltano.princessmakeup.helpers.DataRefresher;
+
+/**
+ * 品牌数据加载的回调方法
+ */
+final class BrandIndexDataListener extends RequestCallback
+{
+
+	BrandIndexDataListener(BrandMultiIndexFragment arg1)
+	{
+		super();
+		fragment = arg1;
+	}
+
+	@Override
+	public final void onStartLoading()
+	{
+		// The loading indicator appears only when no brands are cached, so a refresh doesn't hide
+		// existing data.
+		if (BrandCache.getInstance().getBrands().size() <= 0)
+		{
+			DataRefresher.getInstance().showLoading();
+		}
+
+	}
+
+	@Override
+	public final void onDataLoaded()
+	{
+		DataRefresher.getInstance().hideLoading();
+		// After loading, the letter index is refreshed starting at 0.
+		fragment.letterIndexHelper.refresh(0);
+
+	}
+
+	final BrandMultiIndexFragment fragment;
+}

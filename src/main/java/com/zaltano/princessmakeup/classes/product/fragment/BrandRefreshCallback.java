@@ -1,0 +1,28 @@
+package com.zaltano.princessmakeup.classes.product.fragment;
+
+import com.zaltano.princessmakeup.classes.product.views.LoadCallback;
+
+import org.json.JSONArray;
+
+/**
+ * 品牌排行榜列表模块加载完的回调方法
+ */
+final class BrandRefreshCallback implements LoadCallback
+{
+	BrandRefreshCallback(BrandListFragment p0)
+	{
+		fragment = p0;
+	}
+
+	@Override
+	public final void onDone()
+	{
+		// Only the category list feeds the filter helper on this screen.
+		JSONArray jsonArray = fragment.productList.getCategoryList();
+
+		fragment.dataHelper.setData(jsonArray);
+	}
+
+	final BrandListFragment fragment;
+
+}

@@ -1,0 +1,40 @@
+package com.zaltano.princessmakeup.classes.product.fragment;
+
+import com.zaltano.princessmakeup.classes.common.views.OnDropDownTabClickListener;
+import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
+
+/**
+ * 重新加载品牌的数据
+ */
+final class BrandReloadListener implements OnDropDownTabClickListener
+{
+	BrandReloadListener(BrandListFragment arg1)
+	{
+		fragment = arg1;
+
+	}
+
+	@Override
+	public final void onTabClick()
+	{
+		try
+		{
+			// Shows the filter only once both the group names and the child map are ready.
+			if (fragment.getGroupNames() != null && fragment.getChildMap() != null)
+			{
+				fragment.dropDownList.setFilterData(fragment.getGroupNames(), fragment.getChildMap());
+				fragment.dropDownList.showFilterData(fragment.getGroupNames(), fragment.getChildMap());
+			}
+			else
+			{
+				ToastUtils.show("数据正在加载哦，请稍后尝试！", 0);
+			}
+		}
+		catch (NullPointerException var4)
+		{
+			var4.printStackTrace();
+		}
+	}
+
+	final BrandListFragment fragment;
+}

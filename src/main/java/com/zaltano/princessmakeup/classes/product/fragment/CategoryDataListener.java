@@ -1,0 +1,52 @@
+package com.zaltano.princessmakeup.classes.product.fragment;
+
+import com.zaltano.princessmakeup.callback.RequestCallback;
+import com.zaltano.princessmakeup.classes.product.adapter.ProductCategoryAdapter;
+import com.zaltano.princessmakeup.alarm.CategoryItem;
+import com.zaltano.princessmakeup.cache.CategoryCache;
+import com.zaltano.princessmakeup.helpers.DataRefresher;
+
+import java.util.HashMap;
+
+/**
+ * 分类数据加载的回调方法
+ */
+final class CategoryDataListener extends RequestCallback
+{
+
+	CategoryDataListener(CategoryV4Fragment arg1)
+	{
+		super();
+		fragment = arg1;
+	}
+
+	@Override
+	public final void onStartLoading()
+	{
+		DataRefresher.getInstance().showLoading();
+
+	}
+
+	@Override
+	public final void onDataLoaded()
+	{
+		DataRefresher.getInstance().hideLoading();
+
+		// Stops at whichever is shorter, the categories or the icon table, so there is no index
+		// beyond the icons.
+		for (int i = 0; i < CategoryCache.getInstance().getCategories().size() && i < CategoryV4Fragment.iconResIds.length; ++i)
+		{
+			HashMap map = new HashMap();
+			// The resource id is stored as a string, since the map holds text values.
+			map.put("list_icon", CategoryV4Fragment.iconResIds[i] + "");
+			map.put("list_name", ((CategoryItem) CategoryCache.getInstance().getCategories().get(i)).getName());
+			map.put("list_child", "共" + ((CategoryItem) CategoryCache.getInstance().getCategories().get(i)).getProductCount() + "款产品");
+			// groups is never cleared here, so a second load adds duplicate rows.
+			fragment.groups.add(map);
+		}
+
+		fragment.expandableList.setAdapter(new ProductCategoryAdapter(fragment.getActivity(), fragment.groups));
+	}
+
+	final CategoryV4Fragment fragment;
+}

@@ -1,0 +1,28 @@
+package com.zaltano.princessmakeup.classes.product.fragment;
+
+import com.zaltano.princessmakeup.classes.product.views.LoadCallback;
+
+import org.json.JSONArray;
+
+/**
+ * 列表模块加载完的回调方法
+ */
+final class GongxiaoListRefreshCallback implements LoadCallback
+{
+	GongxiaoListRefreshCallback(GongxiaoListFragment p0)
+	{
+		fragment = p0;
+	}
+
+	@Override
+	public final void onDone()
+	{
+		// The category list feeds the filter helper.
+		JSONArray jsonArray = fragment.productList.getCategoryList();
+
+		fragment.dataHelper.setData(jsonArray);
+	}
+
+	final GongxiaoListFragment fragment;
+
+}

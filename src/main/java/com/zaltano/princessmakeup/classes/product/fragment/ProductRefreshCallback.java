@@ -1,0 +1,28 @@
+package com.zaltano.princessmakeup.classes.product.fragment;
+
+import com.zaltano.princessmakeup.classes.product.views.LoadCallback;
+
+import org.json.JSONArray;
+
+/**
+ * 列表模块加载完的回调方法
+ */
+final class ProductRefreshCallback implements LoadCallback
+{
+	ProductRefreshCallback(ProductListFragment p0)
+	{
+		fragment = p0;
+	}
+
+	@Override
+	public final void onDone()
+	{
+		// Only the brand list feeds the filter helper on this screen.
+		JSONArray jsonArray = fragment.productList.getBrandList();
+
+		fragment.dataHelper.setData(jsonArray);
+	}
+
+	final ProductListFragment fragment;
+
+}

@@ -1,0 +1,41 @@
+package com.zaltano.princessmakeup.classes.product.fragment;
+
+import com.zaltano.princessmakeup.classes.common.views.OnDropDownTabClickListener;
+import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
+
+/**
+ * 重新加载品类或品牌的数据
+ */
+final class ProductReloadListener implements OnDropDownTabClickListener
+{
+	ProductReloadListener(ProductListFragment arg1)
+	{
+		fragment = arg1;
+
+	}
+
+	@Override
+	public final void onTabClick()
+	{
+		try
+		{
+			// The filter data may still be loading; until both are non-null, only a toast is
+			// shown.
+			if (fragment.getGroupNames() != null && fragment.getChildMap() != null)
+			{
+				fragment.dropDownList.setFilterData(fragment.getGroupNames(), fragment.getChildMap());
+				fragment.dropDownList.showFilterData(fragment.getGroupNames(), fragment.getChildMap());
+			}
+			else
+			{
+				ToastUtils.show("数据正在加载哦，请稍后尝试！", 0);
+			}
+		}
+		catch (NullPointerException var4)
+		{
+			var4.printStackTrace();
+		}
+	}
+
+	final ProductListFragment fragment;
+}

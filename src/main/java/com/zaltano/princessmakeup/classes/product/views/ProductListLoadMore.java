@@ -1,0 +1,21 @@
+package com.zaltano.princessmakeup.classes.product.views;
+
+import com.zaltano.princessmakeup.listener.FooterLoadListener;
+
+// 在列表滚动到底部时加载更多数据。
+final class ProductListLoadMore implements FooterLoadListener {
+  final UProductListView listView;
+
+  ProductListLoadMore(UProductListView paramUProductListView) {
+    this.listView = paramUProductListView;
+  }
+
+  @Override
+  public final void onLoadMore() {
+    // A result of 1 or less means there is no further page to request.
+    int i = this.listView.footerListView.computePageCount(UProductListView.pageSize);
+    if (i > 1) {
+      new ProductListLoadTask(this.listView, i).execute(100);
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package com.zaltano.princessmakeup.classes.topic;
+
+import android.view.View;
+
+import com.zaltano.princessmakeup.listener.RequestCallback;
+import com.zaltano.princessmakeup.helpers.AppDialogs;
+import com.zaltano.princessmakeup.helpers.ValueUtils;
+
+import java.util.Map;
+
+/**
+ * Page 1 clears the list at start, and later pages append. The footer shows the end once the
+ * model's page reaches its page count.
+ */
+final class ProductListCallback extends RequestCallback {
+  final SkillAndExpListActivity activity;
+  private final Map params;
+
+  ProductListCallback(SkillAndExpListActivity paramSkillAndExpListActivity, Map paramMap) {
+    this.activity = paramSkillAndExpListActivity;
+    this.params = paramMap;
+  }
+
+  @Override
+  public final void onLoadStart() {
+    this.activity.dialogHelper.showLoading();
+    this.activity.listView.showLoading();
+
+    if (ValueUtils.toInt(this.params.get("page")) <= 1) {
+      this.activity.items.clear();
+      this.activity.adapter.notifyDataSetChanged();
+    }
+  }
+
+  @Override
+  public final void onLoadFinish() {
+    AppDialogs.hideView(2131558839);
+    this.activity.listView.setVisibility(View.VISIBLE);
+    this.activity.dialogHelper.hideLoading();
+    this.activity.items.addAll(this.activity.model.getItems());
+    this.activity.adapter.notifyDataSetChanged();
+
+    if (this.activity.model.page >= this.activity.model.pages) {
+      this.activity.listView.showNoMore();
+    }
+  }
+}

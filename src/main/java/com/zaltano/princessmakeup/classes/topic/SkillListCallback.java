@@ -1,0 +1,31 @@
+package com.zaltano.princessmakeup.classes.topic;
+
+import com.zaltano.princessmakeup.listener.RequestCallback;
+
+/**
+ * Both phases refill the grid from the model. Any cached categories therefore show while loading,
+ * and the list is replaced when the load finishes.
+ */
+final class SkillListCallback extends RequestCallback {
+  final SkillAndExpActivity activity;
+
+  SkillListCallback(SkillAndExpActivity paramSkillAndExpActivity) {
+    this.activity = paramSkillAndExpActivity;
+  }
+
+  @Override
+  public final void onLoadStart() {
+    this.activity.dialogHelper.showLoading();
+    this.activity.items.clear();
+    this.activity.items.addAll(this.activity.model.getCategories());
+    this.activity.adapter.notifyDataSetChanged();
+  }
+
+  @Override
+  public final void onLoadFinish() {
+    this.activity.dialogHelper.hideLoading();
+    this.activity.items.clear();
+    this.activity.items.addAll(this.activity.model.getCategories());
+    this.activity.adapter.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,28 @@
+package com.zaltano.princessmakeup.classes.user.fragment;
+
+import com.zaltano.princessmakeup.callback.RequestCallback;
+
+/**
+ * Callback used where neither outcome needs any handling.
+ */
+final class EmptyCallback extends RequestCallback
+{
+
+    final UserCenterV4Fragment fragment;
+
+    EmptyCallback(UserCenterV4Fragment usercenterv4fragment)
+    {
+        super();
+        fragment = usercenterv4fragment;
+    }
+
+    @Override
+    public final void onSuccess()
+    {
+    }
+
+    @Override
+    public final void onFailure()
+    {
+    }
+}

@@ -1,0 +1,35 @@
+package com.zaltano.princessmakeup.classes.user.fragment;
+
+import android.view.View;
+
+import com.zaltano.princessmakeup.Cosmeapp;
+import com.zaltano.princessmakeup.storage.prefs.UserPrefs;
+
+/**
+ * Opens the user info for the current session id.
+ */
+final class LoginClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final UserCenterV4Fragment fragment;
+
+    LoginClickListener(UserCenterV4Fragment usercenterv4fragment)
+    {
+        super();
+        fragment = usercenterv4fragment;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        Cosmeapp.getInstance();
+        // When checkAccount returns true, nothing is opened.
+        if (Cosmeapp.checkAccount())
+        {
+            return;
+        }
+        Cosmeapp.getInstance();
+        Cosmeapp.openUserInfo(UserPrefs.getInstance().getSessionId());
+    }
+}

@@ -1,0 +1,88 @@
+package com.zaltano.princessmakeup.request;
+
+import android.app.Activity;
+
+import com.zaltano.princessmakeup.AppContext;
+import com.zaltano.princessmakeup.api.ForumApi;
+import com.zaltano.princessmakeup.callback.LoadCallback;
+import com.zaltano.princessmakeup.helpers.JsonFields;
+import com.zaltano.princessmakeup.net.RequestTask;
+import com.zaltano.princessmakeup.alarm.GroupModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads one page of the group list into the shared pager on the background thread.
+ */
+public final class GroupListTask extends RequestTask {
+    Activity activity;
+    LoadCallback listener;
+    int page;
+    final GroupListPager pager;
+
+    public GroupListTask(GroupListPager groupListPager, int i, LoadCallback loadCallback) {
+        this.pager = groupListPager;
+        AppContext.getInstance();
+        this.activity = AppContext.getCurrentActivity();
+        this.listener = loadCallback;
+        this.page = i;
+    }
+
+    @Override
+    protected final String requestInBackground() {
+        Map hashMap = new HashMap();
+        hashMap.put("page", new StringBuilder(String.valueOf(this.page)).toString());
+        String requestForum = ForumApi.requestForum("grouplist", hashMap);
+        if (!requestForum.equals("网速不给力!")) {
+            try {
+                JSONObject jSONObject = new JSONObject(requestForum);
+                JsonFields jsonFields = new JsonFields(jSONObject);
+                // The paging fields are set before the list is parsed; if "list" is missing, the
+                // counts update but the old groups stay.
+                this.pager.totalCount = jSONObject.getInt("count");
+                this.pager.pageSize = jSONObject.getInt("page_size");
+                this.pager.currentPage = jSONObject.getInt("page");
+                this.pager.totalPages = jSONObject.getInt("pages");
+                JSONArray jsonArray = jsonFields.getJsonArray("list");
+                // The page is replaced rather than appended, so only one page is held at a time.
+                this.pager.groups.clear();
+                int i = 0;
+                while (i < jsonArray.length()) {
+                    // A malformed entry is skipped and the rest of the page is still read.
+                    try {
+                        JSONObject jSONObject2 = jsonArray.getJSONObject(i);
+                        GroupModel groupModel = new GroupModel();
+                        groupModel.fillFromJson(jSONObject2);
+                        this.pager.groups.add(groupModel);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    i++;
+                }
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+            }
+        }
+        return requestForum;
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected final void handleResult(String str) {
+        // On a network failure the listener is not called and the list stays marked stale.
+        if (!str.equals("网速不给力!")) {
+            GroupListPager.needsRefresh = false;
+            this.listener.onComplete();
+        }
+        super.handleResult(str);
+    }
+}

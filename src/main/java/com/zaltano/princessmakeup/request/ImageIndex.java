@@ -1,0 +1,70 @@
+package com.zaltano.princessmakeup.request;
+
+import com.zaltano.princessmakeup.helpers.ValueUtils;
+import com.zaltano.princessmakeup.alarm.ImageInfo;
+import com.zaltano.princessmakeup.alarm.Post;
+import com.zaltano.princessmakeup.alarm.PostDetail;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Flat index of every image in a list of posts, so a global image position can be found from a
+ * post index and an image index.
+ */
+public final class ImageIndex {
+    private static List entries = new ArrayList();
+
+    public static List getEntries() {
+        return entries;
+    }
+
+    /**
+     * Returns 0 when no entry matches, the same as the first image's position.
+     */
+    public static int lookupIndex(int i, int i2) {
+        int i3 = 0;
+        int i4 = 0;
+        while (i3 < entries.size()) {
+            if (((ImageItem) entries.get(i3)).postIndex != i || ((ImageItem) entries.get(i3)).imageIndex != i2) {
+                i3++;
+            } else {
+                i4 = ((ImageItem) entries.get(i3)).position;
+                break;
+            }
+        }
+        return i4;
+    }
+
+    /**
+     * Positions run across all posts in order; for example, posts with 2, 0 and 3 images get
+     * positions 0-1 and 2-4.
+     */
+    public static void rebuildIndex(List list) {
+        ImageItem imageItem;
+        entries.clear();
+        int i = 0;
+        for (int i2 = 0; i2 < list.size(); i2++) {
+            Post post = (Post) list.get(i2);
+            if (post.getImages().size() > 0) {
+                int i3 = 0;
+                int i4 = i;
+                while (i3 < post.getImages().size()) {
+                    String str = ValueUtils.toStr(((ImageInfo) post.getImages().get(i3)).getValue(ImageInfo.imageUrlKey));
+                    String str2 = ValueUtils.toStr(post.getValue(Post.userNameKey));
+                    // Images of the thread's main post are all filed under post index 0
+                    boolean equals = post.getClass().equals(PostDetail.class);
+                    // Reply images keep their list index; for example, the first image of the
+                    // reply at index 2 is filed as (2, 0).
+                    int i5 = equals ? 0 : i2;
+                    i = i4 + 1;
+                    imageItem = new ImageItem(str2, str, i5, i3, i4);
+                    entries.add(imageItem);
+                    i3++;
+                    i4 = i;
+                }
+                i = i4;
+            }
+        }
+    }
+}

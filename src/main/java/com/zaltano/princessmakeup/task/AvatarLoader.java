@@ -1,0 +1,64 @@
+package com.zaltano.princessmakeup.task;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.b.a.b.f;
+import com.zaltano.princessmakeup.image.ImageLoader;
+import com.zaltano.princessmakeup.listeners.LoadCallback;
+import com.zaltano.princessmakeup.storage.prefs.UserPrefs;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Loads user images into views and decides when the user info must be fetched again.
+ */
+public final class AvatarLoader {
+    // Whether the user info has to be fetched again
+    static AtomicBoolean reloadNeeded = new AtomicBoolean(true);
+    public static Bitmap placeholderBitmap = null;
+
+    public static void markReloadNeeded() {
+        reloadNeeded.set(true);
+    }
+
+    public static void loadAvatar(ImageView imgView) {
+        loadImage(imgView, UserPrefs.getInstance().getString3("avatar"), 2130837576);
+    }
+
+    // Shows the default resource when no image url is stored
+    private static void loadImage(ImageView imgView, String url, int defaultResId) {
+        try {
+            if (url.equals("")) {
+                imgView.setImageResource(defaultResId);
+            } else {
+                // Any load failure falls back to the default resource through the listener.
+                f.a().a(url, imgView, ImageLoader.getDisplayOptions(), new FallbackImageListener(defaultResId));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void refreshAvatar(LoadCallback loadCallback) {
+        loadCallback.onStart();
+        // When no reload is needed, the callback finishes at once with no request.
+        if (reloadNeeded.get()) {
+            new UserInfoTask(loadCallback).execute(new Integer[]{Integer.valueOf(100)});
+        } else {
+            loadCallback.onFinish();
+        }
+    }
+
+    public static void loadAvatarDefault(ImageView imgView) {
+        try {
+            loadImage(imgView, UserPrefs.getInstance().getString3("avatar"), 2130837574);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void loadBackground(ImageView imgView) {
+        loadImage(imgView, UserPrefs.getInstance().getString3("background"), 2130837776);
+    }
+}

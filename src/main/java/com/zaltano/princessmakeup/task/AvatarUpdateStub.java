@@ -1,0 +1,7 @@
+package com.zaltano.princessmakeup.task;
+
+/**
+ * Empty class with no members.
+ */
+public final class AvatarUpdateStub {
+}

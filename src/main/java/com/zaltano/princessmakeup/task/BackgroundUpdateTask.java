@@ -1,0 +1,62 @@
+package com.zaltano.princessmakeup.task;
+
+import com.zaltano.princessmakeup.api.UserApi;
+import com.zaltano.princessmakeup.helpers.AppDialogs;
+import com.zaltano.princessmakeup.image.ImageLoader;
+import com.zaltano.princessmakeup.listeners.LoadCallback;
+import com.zaltano.princessmakeup.listeners.RequestCallback;
+import com.zaltano.princessmakeup.net.RequestTask;
+import com.zaltano.princessmakeup.storage.prefs.UserPrefs;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends a new background url to the server and reports its status and message.
+ */
+public final class BackgroundUpdateTask extends RequestTask {
+    String backgroundUrl;
+    LoadCallback callback;
+
+    public BackgroundUpdateTask(String backgroundUrl, LoadCallback loadCallback) {
+        this.backgroundUrl = backgroundUrl;
+        this.callback = loadCallback;
+    }
+
+    @Override
+    protected final String requestInBackground() {
+        Map params = new HashMap();
+        params.put("background", this.backgroundUrl);
+        return UserApi.getUser("updateuserbackground", params);
+    }
+
+    @Override
+    protected final void handleResult(String result) {
+        // On a network failure the callback is not called and only the view is hidden.
+        if (result.equals("网速不给力!")) {
+            AppDialogs.hideView(2131558840);
+        } else {
+            // The cache is cleared for the stored background url, which may still be the old one
+            // here.
+            ImageLoader.clearCache(UserPrefs.getInstance().getString3("background"));
+            ImageLoader.clearCache(UserPrefs.getInstance().getString3("background"));
+            try {
+                JSONObject jsonObject = new JSONObject(result);
+                // If the response is not JSON with status and msg, the callback is never called.
+                this.callback.onResult(jsonObject.getString("status"), jsonObject.getString("msg"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        super.handleResult(result);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        AvatarLoader.refreshAvatar(new RequestCallback());
+    }
+}
