@@ -27,7 +27,7 @@ public final class ActivityModel extends BaseModel implements Serializable {
 			// The nested model is always stored, even if the data field is absent; it is empty
 			// when fillFromJson receives null.
 			ActivityDataModel dataModel = new ActivityDataModel();
-			dataModel.fillFromJson(jsonfield.getJsonObject("data"));
+			dataModel.fillFromJson(jsonfield.getObject("data"));
 			this.values.put("data", dataModel);
 		}
 	}

@@ -60,13 +60,14 @@ public final class AlarmScheduler {
 	}
 
 	/**
-	 * Cancels the pending intent under the mask timer's stored id. The intent has no action or
-	 * extras, so it has to match the scheduled one without comparing them.
+	 * Cancels the pending intent under the mask timer's stored id. The intent carries the same
+	 * action as the scheduled one, since intents are matched by action; extras are not compared.
 	 */
 	public static void cancelMaskCalculator(){
 		int alarm_id=AlarmDao.getInstance().findAlarmId("alarm_mask_calculator");
 		AlarmDao.getInstance().disableAlarm("alarm_mask_calculator");
 		Intent intent=new Intent(Cosmeapp.getContext(), AlarmReceiver.class);
+		intent.setAction("com.zaltano.princessmakeup.alarm");
 		PendingIntent pendingintent=PendingIntent.getBroadcast(Cosmeapp.getContext(), alarm_id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 		AlarmManager alarmmanager=(AlarmManager)Cosmeapp.getContext().getSystemService("alarm");
 		alarmmanager.cancel(pendingintent);
@@ -384,12 +385,13 @@ public final class AlarmScheduler {
 	}
 
 	/**
-	 * Cancels with an intent that has no action or extras, matched only by the request code taken
-	 * from the type's id.
+	 * Cancels with an intent of the same action and request code, the type's id, as the scheduled
+	 * one; extras are not compared.
 	 */
 	public final void cancel2(){
 		int id=AlarmDao.getInstance().findAlarmId(this.type);
 		Intent localIntent=new Intent(Cosmeapp.getContext(), AlarmReceiver.class);
+		localIntent.setAction("com.zaltano.princessmakeup.alarm");
 		PendingIntent localPendingIntent=PendingIntent.getBroadcast(Cosmeapp.getContext(), id, localIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 		((AlarmManager)Cosmeapp.getContext().getSystemService("alarm")).cancel(localPendingIntent);
 	}

@@ -15,5 +15,13 @@ public abstract class BaseModel implements Serializable{
     public Object getValue(String name){
         return values.get(name);
     }
+
+    /**
+     * Models read from one JSON object override this and copy their keys into values; every
+     * caller holds such a model. The others are filled by their own parse methods, so here the
+     * values stay as they are.
+     */
+    public void fillFromJson(Object obj){
+    }
     
 }

@@ -13,14 +13,14 @@ public final class CheckInResult extends BaseModel
 	public final void parseCheckIn(Object source){
 		if(source!=null){
 			JsonFields fields=new JsonFields((JSONObject)source);
-			this.values.put("attenstatus", fields.getValue("attenstatus"));
-			this.values.put("todaycount", fields.getValue("todaycount"));
-			this.values.put("yesterdaycount", fields.getValue("yesterdaycount"));
-			this.values.put("concatcount", fields.getValue("concatcount"));
-			this.values.put("totalcount", fields.getValue("totalcount"));
-			this.values.put("pretoday", fields.getValue("pretoday"));
-			this.values.put("pretomorrow", fields.getValue("pretomorrow"));
-			this.values.put("credit", fields.getValue("credit"));
+			this.values.put("attenstatus", fields.get("attenstatus"));
+			this.values.put("todaycount", fields.get("todaycount"));
+			this.values.put("yesterdaycount", fields.get("yesterdaycount"));
+			this.values.put("concatcount", fields.get("concatcount"));
+			this.values.put("totalcount", fields.get("totalcount"));
+			this.values.put("pretoday", fields.get("pretoday"));
+			this.values.put("pretomorrow", fields.get("pretomorrow"));
+			this.values.put("credit", fields.get("credit"));
 		}
 	}
 }

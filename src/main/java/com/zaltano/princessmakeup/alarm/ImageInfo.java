@@ -22,10 +22,10 @@ public final class ImageInfo extends BaseModel implements Serializable
     if (source != null)
     {
       JsonFields fields = new JsonFields((JSONObject)source);
-      this.values.put(aidKey, fields.getValue(aidKey));
-      this.values.put(imageUrlKey, fields.getValue(imageUrlKey));
-      this.values.put(widthKey, fields.getValue(widthKey));
-      this.values.put(heightKey, fields.getValue(heightKey));
+      this.values.put(aidKey, fields.get(aidKey));
+      this.values.put(imageUrlKey, fields.get(imageUrlKey));
+      this.values.put(widthKey, fields.get(widthKey));
+      this.values.put(heightKey, fields.get(heightKey));
     }
   }
 }

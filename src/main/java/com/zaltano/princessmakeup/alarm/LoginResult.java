@@ -15,16 +15,16 @@ public final class LoginResult extends BaseModel implements Serializable{
 	public final void parseResponse(Object source){
 		if(source!=null){
 			JsonFields fields=new JsonFields((JSONObject)source);
-			this.values.put("status",fields.getValue("status"));
-			this.values.put("session_id",fields.getValue("session_id"));
-			this.values.put("avatar",fields.getValue("avatar"));
-			this.values.put("user_name",fields.getValue("user_name"));
-			this.values.put("age",fields.getValue("age"));
-			this.values.put("skin",fields.getValue("skin"));
-			this.values.put("skin_desc",fields.getValue("skin_desc"));
+			this.values.put("status",fields.get("status"));
+			this.values.put("session_id",fields.get("session_id"));
+			this.values.put("avatar",fields.get("avatar"));
+			this.values.put("user_name",fields.get("user_name"));
+			this.values.put("age",fields.get("age"));
+			this.values.put("skin",fields.get("skin"));
+			this.values.put("skin_desc",fields.get("skin_desc"));
 			// An age of "0" is stored as an empty string, so it reaches the preferences as blank
 			// rather than as zero.
-			if(fields.getValue("age").equals("0")){
+			if(fields.get("age").equals("0")){
 				this.values.put("age","");
 			}
 			UserPrefs.getInstance().putAll(this.values);

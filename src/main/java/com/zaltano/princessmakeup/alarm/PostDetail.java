@@ -42,16 +42,16 @@ public class PostDetail extends Post implements Serializable{
 	public final void fill(JSONObject jsonobject){
 		if(jsonobject!=null){
 			JsonFields fields=new JsonFields(jsonobject);
-			this.values2.put(tidKey2, fields.getValue(tidKey2));
-			this.values2.put(groupIdKey2, fields.getValue(groupIdKey2));
-			this.values2.put(groupNameKey, fields.getValue(groupNameKey));
-			this.values2.put(typeKey, fields.getValue(typeKey));
-			this.values2.put(subjectKey, fields.getValue(subjectKey));
-			this.values2.put(postKey, fields.getValue(postKey));
-			this.values2.put(stickKey, fields.getValue(stickKey));
-			this.values2.put(digestKey, fields.getValue(digestKey));
-			this.values2.put(favRelationKey, fields.getValue(favRelationKey));
-			this.values2.put(favButtonShowKey, fields.getValue(favButtonShowKey));
+			this.values2.put(tidKey2, fields.get(tidKey2));
+			this.values2.put(groupIdKey2, fields.get(groupIdKey2));
+			this.values2.put(groupNameKey, fields.get(groupNameKey));
+			this.values2.put(typeKey, fields.get(typeKey));
+			this.values2.put(subjectKey, fields.get(subjectKey));
+			this.values2.put(postKey, fields.get(postKey));
+			this.values2.put(stickKey, fields.get(stickKey));
+			this.values2.put(digestKey, fields.get(digestKey));
+			this.values2.put(favRelationKey, fields.get(favRelationKey));
+			this.values2.put(favButtonShowKey, fields.get(favButtonShowKey));
 			try {
 				super.fill(jsonobject.getJSONObject("detail"));
 				return;

@@ -29,7 +29,7 @@ public class ApiBase {
         args.put("ver", clientVersion);
         args.put("auth_type", "session");
         args.put("session_id", sessionId);
-        args.put("mid", DisplayUtils.getMid());
+        args.put("mid", DisplayUtils.getDeviceId());
         args.put("image_size", getImageSize());
         args.put("version", Cosmeapp.getInstance().getVersion());
         String url = HttpUtil.buildUrl(apiUrl, args);

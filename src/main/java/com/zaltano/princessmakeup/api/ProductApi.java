@@ -13,7 +13,7 @@ public final class ProductApi extends ApiBase{
         return args;
     }
 
-    public static String buildProductUrl(String action,Map params) {
+    public static String buildUrl(String action,Map params) {
         Map args = productParams();
         args.putAll(params);
         args.put("act", action);

@@ -13,7 +13,7 @@ public final class UserApi extends ApiBase{
         return args;
     }
 
-    public static String buildUserUrl(String action,Map params) {
+    public static String buildUrl(String action,Map params) {
         Map args = userParams();
         args.putAll(params);
         args.put("act", action);

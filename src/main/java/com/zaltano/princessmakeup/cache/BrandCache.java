@@ -269,7 +269,7 @@ public final class BrandCache
 	{
 		// Without the cached flag the combined catalog request runs first, and BrandLoadCallback
 		// then fills this cache from prefs.
-		if (!IndexPrefs.getInstance().getBoolean2("IS_CAT_AND_BRAND_CACHED"))
+		if (!IndexPrefs.getInstance().getBoolean("IS_CAT_AND_BRAND_CACHED"))
 		{
 			callback.onStart();
 			CatalogLoader.getInstance().load(new BrandLoadCallback(this, callback));
@@ -362,13 +362,13 @@ public final class BrandCache
 		if (brands.size() <= 0)
 		{
 			// 读取本地json数据缓存，品牌数据
-			String rawBrandData = IndexPrefs.getInstance().getString2("BRAND_DATA");
+			String rawBrandData = IndexPrefs.getInstance().getString("BRAND_DATA");
 
 			// 读取本地json数据缓存，品牌树索引
-			String rawTreeData = IndexPrefs.getInstance().getString2("BRAND_TREE");
+			String rawTreeData = IndexPrefs.getInstance().getString("BRAND_TREE");
 
 			// 读取本地json数据缓存，品牌映射关系
-			String rawRelationData = IndexPrefs.getInstance().getString2("BRAND_RELATION");
+			String rawRelationData = IndexPrefs.getInstance().getString("BRAND_RELATION");
 			
 			// If any of the three stored strings is not valid JSON, nothing is parsed, because all
 			// three are converted before any parsing begins.

@@ -136,7 +136,7 @@ public final class CategoryCache
 		if (callback != null)
 		{
 
-			if (!IndexPrefs.getInstance().getBoolean2("IS_CAT_AND_BRAND_CACHED"))
+			if (!IndexPrefs.getInstance().getBoolean("IS_CAT_AND_BRAND_CACHED"))
 			{
 				callback.onStart();
 				CatalogLoader.getInstance().load(new CategoryLoadCallback(this, callback));
@@ -191,7 +191,7 @@ public final class CategoryCache
 		if ((categories.size() <= 0) || (subcategoriesById.size() <= 0))
 		{
 			// 读取本地json数据缓存，栏目数据
-			String rawCatData = IndexPrefs.getInstance().getString2("CAT_LIST");
+			String rawCatData = IndexPrefs.getInstance().getString("CAT_LIST");
 			
 			try
 			{

@@ -84,11 +84,11 @@ public final class CategoryIndex {
 		}
 	}
 
-	public final HashMap getSons() {
+	public final HashMap getCategory() {
 		return sons;
 	}
 
-	public final HashMap getSonIds() {
+	public final HashMap getCategoryIds() {
 		return sonIds;
 	}
 

@@ -48,7 +48,7 @@ public final class ProductInfoTask extends RequestTask {
 		if (!result.equals("网速不给力!")) {
 			// The refresher is stopped only when the network succeeded; on a network failure it
 			// keeps running and onFinish is not called.
-			DataRefresher.getInstance().stop();
+			DataRefresher.getInstance().hideLoading();
 			try {
 				JSONObject data = new JSONObject(result);
 				loader.product = new ProductModel();

@@ -55,7 +55,7 @@ public final class ThreadListTask extends RequestTask {
 
 				// The paging fields are updated before the list is read, so a failure here leaves
 				// new counts with a partial thread list.
-				JSONArray list = json.getJSONArray("list");
+				JSONArray list = json.getArray("list");
 				for (int i = 0; i < list.length(); i++) {
 					JSONObject jo = list.getJSONObject(i);
 					UserModel u = new UserModel();
@@ -77,12 +77,12 @@ public final class ThreadListTask extends RequestTask {
 		// page.
 		owner.threads.clear();
 		// The refresher is started only for page 1 but stopped for every result.
-		if(this.page == 1) DataRefresher.getInstance().start();
+		if(this.page == 1) DataRefresher.getInstance().showLoading();
 	}
 
 	@Override
 	protected final void handleResult(String result) {
-		DataRefresher.getInstance().stop();
+		DataRefresher.getInstance().hideLoading();
 		if (!result.equals("网速不给力!")) {
 			// On a network failure onFinish is never called, so the listener only ever sees
 			// onStart.

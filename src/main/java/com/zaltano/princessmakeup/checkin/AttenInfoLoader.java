@@ -45,7 +45,7 @@ public final class AttenInfoLoader extends RequestTask {
 				e.printStackTrace();
 			}
 			// Called after parsing, whether or not parsing succeeded.
-			callback.onLoadComplete();
+			callback.onFinish();
 		}
 
 		super.handleResult(jsonString);

@@ -43,7 +43,7 @@ public final class CheckInLoader extends RequestTask {
 			holder.lastCount = jhelp.getInt("lastcount");
 			// info is replaced only after status and lastcount have parsed.
 			holder.info = new ShakeModel();
-			holder.info.fillFromJson(jhelp.getJSONObject("data"));
+			holder.info.fillFromJson(jhelp.getObject("data"));
 		}catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -59,9 +59,9 @@ public final class CheckInLoader extends RequestTask {
 		 * 判断返回的数据类型
 		 */
 		if(jsonString.equals("网速不给力!")){ //网络异常
-			callback.onLoadComplete();
+			callback.onFinish();
 		}else{
-			callback.onLoadComplete();
+			callback.onFinish();
 		}
 		
 		super.handleResult(jsonString);

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses the check-in response on the UI thread and always reports through onStatusResult.
+ * Parses the check-in response on the UI thread and always reports through onResult.
  */
 final class CheckInResultHandler implements Runnable {
 
@@ -28,11 +28,11 @@ final class CheckInResultHandler implements Runnable {
 			String message = jhelp.getString("msg");
 			// Status and message are passed on as the server sent them, with no check of the
 			// status value.
-			callback.onStatusResult(status, message);
+			callback.onResult(status, message);
 		}catch (JSONException e) {
 			// Any response that is not valid JSON, including the network-error text, is reported
 			// as status "0".
-			callback.onStatusResult("0","签到失败了");
+			callback.onResult("0","签到失败了");
 			e.printStackTrace();
 		}
 	}

@@ -42,7 +42,7 @@ public final class ShakeListLoader extends RequestTask {
 			// with the old or a partly refilled list.
 			holder.count = jhelp.getInt("lastcount");
 			
-			JSONArray jsonArray = jhelp.getJSONArray("shakelist");
+			JSONArray jsonArray = jhelp.getArray("shakelist");
 			
 			// The list is cleared only once the array has been found; an item that fails stops the
 			// loop and keeps the items added so far.
@@ -67,9 +67,9 @@ public final class ShakeListLoader extends RequestTask {
 		 * 判断返回的数据类型
 		 */
 		if(jsonString.equals("网速不给力!")){ //网络异常
-			callback.onLoadComplete();
+			callback.onFinish();
 		}else{
-			callback.onLoadComplete();
+			callback.onFinish();
 		}
 		
 		super.handleResult(jsonString);

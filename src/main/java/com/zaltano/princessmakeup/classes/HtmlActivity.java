@@ -99,9 +99,9 @@ public class HtmlActivity extends BaseActivity {
     }
 
     @Override
-    public void applyTitle() {
+    public void showTitle() {
         if (getIntent().hasExtra("title")) {
-            titleBar.setTitleText(getIntent().getStringExtra("title"));
+            titleBar.setTitle(getIntent().getStringExtra("title"));
         }
     }
 
@@ -117,9 +117,9 @@ public class HtmlActivity extends BaseActivity {
                 // No web page history: exit the activity
                 finish();
             }
+            // Consumed: passed on, the key's release would reach onBackPressed and close the page.
+            return true;
         }
-        // The super call still runs after goBack. If the base class finishes on back, the activity
-        // may close anyway.
         return super.onKeyDown(keyCode, event);
     }
 

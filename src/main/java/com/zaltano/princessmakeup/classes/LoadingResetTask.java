@@ -21,7 +21,7 @@ final class LoadingResetTask implements Runnable {
             AppDialogs.showToastPrompt();
             activity.loadingGif.b();
             activity.loadingGif.setVisibility(View.GONE);
-            DataRefresher.getInstance().refresh();
+            DataRefresher.getInstance().hideLoading();
 
             /* show reload button */
             activity.reloadButton.setVisibility(View.VISIBLE);

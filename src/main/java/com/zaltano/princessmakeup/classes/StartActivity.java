@@ -32,7 +32,7 @@ public class StartActivity extends Activity {
         AppInitializer.init();
         // The 500 ms delay keeps the splash screen on show briefly; LaunchHomeTask finishes this
         // activity.
-        AppContext.getMainHandler().postDelayed(new LaunchHomeTask(this), 500);
+        AppContext.getHandler().postDelayed(new LaunchHomeTask(this), 500);
     }
 
 }

@@ -84,7 +84,7 @@ public final class BrandSearchPanel {
         hintView.setOnTouchListener(new HintTouchListener(this));
         clearButton  = (Button)root.findViewById(R.id.bt_clear);
         clearButton.getBackground().setAlpha(160);
-        clearButton.setOnTouchListener(TouchEffects.pressEffectListener);
+        clearButton.setOnTouchListener(TouchEffects.pressListener);
         clearButton.setVisibility(View.GONE);
         clearButton.setOnClickListener(new ClearClickListener(this));
         lv_brand.setOnScrollListener(new ListScrollListener(this, lv_brand, parent, titleTextView));
@@ -195,7 +195,7 @@ public final class BrandSearchPanel {
     			filteredBrands.add((Brand)brands.get(i));
     		}
     	}
-    	AppContext.prepare();
+    	AppContext.getInstance();
     	Activity currentActivity = AppContext.getCurrentActivity();
     	// The filtered adapter is built without group headers, since its positions no longer line
     	// up with letters.

@@ -67,7 +67,7 @@ public final class CacheCleaner{
 			forumCacheDir.delete();
 		}
 		//web database 
-		AppContext.prepare();
+		AppContext.getInstance();
 		Activity currentActivity = AppContext.getCurrentActivity();
 		// The -shm and -wal companions are deleted as well, so no stale journal is left behind.
 		currentActivity.deleteDatabase("webview.db");
@@ -78,8 +78,8 @@ public final class CacheCleaner{
 		currentActivity.deleteDatabase("webviewCache.db-wal");
 		
 		//memory & disk cache for images
-		ImageLoader.getInstance().clearMemory();
-		ImageLoader.getInstance().clearDisk();
+		ImageLoader.getInstance().clearMemoryCache();
+		ImageLoader.getInstance().clearDiscCache();
 		//preferences
 		FriendlyPrefs.getInstance().clear();
 		IndexPrefs.getInstance().clear();
@@ -92,7 +92,7 @@ public final class CacheCleaner{
 	}
 	public final void clearCacheAsync(){
 		try{
-			AppContext.prepare();
+			AppContext.getInstance();
 	    	// The toast only shows on the About screen; a null current activity is caught and the
 	    	// clear is skipped.
 	    	if (AppContext.getCurrentActivity().getClass() == AboutAppActivity.class){

@@ -13,7 +13,7 @@ final class ClearCacheHandler extends Handler {
     @Override
     public final void handleMessage(Message msg){
         try{
-            AppContext.prepare();
+            AppContext.getInstance();
             if (AppContext.getCurrentActivity().getClass() == AboutAppActivity.class){
                 AppDialogs.showAnimatedToast("清除完成", -1);
                 CacheCleaner.clearHandler.postDelayed(CacheCleaner.clearDoneTask, 1000);

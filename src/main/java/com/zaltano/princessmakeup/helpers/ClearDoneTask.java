@@ -8,6 +8,6 @@ import com.zaltano.princessmakeup.R;
 final class ClearDoneTask implements Runnable {
     @Override
     public final void run(){
-        AppDialogs.hideView(R.id.progressPopup);
+        AppDialogs.hideView(R.id.toast);
     }
 }

@@ -18,7 +18,7 @@ final class LetterSelectListener implements LetterChangeListener{
 		this(panel);
 	}
 	@Override
-	public final void onLetterSelected(String letter) {
+	public final void onLetterChanged(String letter) {
 		if (owner.letterPositions.get(letter) != null){
 			int position = (Integer)(owner.letterPositions.get(letter));
 			owner.listView.setSelection(position + owner.listView.getHeaderViewsCount());

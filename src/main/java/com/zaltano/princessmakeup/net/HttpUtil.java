@@ -1,9 +1,5 @@
 package com.zaltano.princessmakeup.net;
 
-import a.a.a.a.a.a.d;
-import a.a.a.a.a.e;
-import a.a.a.a.a.h;
-
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -29,6 +25,10 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.protocol.BasicHttpContext;
@@ -65,7 +65,7 @@ public final class HttpUtil {
         HttpContext httpContext = new BasicHttpContext();
         HttpPost httpPost = new HttpPost(url);
         try {
-            h reqEntity = new h(e.BROWSER_COMPATIBLE, (byte) 0);
+            MultipartEntity reqEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
             Iterator<String> it = params.keySet().iterator();
             String key;
             String value;
@@ -73,11 +73,11 @@ public final class HttpUtil {
                 key = it.next();
                 value = (String) params.get(key);
                 if (key.equalsIgnoreCase("avatar") || key.equalsIgnoreCase("image") || key.equalsIgnoreCase("background")) {
-                    d file = new d(new File(value));
-                    reqEntity.a(key, file);
+                    FileBody file = new FileBody(new File(value));
+                    reqEntity.addPart(key, file);
                 } else {
-                    a.a.a.a.a.a.e stringBody = new a.a.a.a.a.a.e(value, Charset.forName("UTF-8"));
-                    reqEntity.a(key, stringBody);
+                    StringBody stringBody = new StringBody(value, Charset.forName("UTF-8"));
+                    reqEntity.addPart(key, stringBody);
                 }
 
             }
@@ -125,7 +125,7 @@ public final class HttpUtil {
         Object obj;
         params.toString();
         try {
-            h entity = new h(e.BROWSER_COMPATIBLE, (byte) 0);
+            MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
             Iterator<String> iter = params.keySet().iterator();
             int i,max;
             while (iter.hasNext()) {
@@ -135,8 +135,8 @@ public final class HttpUtil {
                     try {
                         ArrayList<String> strings = (ArrayList) obj;
                         for (i = 0,max = strings.size(); i < max; i++) {
-                            a.a.a.a.a.a.e stringBody = new a.a.a.a.a.a.e(strings.get(i), Charset.forName("UTF-8"));
-                            entity.a("ids[]", stringBody);
+                            StringBody stringBody = new StringBody(strings.get(i), Charset.forName("UTF-8"));
+                            entity.addPart("ids[]", stringBody);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -147,8 +147,8 @@ public final class HttpUtil {
                         ArrayList<String> strings = (ArrayList) obj;
                         for (i = 0,max = strings.size(); i < max; i++) {
                             if (!strings.get(i).equals("")) {
-                                d file = new d(new File(strings.get(i)));
-                                entity.a("images[]", file);
+                                FileBody file = new FileBody(new File(strings.get(i)));
+                                entity.addPart("images[]", file);
                             }
                         }
                     } catch (Exception e) {
@@ -156,11 +156,11 @@ public final class HttpUtil {
                     }
 
                 } else if (isFileField(key)) {
-                    d file = new d(new File((String) obj));
-                    entity.a(key, file);
+                    FileBody file = new FileBody(new File((String) obj));
+                    entity.addPart(key, file);
                 } else {
-                    a.a.a.a.a.a.e stringBody = new a.a.a.a.a.a.e((String) obj, Charset.forName("UTF-8"));
-                    entity.a(key, stringBody);
+                    StringBody stringBody = new StringBody((String) obj, Charset.forName("UTF-8"));
+                    entity.addPart(key, stringBody);
                 }
             }
             httpPost.setEntity(entity);

@@ -18,10 +18,10 @@ public class RequestTask extends AsyncTask {
 	protected void handleResult(String result) {
 		if (result.equals("网速不给力!") && showErrorToast) {
 			try {
-				AppContext.refresh();
+				AppContext.getInstance();
 				if (AppContext.getActivityCount() > 0) {
-					AppContext.refresh();
-                    if(((BaseActivity)AppContext.getCurrentActivity()).isVisible()) {
+					AppContext.getInstance();
+                    if(((BaseActivity)AppContext.getCurrentActivity()).isForeground()) {
                         ToastUtils.show(result, Toast.LENGTH_SHORT);
                     }
 				}

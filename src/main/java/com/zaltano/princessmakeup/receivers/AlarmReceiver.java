@@ -13,7 +13,7 @@ import com.zaltano.princessmakeup.classes.alarm.AlarmAlertActivity;
 import com.zaltano.princessmakeup.classes.alarm.AlarmAlertInsideActivity;
 import com.zaltano.princessmakeup.classes.alarm.AlarmHelper;
 import com.zaltano.princessmakeup.classes.base.BaseActivity;
-import com.zaltano.princessmakeup.model.alarm.AlarmScheduler;
+import com.zaltano.princessmakeup.alarm.AlarmScheduler;
 import com.tencent.mm.sdk.platformtools.Log;
 
 import java.text.SimpleDateFormat;
@@ -119,7 +119,7 @@ public class AlarmReceiver extends BroadcastReceiver
     		BaseActivity activity = (BaseActivity) AppContext.getInstance().getCurrentActivity();
 	    	// The in-app alert replaces the lock-screen alert only when an activity is in the
 	    	// foreground. If the check throws, the default AlarmAlertActivity is kept.
-	    	if(AppContext.getInstance().getActivityCount()>0&&activity.isInForeground())
+	    	if(AppContext.getInstance().getActivityCount()>0&&activity.isForeground())
 	    	{
 	    		indent.setClass(context, AlarmAlertInsideActivity.class);
 	    		indent.putExtra("is_app_on_screen", true);

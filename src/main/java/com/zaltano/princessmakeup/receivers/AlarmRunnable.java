@@ -2,7 +2,7 @@ package com.zaltano.princessmakeup.receivers;
 
 import android.content.Context;
 
-import com.zaltano.princessmakeup.model.alarm.AlarmScheduler;
+import com.zaltano.princessmakeup.alarm.AlarmScheduler;
 
 /**
  * Shows the alarm once the posted delay has passed.

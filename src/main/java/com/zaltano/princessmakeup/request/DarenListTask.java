@@ -78,7 +78,7 @@ public final class DarenListTask extends RequestTask {
     protected final void handleResult(String str) {
         // Nothing marks this list fresh; the listener is only told when the network did not fail.
         if (!str.equals("网速不给力!")) {
-            this.listener.onComplete();
+            this.listener.onFinish();
         }
         super.handleResult(str);
     }

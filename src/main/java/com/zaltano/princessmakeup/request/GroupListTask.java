@@ -48,7 +48,7 @@ public final class GroupListTask extends RequestTask {
                 this.pager.pageSize = jSONObject.getInt("page_size");
                 this.pager.currentPage = jSONObject.getInt("page");
                 this.pager.totalPages = jSONObject.getInt("pages");
-                JSONArray jsonArray = jsonFields.getJsonArray("list");
+                JSONArray jsonArray = jsonFields.getArray("list");
                 // The page is replaced rather than appended, so only one page is held at a time.
                 this.pager.groups.clear();
                 int i = 0;
@@ -81,7 +81,7 @@ public final class GroupListTask extends RequestTask {
         // On a network failure the listener is not called and the list stays marked stale.
         if (!str.equals("网速不给力!")) {
             GroupListPager.needsRefresh = false;
-            this.listener.onComplete();
+            this.listener.onFinish();
         }
         super.handleResult(str);
     }

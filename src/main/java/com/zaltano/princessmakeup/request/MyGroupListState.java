@@ -61,7 +61,7 @@ public final class MyGroupListState {
             this.pageSize = jSONObject.getInt("page_size");
             this.currentPage = jSONObject.getInt("page");
             this.totalPages = jSONObject.getInt("pages");
-            JSONArray jsonArray = jsonFields.getJsonArray("list");
+            JSONArray jsonArray = jsonFields.getArray("list");
             // The groups are cleared only after every paging field has parsed, so a reply missing
             // those fields keeps the old groups.
             this.groups.clear();

@@ -51,7 +51,7 @@ public final class MyGroupListTask extends RequestTask {
         // to parse.
         if (!str.equals("网速不给力!")) {
             MyGroupListState.needsRefresh = false;
-            this.listener.onComplete();
+            this.listener.onFinish();
         }
         super.handleResult(str);
     }

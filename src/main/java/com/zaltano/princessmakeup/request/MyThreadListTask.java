@@ -90,7 +90,7 @@ public final class MyThreadListTask extends RequestTask {
         this.state.loading = false;
         if (!str.equals("网速不给力!")) {
             MyThreadListState.needsRefresh = false;
-            this.listener.onComplete();
+            this.listener.onFinish();
         }
         super.handleResult(str);
     }

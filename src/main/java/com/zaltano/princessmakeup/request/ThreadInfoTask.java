@@ -57,7 +57,7 @@ public final class ThreadInfoTask extends RequestTask
                 // The holder gets a new PostDetail before parsing, so a parse failure can leave it
                 // partly filled instead of null.
                 holder.info = new PostDetail();
-                holder.info.parseDetail(jsonobject);
+                holder.info.fill(jsonobject);
             }
             catch (JSONException jsonexception)
             {

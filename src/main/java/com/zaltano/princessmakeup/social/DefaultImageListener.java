@@ -4,25 +4,28 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+
 /**
  * Listener for the image loader holding the fallback resource id; both callbacks cast the view to
  * ImageView.
  */
-final class DefaultImageListener extends com.b.a.b.a.k {
+public final class DefaultImageListener extends SimpleImageLoadingListener {
 
 	private final int resId;
 
-	DefaultImageListener(int resId) {
+	public DefaultImageListener(int resId) {
 		this.resId = resId;
 	}
 
 	@Override
-	public final void a(View v) {
+	public final void onLoadingFailed(String s, View v, FailReason r) {
 		((ImageView)v).setImageResource(resId);
 	}
 	
 	@Override
-	public final void a(String s, View v, Bitmap b) {
+	public final void onLoadingComplete(String s, View v, Bitmap b) {
 		((ImageView)v).setImageBitmap(b);
 	}
 }

@@ -90,7 +90,7 @@ public final class ThreadListLoader extends RequestTask {
 		 */
 		if(jsonString.equals("网速不给力!")){ //网络异常，不处理
 		}else{
-			callback.onLoadComplete();
+			callback.onFinish();
 		}
 		
 		super.handleResult(jsonString);

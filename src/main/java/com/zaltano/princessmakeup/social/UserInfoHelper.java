@@ -22,8 +22,8 @@ public final class UserInfoHelper {
 	}
 	
 	public final void loadUserInfo(String user_id, LoadCallback calback){
-		// onLoadStart is called on the calling thread before the request is queued.
-		calback.onLoadStart();
+		// onStart is called on the calling thread before the request is queued.
+		calback.onStart();
 		new UserInfoLoader(this, user_id, calback).execute(100);
 	}
 
@@ -39,9 +39,9 @@ public final class UserInfoHelper {
 		if(imageUrl.equals("")){
 			imageView.setImageResource(resId);
 		}else{
-			// The listener shows resId for the view passed to its single-View callback, and the
+			// The listener shows resId for the view when loading fails, and the
 			// bitmap once it is loaded.
-			com.b.a.b.f.a().a(imageUrl, imageView, ImageLoader.getDisplayOptions(), new DefaultImageListener(resId));
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, imageView, ImageLoader.getAvatarOptions(), new DefaultImageListener(resId));
 		}
 	}
 

@@ -66,7 +66,7 @@ public final class UserInfoLoader extends RequestTask {
 				e.printStackTrace();
 			}
 			// Called after parsing, whether or not parsing succeeded.
-			callback.onLoadComplete();
+			callback.onFinish();
 		}
 		
 		super.handleResult(jsonString);

@@ -3,9 +3,9 @@ package com.zaltano.princessmakeup.task;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.b.a.b.f;
 import com.zaltano.princessmakeup.image.ImageLoader;
-import com.zaltano.princessmakeup.listeners.LoadCallback;
+import com.zaltano.princessmakeup.callback.LoadCallback;
+import com.zaltano.princessmakeup.social.DefaultImageListener;
 import com.zaltano.princessmakeup.storage.prefs.UserPrefs;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -23,7 +23,7 @@ public final class AvatarLoader {
     }
 
     public static void loadAvatar(ImageView imgView) {
-        loadImage(imgView, UserPrefs.getInstance().getString3("avatar"), 2130837576);
+        loadImage(imgView, UserPrefs.getInstance().getString("avatar"), 2130837576);
     }
 
     // Shows the default resource when no image url is stored
@@ -33,7 +33,7 @@ public final class AvatarLoader {
                 imgView.setImageResource(defaultResId);
             } else {
                 // Any load failure falls back to the default resource through the listener.
-                f.a().a(url, imgView, ImageLoader.getDisplayOptions(), new FallbackImageListener(defaultResId));
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imgView, ImageLoader.getAvatarOptions(), new DefaultImageListener(defaultResId));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -52,13 +52,13 @@ public final class AvatarLoader {
 
     public static void loadAvatarDefault(ImageView imgView) {
         try {
-            loadImage(imgView, UserPrefs.getInstance().getString3("avatar"), 2130837574);
+            loadImage(imgView, UserPrefs.getInstance().getString("avatar"), 2130837574);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public static void loadBackground(ImageView imgView) {
-        loadImage(imgView, UserPrefs.getInstance().getString3("background"), 2130837776);
+        loadImage(imgView, UserPrefs.getInstance().getString("background"), 2130837776);
     }
 }

@@ -3,8 +3,8 @@ package com.zaltano.princessmakeup.task;
 import com.zaltano.princessmakeup.api.UserApi;
 import com.zaltano.princessmakeup.helpers.AppDialogs;
 import com.zaltano.princessmakeup.image.ImageLoader;
-import com.zaltano.princessmakeup.listeners.LoadCallback;
-import com.zaltano.princessmakeup.listeners.RequestCallback;
+import com.zaltano.princessmakeup.callback.LoadCallback;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.net.RequestTask;
 import com.zaltano.princessmakeup.storage.prefs.UserPrefs;
 
@@ -41,8 +41,8 @@ public final class AvatarUpdateTask extends RequestTask {
         } else {
             // The cache is cleared for the stored avatar url, which may still be the old one at
             // this point.
-            ImageLoader.clearCache(UserPrefs.getInstance().getString3("avatar"));
-            ImageLoader.clearCache(UserPrefs.getInstance().getString3("avatar"));
+            ImageLoader.clearCache(UserPrefs.getInstance().getString("avatar"));
+            ImageLoader.clearCache(UserPrefs.getInstance().getString("avatar"));
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 // If the response is not JSON with status and msg, the callback is never called.

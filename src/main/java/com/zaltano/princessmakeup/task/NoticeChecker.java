@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.classes.base.BaseActivity;
-import com.zaltano.princessmakeup.listeners.LoadCallback;
+import com.zaltano.princessmakeup.callback.LoadCallback;
 
 /**
  * Static notice counters shared by the whole app, polled while a user is logged in.

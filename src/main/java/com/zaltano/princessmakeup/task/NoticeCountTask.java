@@ -3,7 +3,7 @@ package com.zaltano.princessmakeup.task;
 import com.zaltano.princessmakeup.api.UserApi;
 import com.zaltano.princessmakeup.helpers.ActivityNavigator;
 import com.zaltano.princessmakeup.helpers.JsonFields;
-import com.zaltano.princessmakeup.listeners.LoadCallback;
+import com.zaltano.princessmakeup.callback.LoadCallback;
 import com.zaltano.princessmakeup.net.RequestTask;
 
 import org.json.JSONException;

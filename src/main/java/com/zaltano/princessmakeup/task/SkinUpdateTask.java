@@ -2,8 +2,8 @@ package com.zaltano.princessmakeup.task;
 
 import com.zaltano.princessmakeup.api.UserApi;
 import com.zaltano.princessmakeup.helpers.AppDialogs;
-import com.zaltano.princessmakeup.listeners.LoadCallback;
-import com.zaltano.princessmakeup.listeners.RequestCallback;
+import com.zaltano.princessmakeup.callback.LoadCallback;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.net.RequestTask;
 
 import java.util.HashMap;

@@ -70,10 +70,10 @@ public final class ThreadPageTask extends RequestTask {
 
     @Override
     protected final void handleResult(String result) {
-        // onComplete is skipped on the failure text, so callers waiting on it get no signal when
+        // onFinish is skipped on the failure text, so callers waiting on it get no signal when
         // the network fails.
         if (!result.equals("网速不给力!")) {
-            this.callback.onComplete();
+            this.callback.onFinish();
         }
         super.handleResult(result);
     }

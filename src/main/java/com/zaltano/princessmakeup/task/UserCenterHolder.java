@@ -1,7 +1,7 @@
 package com.zaltano.princessmakeup.task;
 
 import com.zaltano.princessmakeup.alarm.ActivityModel;
-import com.zaltano.princessmakeup.listeners.LoadCallback;
+import com.zaltano.princessmakeup.callback.LoadCallback;
 import com.zaltano.princessmakeup.storage.prefs.IndexPrefs;
 
 import java.util.ArrayList;

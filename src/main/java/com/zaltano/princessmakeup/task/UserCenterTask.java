@@ -1,7 +1,7 @@
 package com.zaltano.princessmakeup.task;
 
 import com.zaltano.princessmakeup.api.UserApi;
-import com.zaltano.princessmakeup.listeners.LoadCallback;
+import com.zaltano.princessmakeup.callback.LoadCallback;
 import com.zaltano.princessmakeup.net.RequestTask;
 import com.zaltano.princessmakeup.storage.prefs.IndexPrefs;
 

@@ -6,6 +6,7 @@ import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.Cosmeapp;
 import com.zaltano.princessmakeup.alarm.UserBaseModel;
 import com.zaltano.princessmakeup.api.UserApi;
+import com.zaltano.princessmakeup.helpers.DisplayUtils;
 import com.zaltano.princessmakeup.net.RequestTask;
 import com.zaltano.princessmakeup.callback.LoadCallback;
 import com.zaltano.princessmakeup.storage.prefs.UserPrefs;
@@ -37,7 +38,7 @@ public final class UserInfoTask extends RequestTask {
         // Device details are only reported when they differ from the last logged ones
         if (UserPrefs.getInstance().isDeviceChanged()) {
             Cosmeapp.getInstance();
-            params.put("device", Cosmeapp.getDeviceId());
+            params.put("device", DisplayUtils.getDeviceId());
             params.put("version", Cosmeapp.getInstance().getVersion());
             params.put("channel", Cosmeapp.getInstance().getChannel());
         }
@@ -49,11 +50,11 @@ public final class UserInfoTask extends RequestTask {
     protected final void handleResult(String result) {
         // The API layer returns this text when the network request failed
         if (result.equals("网速不给力!")) {
-            this.callback.onComplete();
+            this.callback.onFinish();
         } else {
             try {
                 // Parse errors are only printed, but the callback below still fires, so callers
-                // always get onComplete on this branch.
+                // always get onFinish on this branch.
                 JSONObject jsonObject = new JSONObject(result);
                 UserBaseModel userBaseModel = new UserBaseModel();
                 userBaseModel.fillFromJson(jsonObject);
@@ -67,7 +68,7 @@ public final class UserInfoTask extends RequestTask {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            this.callback.onComplete();
+            this.callback.onFinish();
         }
         // The parent handler runs for both the failure text and a parsed reply.
         super.handleResult(result);

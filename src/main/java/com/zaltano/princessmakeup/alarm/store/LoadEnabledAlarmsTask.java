@@ -47,7 +47,7 @@ final class LoadEnabledAlarmsTask implements Runnable {
 
         if (callback != null) {
             // When no callback is given, the query still runs but its result is dropped.
-            AppContext.getMainHandler().post(new NotifyAlarmsTask(this, callback, list));
+            AppContext.getHandler().post(new NotifyAlarmsTask(this, callback, list));
         }
 
     }

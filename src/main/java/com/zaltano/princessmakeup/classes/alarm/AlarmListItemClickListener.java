@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zaltano.princessmakeup.model.alarm.AlarmScheduler;
+import com.zaltano.princessmakeup.alarm.AlarmScheduler;
 
 final class AlarmListItemClickListener implements AdapterView.OnItemClickListener {
 	final AlarmSettingActivity activity;

@@ -11,8 +11,8 @@ final class AlarmSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		String first = activity.timeHeader.getTime().getHour();
-		String second = activity.timeHeader.getTime().getMinute();
+		String first = activity.timeHeader.getTimeView().getHour();
+		String second = activity.timeHeader.getTimeView().getMinute();
 		activity.timeChooser.show(first, second);
 	}
 }

@@ -20,6 +20,6 @@ final class AlarmSwitchListener implements NoticeButtonListener {
 	public final void onSwitchOff() {
 		activity.noticeText.setText("是否打开提醒");
 		activity.alarmData.loadDefaults(activity.alarmType, false);
-		activity.resetAlarm();
+		activity.reloadAlarm();
 	}
 }

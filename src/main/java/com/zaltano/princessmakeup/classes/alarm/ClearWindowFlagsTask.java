@@ -20,6 +20,6 @@ final class ClearWindowFlagsTask implements Runnable {
 		this.window.clearFlags(128);
 		// Runs after the keep-screen-on flag is cleared, so the screen may sleep once the alert is
 		// done.
-		AlarmAlertHelper.onAlertFinished();
+		AlarmHelper.onAlertFinished();
 	}
 }

@@ -1,6 +1,6 @@
 package com.zaltano.princessmakeup.classes.alarm;
 
-import com.zaltano.princessmakeup.listeners.DialogButtonListener;
+import com.zaltano.princessmakeup.callback.DialogButtonListener;
 
 final class CustomMessageTitleListener implements DialogButtonListener {
 	final CustomAlarmMessageSetActivity activity;

@@ -12,13 +12,13 @@ final class RepeatAllListener implements NoticeButtonListener {
 	@Override
 	public final void onSwitchOn() {
 		activity.turnOffAlarm();
-		activity.alarmData.setTimesStatus(activity.waterSetView.getTimesStatus());
+		activity.alarmData.setTimesStatus(activity.waterSetView.getEnabledStates());
 	}
 
 	@Override
 	public final void onSwitchOff() {
 		int noneSelected = 0;
-		activity.alarmData.setTimesStatus(activity.waterSetView.getTimesStatus());
+		activity.alarmData.setTimesStatus(activity.waterSetView.getEnabledStates());
 		int index = 0;
 		// noneSelected becomes 1 only when no status entry is true
 		while (true) {

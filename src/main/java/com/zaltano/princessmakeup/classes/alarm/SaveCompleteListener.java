@@ -2,7 +2,7 @@ package com.zaltano.princessmakeup.classes.alarm;
 
 import com.zaltano.princessmakeup.alarm.store.callback.AlarmCallback;
 
-final class SaveCompleteListener implements AlarmCallback {
+final class SaveCompleteListener implements AlarmCallback, Runnable {
 	final AlarmDetailSetActivity activity;
 
 	SaveCompleteListener(AlarmDetailSetActivity activity) {
@@ -10,9 +10,15 @@ final class SaveCompleteListener implements AlarmCallback {
 	}
 
 	@Override
-	public final void onComplete(Object result) {
+	public final void onResult(Object result) {
+		// Called on the database worker thread; the views are only touched on the main thread.
+		activity.runOnUiThread(this);
+	}
+
+	@Override
+	public final void run() {
 		// Runs after the save completes; the progress text is set just before the screen closes.
-		activity.titleBar.showProgress("正在保存闹钟...");
+		activity.titleBar.showLoading("正在保存闹钟...");
 		activity.finish();
 	}
 }

@@ -3,7 +3,7 @@ package com.zaltano.princessmakeup.classes.alarm;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.zaltano.princessmakeup.model.alarm.AlarmScheduler;
+import com.zaltano.princessmakeup.alarm.AlarmScheduler;
 
 final class TimerToggleClickListener implements View.OnClickListener {
 	final MaskCalculatorActivity activity;
@@ -17,7 +17,7 @@ final class TimerToggleClickListener implements View.OnClickListener {
 		// The button label tells the state: "开始\n计时" means stopped, so this press starts a
 		// countdown.
 		if (activity.toggleButton.getText().equals("开始\n计时")) {
-			activity.remainingMillis = activity.calculator.getDurationMillis();
+			activity.remainingMillis = activity.calculator.getSelectedMillis();
 			// The alarm fires at wall-clock now plus the duration, while the display counts on
 			// elapsed real time.
 			activity.maskAlarm.scheduleMaskCalculator(System.currentTimeMillis() + activity.remainingMillis);

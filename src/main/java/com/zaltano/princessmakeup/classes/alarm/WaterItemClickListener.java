@@ -15,8 +15,8 @@ final class WaterItemClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Remembered so the later time-picked callback knows which cup to update.
 		activity.selectedIndex = position;
-		String first = activity.waterSetView.getWaterItem(position).getTime().getHour();
-		String second = activity.waterSetView.getWaterItem(position).getTime().getMinute();
+		String first = activity.waterSetView.getItem(position).getTimeView().getHour();
+		String second = activity.waterSetView.getItem(position).getTimeView().getMinute();
 		activity.timeChooser.show(first, second);
 	}
 }

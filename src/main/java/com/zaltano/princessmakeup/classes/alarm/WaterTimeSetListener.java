@@ -24,17 +24,17 @@ final class WaterTimeSetListener implements TimePickListener {
 		// selectedIndex stays -1 until a water item is tapped; then only that cup's time is
 		// edited.
 		if (activity.selectedIndex != -1) {
-			EightWaterItem item = activity.waterSetView.getWaterItem(activity.selectedIndex);
+			EightWaterItem item = activity.waterSetView.getItem(activity.selectedIndex);
 			if (item != null) {
 				String timeString = new StringBuilder(String.valueOf(hour)).append(":").append(minute).toString();
 				// A cup may not share its time with another cup; a duplicate only shows a toast
 				// and changes nothing.
-				if (activity.waterSetView.hasDuplicateTime(activity.selectedIndex, timeString)) {
+				if (activity.waterSetView.hasDuplicate(activity.selectedIndex, timeString)) {
 					ToastUtils.show("两杯水的时间不能重复哦！", 0);
 				} else {
 					item.setTimeText(new StringBuilder(String.valueOf(hour)).append(":").append(minute).toString());
 					activity.alarmData.setTimes(activity.waterSetView.getTimes());
-					activity.alarmData.setTimesStatus(activity.waterSetView.getTimesStatus());
+					activity.alarmData.setTimesStatus(activity.waterSetView.getEnabledStates());
 				}
 			}
 		}

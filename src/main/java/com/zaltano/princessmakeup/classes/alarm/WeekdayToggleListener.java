@@ -17,16 +17,16 @@ final class WeekdayToggleListener implements NoticeButtonListener {
 		// Shift the view's index to the repeat info's day index
 		int day = (5 + this.dayIndex) % 7;
 		activity.repeatInfo.setDay(day, true);
-		activity.alarmData.setDaysOfWeek(activity.repeatInfo.getDaysOfWeek());
+		activity.alarmData.setDaysOfWeek(activity.repeatInfo.getDaysMask());
 	}
 
 	@Override
 	public final void onSwitchOff() {
 		int day = (5 + this.dayIndex) % 7;
 		activity.repeatInfo.setDay(day, false);
-		activity.alarmData.setDaysOfWeek(activity.repeatInfo.getDaysOfWeek());
+		activity.alarmData.setDaysOfWeek(activity.repeatInfo.getDaysMask());
 		// With no repeat day left, the alarm state is turned back on.
-		if (activity.repeatInfo.getDaysOfWeek() == 0)
+		if (activity.repeatInfo.getDaysMask() == 0)
 			activity.turnOnAlarm();
 	}
 }

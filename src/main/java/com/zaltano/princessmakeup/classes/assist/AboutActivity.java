@@ -22,7 +22,7 @@ public class AboutActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void initData() {
+	public final void showTitle() {
 	}
 
 }

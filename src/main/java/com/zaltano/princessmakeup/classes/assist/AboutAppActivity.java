@@ -1,5 +1,8 @@
 package com.zaltano.princessmakeup.classes.assist;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -7,12 +10,13 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.Cosmeapp;
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.classes.base.BaseActivity;
 import com.zaltano.princessmakeup.helpers.UpdateInfoHolder;
 import com.zaltano.princessmakeup.image.ImageLoader;
-import com.zaltano.princessmakeup.settings.PrefsStore;
+import com.zaltano.princessmakeup.config.PrefsStore;
 
 /**
  * Settings-style screen listing about, contact, feedback, cache, update, market rating, share and
@@ -48,7 +52,7 @@ public class AboutAppActivity extends BaseActivity {
 		TextView updatePromptText = (TextView) updateLayout
 				.findViewById(R.id.update_current_version_txtholder);
 		updatePromptText.setText("检测更新"
-				+ "(" + Cosmeapp.getInstance().getVersionName() + ")");
+				+ "(" + Cosmeapp.getInstance().getVersion() + ")");
 
 		// One shared listener handles every row here and tells them apart by view id, so the share
 		// and app-list views get their own listeners below.
@@ -105,8 +109,8 @@ public class AboutAppActivity extends BaseActivity {
 		// The share image URL is re-read on every resume so the share listener uses the latest
 		// stored value, and the image is requested ahead of time so the share click can find it
 		// cached.
-		shareImageUrl = PrefsStore.getString("share_image_url");
-		com.b.a.b.f.a().a(shareImageUrl, ImageLoader.getLoadListener());
+		shareImageUrl = PrefsStore.getConfig("share_image_url");
+		ImageLoader.getInstance().loadImage(shareImageUrl, ImageLoader.getLoadListener());
         ((ScrollView)findViewById(R.id.main)).smoothScrollTo(0, 0);
 	}
 
@@ -135,8 +139,23 @@ public class AboutAppActivity extends BaseActivity {
 	public View.OnClickListener clickListener = new AboutAppClickListener(this);
 
 	@Override
-	public final void initData() {
-		DialogHelper.setButtonListener(new AboutExitListener(this));
+	public final void showTitle() {
+		titleBar.setListener(new AboutExitListener(this));
+	}
+
+	/**
+	 * Feedback is written as an e-mail to the team's address, in the mail app the user picks.
+	 */
+	static final class FeedbackManager {
+
+		static void startFeedback() {
+			Activity activity = AppContext.getCurrentActivity();
+			Intent intent = new Intent(Intent.ACTION_SENDTO,
+					Uri.parse("mailto:" + activity.getString(R.string.contact_email)));
+			intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name)
+					+ " " + activity.getString(R.string.feedback));
+			activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.feedback)));
+		}
 	}
 
 }

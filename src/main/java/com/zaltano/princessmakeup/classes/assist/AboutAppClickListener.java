@@ -60,7 +60,7 @@ final class AboutAppClickListener implements android.view.View.OnClickListener {
             case 2131558417:
                 // When no market app can be opened, a toast says so.
                 if (!MarketOpener.openMarket(activity.context)) {
-                    ToastUtils.showText("您的手机上没有应用市场！", 0);
+                    ToastUtils.show("您的手机上没有应用市场！", 0);
                     return;
                 }
                 break;

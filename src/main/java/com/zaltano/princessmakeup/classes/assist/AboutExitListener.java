@@ -1,6 +1,6 @@
 package com.zaltano.princessmakeup.classes.assist;
 
-import com.zaltano.princessmakeup.callbacks.DialogButtonListener;
+import com.zaltano.princessmakeup.callback.DialogButtonListener;
 
 // Referenced classes of package com.zaltano.princessmakeup.classes.assist:
 //            AboutAppActivity

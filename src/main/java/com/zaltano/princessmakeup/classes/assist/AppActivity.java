@@ -49,7 +49,7 @@ public class AppActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void initData() {
-		DialogHelper.setButtonListener(new AppExitListener(this));
+	public final void showTitle() {
+		titleBar.setListener(new AppExitListener(this));
 	}
 }

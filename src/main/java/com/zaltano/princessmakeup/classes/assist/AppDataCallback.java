@@ -1,6 +1,6 @@
 package com.zaltano.princessmakeup.classes.assist;
 
-import com.zaltano.princessmakeup.callbacks.RequestCallback;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.net.adbox.AdBoxManager;
 import com.zaltano.princessmakeup.helpers.DataRefresher;
 
@@ -16,16 +16,16 @@ final class AppDataCallback extends RequestCallback {
     }
 
     @Override
-    public final void onLoaded() {
-        DataRefresher.getInstance().finishLoad();
+    public final void onStart() {
+        DataRefresher.getInstance().hideLoading();
         activity.appList.clear();
         activity.appList.addAll(AdBoxManager.getInstance().getAdBoxes());
         activity.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onRefreshed() {
-        DataRefresher.getInstance().finishRefresh();
+    public final void onFinish() {
+        DataRefresher.getInstance().hideLoading();
         activity.appList.clear();
         activity.appList.addAll(AdBoxManager.getInstance().getAdBoxes());
         activity.adapter.notifyDataSetChanged();

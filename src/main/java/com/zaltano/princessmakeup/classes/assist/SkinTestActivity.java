@@ -34,7 +34,7 @@ public class SkinTestActivity extends BaseActivity {
    HashMap answers = new HashMap();
     
     @Override
-    public final void initData() {
+    public final void showTitle() {
     }
 
    private final int stateNone = 0;
@@ -166,7 +166,7 @@ public class SkinTestActivity extends BaseActivity {
         Button submitButton = (Button)footer.findViewById(2131558644);
         this.listView.addHeaderView(header);
         this.listView.addFooterView(footer);
-        submitButton.setOnTouchListener(TouchEffects.pressEffect);
+        submitButton.setOnTouchListener(TouchEffects.pressListener);
         submitButton.setOnClickListener(new SubmitClickListener(this));
         SimpleAdapter adapter = new SimpleAdapter(this, this.dataList, 2130903186, new String[]{"QUESTIONS"}, new int[]{2131558817});
         this.listView.setAdapter(adapter);

@@ -52,12 +52,12 @@ public class TestResultActivity extends BaseActivity {
         }
 
         // bind listeners
-        backButton.setOnTouchListener(TouchEffects.pressEffect);
+        backButton.setOnTouchListener(TouchEffects.pressListener);
         backButton.setOnClickListener(new ResultBackClickListener(this));
     }
 
     @Override
-    public final void initData() {
+    public final void showTitle() {
 
     }
 }

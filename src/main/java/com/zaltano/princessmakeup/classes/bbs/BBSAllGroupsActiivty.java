@@ -24,5 +24,5 @@ public class BBSAllGroupsActiivty extends BaseActivity {
         groupList.loadFirstPageIfNeeded();
     }
     @Override
-    public void initTitle() {}
+    public void showTitle() {}
 }

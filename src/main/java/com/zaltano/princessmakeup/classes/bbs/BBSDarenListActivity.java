@@ -56,7 +56,7 @@ public class BBSDarenListActivity extends BaseActivity {
 		super.onResume();
 		// Page 1 and the load-more listener are set up only when the base class says data should
 		// load, so returning to the screen does not reload.
-		if(shouldLoadData()) {
+		if(shouldReload()) {
 			loadDarens(1);
 			footerListView.setLoadMoreListener(new DarenLoadMoreListener(this));
 		}
@@ -73,7 +73,7 @@ public class BBSDarenListActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initTitle() {
+	public void showTitle() {
 		titleBar.setTitle("达人列表");
 	}
 }

@@ -32,7 +32,7 @@ public class BBSSearchResultActivity extends BaseActivity {
 		SearchHistoryPrefs.getInstance().prefix="BBS_"; //区分命名空间
 
 		resultList=(ListView)findViewById(R.id.list_footer_list);
-		resultList.setOnScrollListener(new com.b.a.b.a.i(com.b.a.b.f.a()));
+		resultList.setOnScrollListener(new com.nostra13.universalimageloader.core.assist.PauseOnScrollListener(com.nostra13.universalimageloader.core.ImageLoader.getInstance(), true, true));
 		resultAdapter=new TopicListAdapter(this,results);
 		resultList.setAdapter(resultAdapter);
 		resultList.setOnItemClickListener(new SearchResultItemClickListener(this));
@@ -48,7 +48,7 @@ public class BBSSearchResultActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if(shouldLoadData()) {
+		if(shouldReload()) {
 			// May be null when the extra is absent; it is then passed on to the search and the
 			// history as is.
 			searchKey = getIntent().getStringExtra("search_key");
@@ -59,8 +59,8 @@ public class BBSSearchResultActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initTitle() {
+	public void showTitle() {
 		titleBar.setTitle(getIntent().getStringExtra("search_key"));
-		titleBar.setButtonClickListener((new SearchBackListener(this)));
+		titleBar.setListener((new SearchBackListener(this)));
 	}
 }

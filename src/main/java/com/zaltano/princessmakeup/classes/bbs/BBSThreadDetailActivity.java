@@ -17,14 +17,14 @@ import com.zaltano.princessmakeup.classes.common.views.ListChooser;
 import com.zaltano.princessmakeup.classes.common.views.ListTopDescView;
 import com.zaltano.princessmakeup.classes.common.views.TitleBar;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
-import com.zaltano.princessmakeup.data.model.ThreadImage;
-import com.zaltano.princessmakeup.data.model.ThreadInfo;
+import com.zaltano.princessmakeup.alarm.ImageInfo;
+import com.zaltano.princessmakeup.alarm.PostDetail;
 import com.zaltano.princessmakeup.alarm.ThreadItem;
 import com.zaltano.princessmakeup.request.PageCache;
 import com.zaltano.princessmakeup.request.PostSender;
 import com.zaltano.princessmakeup.request.ThreadInfoHolder;
 import com.zaltano.princessmakeup.request.ThreadInfoTask;
-import com.zaltano.princessmakeup.helpers.StringUtil;
+import com.zaltano.princessmakeup.helpers.ValueUtils;
 import com.zaltano.princessmakeup.helpers.TouchEffects;
 import com.zaltano.princessmakeup.image.ImageLoader;
 
@@ -77,6 +77,8 @@ public class BBSThreadDetailActivity extends BBSThreadBaseActivity {
 
         //初始化自定义标题
         detailTitleBar = (TitleBar) findViewById(R.id.bbs_thread_list_titlebar);
+        // The callbacks show loading and the filter name on the inherited titleBar.
+        titleBar = detailTitleBar;
         titleBarList = (TitleBarListView) findViewById(R.id.pmk_bbs_title_bar_tab_list);
         threadList = (ListView) findViewById(R.id.list_footer_list);
         tabFirst = (TextView) findViewById(R.id.tab_group_list);
@@ -107,7 +109,7 @@ public class BBSThreadDetailActivity extends BBSThreadBaseActivity {
         threadAdapter = new CommentListAdapter(this, replies);
         threadList.setAdapter(threadAdapter);
 
-        threadList.setOnScrollListener(new com.b.a.b.a.i(com.b.a.b.f.a()));
+        threadList.setOnScrollListener(new com.nostra13.universalimageloader.core.assist.PauseOnScrollListener(com.nostra13.universalimageloader.core.ImageLoader.getInstance(), true, true));
         // A missing extra gives 0, and that id is still used for loads.
         threadId = getIntent().getIntExtra("tid", 0);
         userId = getIntent().getIntExtra("user_id", 0);
@@ -117,7 +119,7 @@ public class BBSThreadDetailActivity extends BBSThreadBaseActivity {
             page = getIntent().getIntExtra("page", 1);
         }
         bottomBar.setVisibility(View.VISIBLE);
-        detailTitleBar.getChildView(R.id.title_bar_center_label).setOnClickListener(new ThreadDetailFilterToggleListener(this));
+        detailTitleBar.getItemView(R.id.title_bar_center_label).setOnClickListener(new ThreadDetailFilterToggleListener(this));
         titleBarList.setListener(new ThreadDetailFloorFilterListener(this));
     }
 
@@ -146,10 +148,10 @@ public class BBSThreadDetailActivity extends BBSThreadBaseActivity {
     }
 
     @Override
-    public void initTitle() {
+    public void showTitle() {
         detailTitleBar.setTitle("全部");
         detailTitleBar.setIcon(R.drawable.navi_icon_select);
-        detailTitleBar.setButtonClickListener(new ThreadDetailTitleBarListener(this));
+        detailTitleBar.setListener(new ThreadDetailTitleBarListener(this));
     }
 
     /**
@@ -181,10 +183,10 @@ public class BBSThreadDetailActivity extends BBSThreadBaseActivity {
 
     // 通过一键分享分享当前帖子，有图片缓存时附带第一张图片
     static void shareThread(BBSThreadDetailActivity activity) {
-        ThreadInfo info = activity.threadLoader.threadInfo;
+        PostDetail info = activity.threadLoader.info;
         if (info != null) {
             if (info.getImages() != null) {
-                String title = StringUtil.toText(info.getValue(ThreadInfo.TITLE));
+                String title = ValueUtils.toStr(info.getValue(PostDetail.subjectKey));
                 String text = new StringBuilder(String.valueOf(title))
                         .append(", 分享来自【美妆心得APP】链接：")
                         .append("http://www.share-site.example").toString();
@@ -200,8 +202,8 @@ public class BBSThreadDetailActivity extends BBSThreadBaseActivity {
                 // The image is attached only when its file is already cached locally; otherwise
                 // the share goes out without an image.
                 if (info.getImages().size() > 0) {
-                    String imageUrl = StringUtil.toText(((ThreadImage) info.getImages().get(0))
-                            .getValue(ThreadImage.URL));
+                    String imageUrl = ValueUtils.toStr(((ImageInfo) info.getImages().get(0))
+                            .getValue(ImageInfo.imageUrlKey));
                     File file = ImageLoader.getCachedFile(imageUrl);
                     if (file != null) {
                         share.setImagePath(file.getAbsolutePath().toString());

@@ -81,14 +81,14 @@ public class BBSThreadListActivity extends BBSThreadBaseActivity {
         if (groupName == null)
             groupName = "";
         titleText.setText("帖子列表");
-        threadList.setOnScrollListener(new com.b.a.b.a.i(com.b.a.b.f.a()));
+        threadList.setOnScrollListener(new com.nostra13.universalimageloader.core.assist.PauseOnScrollListener(com.nostra13.universalimageloader.core.ImageLoader.getInstance(), true, true));
         threadList.setOnItemClickListener(new ThreadListItemClickListener(this));
     }
 
     @Override
-    public void initTitle() {
+    public void showTitle() {
         titleBar.setTitle(groupName);
-        titleBar.setButtonClickListener(new ThreadListTitleBarListener(this));
+        titleBar.setListener(new ThreadListTitleBarListener(this));
     }
 
     public void showPageChooser(int pageCount) {
@@ -106,14 +106,14 @@ public class BBSThreadListActivity extends BBSThreadBaseActivity {
     public void loadPosts(int page, int groupId) {
         LoadCallback callback = new ThreadListLoadCallback(this, page);
         callback.onStart();
-        threadLoader.pages.containsKey(page);
+        threadLoader.pageThreads.containsKey(page);
         (new ThreadListTask(threadLoader, page, groupId, callback)).execute(new Integer[]{Integer.valueOf(100)});
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // No shouldLoadData guard here, so each resume reloads the current page.
+        // No shouldReload guard here, so each resume reloads the current page.
         loadPosts(page, groupId);
     }
 }

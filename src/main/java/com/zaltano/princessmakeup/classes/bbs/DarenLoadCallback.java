@@ -1,6 +1,6 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
-import com.zaltano.princessmakeup.callbacks.RequestCallback;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.helpers.DataRefresher;
 
 final class DarenLoadCallback extends RequestCallback {
@@ -33,7 +33,7 @@ final class DarenLoadCallback extends RequestCallback {
 	}
 
 	@Override
-	public final void onSuccess() {
+	public final void onFinish() {
 		// 隐藏加载框
 		DataRefresher.getInstance().hideLoading();
 		
@@ -41,11 +41,11 @@ final class DarenLoadCallback extends RequestCallback {
 		if (this.page <= 1) {
 			this.activity.darenList.clear();
 		}
-		this.activity.darenList.addAll(this.activity.darenLoader.getDarens());
+		this.activity.darenList.addAll(this.activity.darenLoader.getItems());
 		this.activity.darenAdapter.notifyDataSetChanged();
 
 		// 更新加载信息
-		if (this.page >= this.activity.darenLoader.pageCount) {
+		if (this.page >= this.activity.darenLoader.totalPages) {
 			this.activity.footerListView.showNoMore();
 		}
 	}

@@ -1,6 +1,6 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
-import com.zaltano.princessmakeup.callbacks.FooterLoadListener;
+import com.zaltano.princessmakeup.callback.FooterLoadListener;
 
 final class DarenLoadMoreListener implements FooterLoadListener {
 	/**

@@ -1,6 +1,6 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
-import com.zaltano.princessmakeup.callbacks.RequestCallback;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 
 /**

@@ -17,7 +17,7 @@ final class ImageCountListener implements ImageListChangeListener {
 	}
 
 	@Override
-	public final void onImagesChanged() {
+	public final void onChanged() {
 		this.activity.extendView.setFirstBadge(this.activity.imageEditView.getImages().size());
 	}
 }

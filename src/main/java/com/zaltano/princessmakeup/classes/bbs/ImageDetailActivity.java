@@ -15,7 +15,7 @@ import com.zaltano.princessmakeup.classes.common.views.TitleBar;
 import com.zaltano.princessmakeup.classes.common.views.TouchImageView;
 import com.zaltano.princessmakeup.request.ImageIndex;
 import com.zaltano.princessmakeup.request.ImageItem;
-import com.zaltano.princessmakeup.helpers.DeviceUtils;
+import com.zaltano.princessmakeup.helpers.DisplayUtils;
 import com.zaltano.princessmakeup.image.ImageLoader;
 
 import uk.co.senab.photoview.PhotoView;
@@ -32,6 +32,10 @@ public class ImageDetailActivity extends BaseActivity {
 	int currentPosition = 0;
 	TextView pageIndicator;
 	boolean barVisible = true;
+	/**
+	 * The bar a tap on the image slides out of view and back: the title bar.
+	 */
+	View barView;
 	TranslateAnimation slideInAnim;
 	TranslateAnimation slideOutAnim;
 
@@ -43,6 +47,7 @@ public class ImageDetailActivity extends BaseActivity {
 
 		titleBar = (TitleBar) findViewById(R.id.bbs_thread_list_titlebar);
 		pageIndicator = (TextView) titleBar.findViewById(R.id.title_bar_center_label);
+		barView = titleBar;
 		currentPosition = this.getIntent().getIntExtra("image_position", 0);
 
 		// Relative offsets of -1 to 0 of the view's own height: slides in from just above its top
@@ -68,9 +73,9 @@ public class ImageDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initTitle() {
+	public void showTitle() {
         titleBar.clearTitle();
-        titleBar.setButtonClickListener(new ImageDetailTitleBarListener(this));
+        titleBar.setListener(new ImageDetailTitleBarListener(this));
 	}
 
 	@Override
@@ -80,7 +85,7 @@ public class ImageDetailActivity extends BaseActivity {
 		if (i == 4)
 		{
 			finish();
-			if (DeviceUtils.getSdkVersion() > 13)
+			if (DisplayUtils.getSdkVersion() > 13)
 				overridePendingTransition(0, R.anim.slide_out_to_bottom);
 			return true;
 		} else
@@ -128,7 +133,8 @@ public class ImageDetailActivity extends BaseActivity {
         PhotoView photoview = null;
         try
         {
-            photoview=new PhotoView(viewgroup.getContext(),new ImageDetailTapListener(this));
+            photoview=new PhotoView(viewgroup.getContext());
+            photoview.setOnPhotoTapListener(new ImageDetailTapListener(this));
             photoview.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -1));
             viewgroup.addView(photoview, 0);
             photoview.setImageResource(R.drawable.default_show_img);

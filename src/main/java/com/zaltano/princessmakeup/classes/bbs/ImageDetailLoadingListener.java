@@ -3,17 +3,17 @@ package com.zaltano.princessmakeup.classes.bbs;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.a.k;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 
 /**
  * Image loading listener whose completion callback does nothing.
  */
-final class ImageDetailLoadingListener extends k {
+final class ImageDetailLoadingListener extends SimpleImageLoadingListener {
 	ImageDetailLoadingListener(ImageDetailActivity instance) {
 		this.activity = instance;
 	}
 	final ImageDetailActivity activity;
 
 	@Override
-	public final void a(String s, View view, Bitmap bitmap) {}
+	public final void onLoadingComplete(String s, View view, Bitmap bitmap) {}
 }

@@ -1,12 +1,14 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
-import uk.co.senab.photoview.i;
+import android.view.View;
+
+import uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener;
 
 /**
  * Tapping the photo toggles the bar with a slide animation. barVisible records the state each
  * time.
  */
-final class ImageDetailTapListener implements i {
+final class ImageDetailTapListener implements OnPhotoTapListener {
 	final ImageDetailActivity activity;
 
 	ImageDetailTapListener(ImageDetailActivity activity) {
@@ -14,7 +16,7 @@ final class ImageDetailTapListener implements i {
 	}
 
 	@Override
-	public final void a() {
+	public final void onPhotoTap(View view, float x, float y) {
 		if (this.activity.barVisible) {
 			this.activity.barVisible = false;
 			this.activity.barView.startAnimation(this.activity.slideOutAnim);

@@ -1,7 +1,7 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
 import com.zaltano.princessmakeup.R;
-import com.zaltano.princessmakeup.callbacks.DialogButtonListener;
+import com.zaltano.princessmakeup.callback.DialogButtonListener;
 import com.zaltano.princessmakeup.helpers.DisplayUtils;
 
 /**

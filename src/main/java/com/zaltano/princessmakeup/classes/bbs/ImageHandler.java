@@ -31,7 +31,7 @@ final class ImageHandler extends Handler {
 						this.activity.imageEditView.show();
 					}
 					// Reply mode replaces the image set; thread mode adds to it.
-					if (this.activity.messageEditView.replyMode) {
+					if (this.activity.messageEditView.hidden) {
 						this.activity.imageEditView.replaceImages(new TitledLink(f.getAbsolutePath(), "0"));
 					} else {
 						this.activity.imageEditView.bindImages(new TitledLink(f.getAbsolutePath(), "0"));

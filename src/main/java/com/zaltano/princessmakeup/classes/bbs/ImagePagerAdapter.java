@@ -21,7 +21,7 @@ final class ImagePagerAdapter extends PagerAdapter {
 	/**
 	 * The pager is backed by the static ImageIndex entries, not a list of its own.
 	 */
-	private ImagePagerAdapter(ImageDetailActivity activity) {
+	ImagePagerAdapter(ImageDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -17,7 +17,7 @@ final class ProductCountListener implements ProductEditCallback {
 	}
 
 	@Override
-	public final void onProductsChanged() {
+	public final void onCleared() {
 		this.activity.extendView.setSecondBadge((int)this.activity.productEditView.getProducts().size());
 	}
 }

@@ -83,7 +83,7 @@ public class PubTopicActivity extends BaseActivity {
 		// The login check runs here but its result is ignored; validateInput repeats it before
 		// submitting.
 		Cosmeapp.getInstance();
-		Cosmeapp.requiresLogin();
+		Cosmeapp.needsLogin();
 		
 		// message view
 		messageEditView = (UPubTopicMessageEditView)findViewById(R.id.v_pub_topic_message_edit);
@@ -116,7 +116,7 @@ public class PubTopicActivity extends BaseActivity {
 		this.extendView.getThirdButton().setOnClickListener(this.clickListener);
 		
 		// product edit listener
-		this.productEditView.setOnProductChangeListener(new ProductCountListener(this));
+		this.productEditView.setCallback(new ProductCountListener(this));
 
 		// bind listeners
 		// image view listeners
@@ -138,7 +138,7 @@ public class PubTopicActivity extends BaseActivity {
 		// handle
 		if (this.topicInfo.isEditThread() || this.topicInfo.isNewThread()) {
 			// show message input
-			this.messageEditView.showThreadMode();
+			this.messageEditView.show();
 			// Thread modes focus the subject first; reply modes have no subject and focus the
 			// message instead.
 			this.messageEditView.getSubjectView().requestFocus();
@@ -154,7 +154,7 @@ public class PubTopicActivity extends BaseActivity {
 			}
 		} else if(this.topicInfo.isEditReply() || this.topicInfo.isReply()){
 			// expose reply editor
-			this.messageEditView.showReplyMode();
+			this.messageEditView.hide();
 			this.messageEditView.getMessageView().requestFocus();
 			
 			if (this.topicInfo.isEditReply()) {
@@ -175,7 +175,7 @@ public class PubTopicActivity extends BaseActivity {
 		super.onResume();
 		// The extend menu opens by itself only on the first resume, not on every return to the
 		// page.
-		if (isFirstResume()) {
+		if (shouldReload()) {
 			this.extendView.show();
 		}
 	}
@@ -198,26 +198,26 @@ public class PubTopicActivity extends BaseActivity {
 	 * 设置标题及发表按钮事件
 	 */
 	@Override
-	public final void publish() {
+	public final void showTitle() {
 		// The title follows the request mode; a reply to a PostDetail is addressed to the thread
 		// starter, any other post to its author.
 		if (this.topicInfo.isNewThread()) {
-			this.dialogHelper.setTitle("发帖");
+			this.titleBar.setTitle("发帖");
 		} else if (this.topicInfo.isEditThread()) {
-			this.dialogHelper.setTitle("编辑发帖");
+			this.titleBar.setTitle("编辑发帖");
 		} else if (this.topicInfo.isReply()) {
 			String userName = ValueUtils.toStr(this.topicInfo.getPost().getValue(Post.userNameKey));
 			Class<?> postClass = this.topicInfo.getPost().getClass();
 			if (!postClass.equals(PostDetail.class)) {
-				this.dialogHelper.setTitle("回复" + userName);
+				this.titleBar.setTitle("回复" + userName);
 			} else {
-				this.dialogHelper.setTitle("回复楼主");
+				this.titleBar.setTitle("回复楼主");
 			}
 		} else if (this.topicInfo.isEditReply()) {
-			this.dialogHelper.setTitle("编辑回帖");
+			this.titleBar.setTitle("编辑回帖");
 		}
 		// The right title button submits through PublishListener; the left one leaves the page.
-		this.dialogHelper.setButtonListener(new PublishListener(this));
+		this.titleBar.setListener(new PublishListener(this));
 	}
 	
 	/**
@@ -227,7 +227,7 @@ public class PubTopicActivity extends BaseActivity {
 	public final boolean validateInput() {
 		Cosmeapp.getInstance();
 		// When login is required nothing is checked and false is returned, so no submit happens.
-		if (!Cosmeapp.requiresLogin()) {
+		if (!Cosmeapp.needsLogin()) {
 			// Subject rules apply only when the subject field is shown, which is thread mode.
 			if (this.messageEditView.hasSubject() &&
 				this.messageEditView.getSubject().trim().equals("")) {
@@ -307,9 +307,9 @@ public class PubTopicActivity extends BaseActivity {
 			new ImageThumbThread(this, requestCode, data, handler).start();
 		} else if (resultCode == 1025) {
 			ReviewModel product = (ReviewModel)data.getSerializableExtra("product_info");
-			this.productEditView.addProduct(product);
+			this.productEditView.setProduct(product);
 			
-			this.productEditView.refresh();
+			this.productEditView.showProduct();
 			// The badge is updated by hand here alongside the refresh.
 			this.extendView.setSecondBadge(this.productEditView.getProducts().size());
 			

@@ -2,7 +2,7 @@ package com.zaltano.princessmakeup.classes.bbs;
 
 import android.content.Intent;
 
-import com.zaltano.princessmakeup.callbacks.RequestCallback;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 import com.zaltano.princessmakeup.request.PostSender;
 import com.zaltano.princessmakeup.helpers.ActivityStats;
@@ -23,21 +23,21 @@ final class PublishCallback extends RequestCallback {
 
 	@Override
 	public final void onStart() {
-		this.publishListener.activity.dialogHelper.showLoading();
+		this.publishListener.activity.titleBar.showLoading();
 	}
 
 	@Override
 	public final void onResult(String status, String message) {
 		// hide loading
-		this.publishListener.activity.dialogHelper.hideLoading();
+		this.publishListener.activity.titleBar.hideLoading();
 
-		// redirect
-		if (this.publishListener.activity.topicInfo.isNewThread()) {
+		// redirect, only once the post went through
+		if (status.equals("1") && this.publishListener.activity.topicInfo.isNewThread()) {
 			Intent intent = new Intent();
 			intent.setClass(this.publishListener.activity.context, BBSThreadDetailActivity.class);
 			intent.putExtra("tid", ValueUtils.toInt((Object) PostSender.getLastTid()));
 			this.publishListener.activity.context.startActivity(intent);
-		} else {
+		} else if (status.equals("1")) {
 			// reset action
 			BBSThreadDetailActivity.action = this.publishListener.activity.topicInfo.getAction();
 		}

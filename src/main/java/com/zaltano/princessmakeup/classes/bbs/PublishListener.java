@@ -1,6 +1,6 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
-import com.zaltano.princessmakeup.callbacks.DialogButtonListener;
+import com.zaltano.princessmakeup.callback.DialogButtonListener;
 import com.zaltano.princessmakeup.helpers.ActivityStats;
 
 // 标题栏按钮: 返回 / 发表
@@ -37,7 +37,7 @@ final class PublishListener implements DialogButtonListener {
 			this.activity.topicInfo.setProducts(this.activity.productEditView.getProducts());
 			
 			// submit message
-			if (this.activity.messageEditView.replyMode) {
+			if (this.activity.messageEditView.hidden) {
 				this.activity.topicInfo.setMessage(messageStr);
 			} else {
 				this.activity.topicInfo.putSubjectMessage(subjectStr, messageStr);

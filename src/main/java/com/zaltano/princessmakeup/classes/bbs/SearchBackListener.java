@@ -1,6 +1,6 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
-import com.zaltano.princessmakeup.callbacks.DialogButtonListener;
+import com.zaltano.princessmakeup.callback.DialogButtonListener;
 
 final class SearchBackListener implements DialogButtonListener {
 	/**

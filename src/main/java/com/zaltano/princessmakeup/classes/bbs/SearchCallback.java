@@ -1,6 +1,6 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
-import com.zaltano.princessmakeup.callbacks.RequestCallback;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.request.ThreadSearcher;
 import com.zaltano.princessmakeup.helpers.AppDialogs;
 import com.zaltano.princessmakeup.helpers.DataRefresher;
@@ -24,7 +24,7 @@ final class SearchCallback extends RequestCallback {
 	}
 
 	@Override
-	public final void onSuccess() {
+	public final void onFinish() {
 		// 隐藏加载框
 		DataRefresher.getInstance().hideLoading();
 		

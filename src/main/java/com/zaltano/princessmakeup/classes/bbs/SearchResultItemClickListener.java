@@ -24,7 +24,7 @@ final class SearchResultItemClickListener implements AdapterView.OnItemClickList
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// A missing item or tid throws NullPointerException, which is printed and the tap ignored.
 		try {
-			int tid = ValueUtils.toInt(this.activity.results.get(position).getValue(ThreadItem.tidKey));
+			int tid = ValueUtils.toInt(((ThreadItem) this.activity.results.get(position)).getValue(ThreadItem.tidKey));
 			Intent intent = new Intent();
 			intent.setClass(this.activity, BBSThreadDetailActivity.class);
 			intent.putExtra("tid", tid);

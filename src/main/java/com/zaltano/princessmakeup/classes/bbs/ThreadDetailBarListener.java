@@ -28,34 +28,34 @@ final class ThreadDetailBarListener implements View.OnClickListener {
 		switch (v.getId()) {
 			// This button sends the "actfav" request for the current thread. The reply callback
 			// then sets the button label.
-			case R.id.btn_prev:
+			case R.id.button_prev:
 				Cosmeapp.getInstance();
 				// Nothing is sent while a login is still needed.
 				if (!Cosmeapp.needsLogin()) {
 					Map<String, String> params = new HashMap<String, String>();
 					params.put("tid", new StringBuilder(String.valueOf(activity.threadId)).toString());
-					PostSender.post("actfav", params, new FavoriteResultCallback(this));
+					PostSender.submitRequest("actfav", params, new FavoriteResultCallback(this));
 				}
 
 				break;
-			case R.id.btn_next:
+			case R.id.button_next:
 				Cosmeapp.getInstance();
 				if (!Cosmeapp.needsLogin()) {
 					Intent localIntent1 = new Intent();
 					PostRequest localPostRequest = new PostRequest();
 					// The reply draft is built from the loaded thread with action "actreplie". The
 					// page callback uses that same action to scroll to the new reply.
-					localPostRequest.init(this.activity.threadLoader.result, "actreplie");
+					localPostRequest.init(this.activity.threadLoader.info, "actreplie");
 					localIntent1.putExtra("bbs_topic_info", localPostRequest);
 					localIntent1.setClass(this.activity, PubTopicActivity.class);
 					this.activity.startActivity(localIntent1);
 				}
 
 				break;
-			case R.id.btn_forward:
+			case R.id.tab_thread_follow:
 				this.activity.pageChooser.show(this.activity.page);
 				break;
-			case R.id.btn_backward:
+			case R.id.tab_thread_add:
 				BBSThreadDetailActivity.showPageTip();
 				// Moving forward stops at pageCount. On a thread with 3 pages, page 3 shows the
 				// last-page toast instead.
@@ -65,7 +65,7 @@ final class ThreadDetailBarListener implements View.OnClickListener {
 					ToastUtils.makeText(this.activity, "您已经在最后一页了哦!", 0).show();
 				}
 				break;
-			case R.id.tab_third:
+			case R.id.tab_group_list:
 				BBSThreadDetailActivity.showPageTip();
 				// Moving back stops at page 1. Going from page 2 goes through loadThreadPage,
 				// while pages 3 and up reload only the replies.

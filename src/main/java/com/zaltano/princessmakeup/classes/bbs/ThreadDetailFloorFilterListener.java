@@ -15,8 +15,8 @@ final class ThreadDetailFloorFilterListener implements TitleBarListener {
 	final BBSThreadDetailActivity activity;
 
 	@Override
-	public final void onAllSelected() {
-		this.activity.titleBar.setTitleText("全部");
+	public final void onConfirm() {
+		this.activity.titleBar.setTitle("全部");
 		this.activity.bottomBar.setBackgroundResource(R.drawable.bg_bbs_bottom_bar_list);
 		// An offset of 0 loads replies from every user.
 		this.activity.offset = 0;
@@ -24,8 +24,8 @@ final class ThreadDetailFloorFilterListener implements TitleBarListener {
 	}
 
 	@Override
-	public final void onOwnerSelected() {
-		this.activity.titleBar.setTitleText("楼主");
+	public final void onCancel() {
+		this.activity.titleBar.setTitle("楼主");
 		this.activity.bottomBar.setBackgroundResource(R.drawable.bg_bbs_bottom_bar_list);
 		// The offset becomes the thread owner's userId, which ThreadDetailLoadCallback sets from
 		// the loaded thread.

@@ -1,7 +1,7 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
 import com.zaltano.princessmakeup.R;
-import com.zaltano.princessmakeup.callbacks.RequestCallback;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 import com.zaltano.princessmakeup.alarm.PostDetail;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
@@ -35,27 +35,27 @@ final class ThreadDetailLoadCallback extends RequestCallback
 	}
 
 	@Override
-	public final void onSuccess()
+	public final void onFinish()
 	{
-		PostDetail threadpost = this.activity.threadLoader.result;
+		PostDetail threadpost = this.activity.threadLoader.info;
 		// A null result means the thread is gone. Only a toast is shown and no replies are loaded.
 		if (threadpost == null) {
-			ToastUtils.showText("此帖不翼而飞！", 0);
+			ToastUtils.show("此帖不翼而飞！", 0);
 		} else {
 			// The owner's userId is stored here because the "owner only" floor filter reads it as
 			// its offset.
-			this.activity.userId = ValueUtils.toInt(threadpost.getValue(PostDetail.USER_ID));
-			int i = ValueUtils.toInt(threadpost.getValue(PostDetail.GROUP_ID));
-			String s = ValueUtils.toStr(threadpost.getValue(PostDetail.GROUP_NAME));
+			this.activity.userId = ValueUtils.toInt(threadpost.getValue(PostDetail.userIdKey));
+			int i = ValueUtils.toInt(threadpost.getValue(PostDetail.groupIdKey2));
+			String s = ValueUtils.toStr(threadpost.getValue(PostDetail.groupNameKey));
 			if (threadpost
-				.getValue(PostDetail.FAV_BUTTON_SHOW).toString()
+				.getValue(PostDetail.favButtonShowKey).toString()
 				.equals("0")) {
-				// A FAV_BUTTON_SHOW value of "0" hides the favourite button, and 8 is View.GONE.
+				// A fav_button_show value of "0" hides the favourite button, and 8 is View.GONE.
 				this.activity.prevButton.setVisibility(8);
 			}
 
 			if (threadpost
-				.getValue(PostDetail.FAV_RELATION).toString()
+				.getValue(PostDetail.favRelationKey).toString()
 				.equals("1")) {
 				this.activity.prevButton.setText("已收藏");
 			} else {
@@ -64,7 +64,7 @@ final class ThreadDetailLoadCallback extends RequestCallback
 
 			this.activity.topDescView.setDescText("帖子来自:  " + s);
 			this.activity.topDescView.setDescColor(this.activity.getResources().getColor(R.color.BBSTopicFrom));
-			this.activity.topDescView.update();
+			this.activity.topDescView.showDescription();
 			this.activity.topDescView.setOnClickListener(new ThreadGroupOpenListener(this, i, s));
 			this.activity.loadReplies(this.activity.offset, this.page, this.sortOrder, this.forceReload);
 		}

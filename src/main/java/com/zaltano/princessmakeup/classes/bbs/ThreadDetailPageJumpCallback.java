@@ -1,6 +1,6 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
-import com.zaltano.princessmakeup.callbacks.ChooserCallback;
+import com.zaltano.princessmakeup.callback.ChooserCallback;
 
 /**
  * Handles a page picked in the detail page chooser. The choice arrives as a numeric string, and
@@ -15,7 +15,7 @@ final class ThreadDetailPageJumpCallback implements ChooserCallback {
 	}
 
 	@Override
-	public final void onChoose(String paramString) {
+	public final void onChosen(String paramString) {
 		// A non-numeric choice throws NumberFormatException.
 		int i = Integer.parseInt(paramString);
 		this.activity.loadReplies(this.activity.offset, i, this.activity.threadId, true);

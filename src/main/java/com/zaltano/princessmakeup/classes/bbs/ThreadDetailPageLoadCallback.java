@@ -1,9 +1,9 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
-import com.zaltano.princessmakeup.callbacks.RequestCallback;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.request.ImageIndex;
 import com.zaltano.princessmakeup.request.PostSender;
-import com.zaltano.princessmakeup.data.model.ReplyItem;
+import com.zaltano.princessmakeup.alarm.Post;
 import com.zaltano.princessmakeup.alarm.ThreadItem;
 import com.zaltano.princessmakeup.helpers.AppDialogs;
 
@@ -32,11 +32,11 @@ final class ThreadDetailPageLoadCallback extends RequestCallback {
 		// Status "0" means failure. On any other status, page and pageCount are taken from the
 		// reply loader.
 		if (!s.equals("0")) {
-			AppDialogs.dismiss(2131558839);
+			AppDialogs.hideView(2131558839);
 			this.activity.titleBar.hideLoading();
 			// Remembers whether the page changed, so the list only scrolls to the top when it did.
-			boolean flag = this.activity.page != this.activity.replyLoader.page;
-			this.activity.page = this.activity.replyLoader.page;
+			boolean flag = this.activity.page != this.activity.replyLoader.currentPage;
+			this.activity.page = this.activity.replyLoader.currentPage;
 			this.activity.pageCount = this.activity.replyLoader.pageCount;
 			this.activity.tabThird.setText(new StringBuilder(String.valueOf(this.activity.page)).append("/").append(this.activity.pageCount).toString());
 			this.activity.showPageChooser(this.activity.pageCount);
@@ -44,13 +44,13 @@ final class ThreadDetailPageLoadCallback extends RequestCallback {
 			int cunt = 0;
 			// Page 1, or 0, shows the thread post as row 0 ahead of the replies.
 			if (this.activity.page == 1 || this.activity.page == 0) {
-				this.activity.replies.add(this.activity.threadLoader.result);
+				this.activity.replies.add(this.activity.threadLoader.info);
 			}
 
 			// On page 1 the thread occupies the first row, so reply rows are shifted by one
 			for (int row = 0; row < this.activity.replyLoader.items.size(); row++) {
-				this.activity.replies.add((ReplyItem) this.activity.replyLoader.items.get(row));
-				String s3 = ((ReplyItem) this.activity.replyLoader.items.get(row)).getValue(ReplyItem.PID).toString();
+				this.activity.replies.add((Post) this.activity.replyLoader.items.get(row));
+				String s3 = ((Post) this.activity.replyLoader.items.get(row)).getValue(Post.pidKey).toString();
 				// After the user posts a reply, the row to scroll to is the one whose pid matches
 				// the last posted pid.
 				if (this.activity.action.equals("actreplie")) {
@@ -61,7 +61,7 @@ final class ThreadDetailPageLoadCallback extends RequestCallback {
 							cunt = row;
 						}
 					}
-				} else if (this.activity.action.equals(ThreadItem.TO_PAGE) && this.activity.getIntent().hasExtra("pid") && s3.equals(this.activity.getIntent().getStringExtra("pid").toString())) {
+				} else if (this.activity.action.equals(ThreadItem.topageKey) && this.activity.getIntent().hasExtra("pid") && s3.equals(this.activity.getIntent().getStringExtra("pid").toString())) {
 					if (1 == this.activity.page) {
 						cunt = row + 1;
 					} else {
@@ -77,7 +77,7 @@ final class ThreadDetailPageLoadCallback extends RequestCallback {
 				this.activity.threadList.setSelection(0);
 			}
 
-			if (this.activity.action.equals("actreplie") || this.activity.action.equals(ThreadItem.TO_PAGE)) {
+			if (this.activity.action.equals("actreplie") || this.activity.action.equals(ThreadItem.topageKey)) {
 				// The scroll target is used only if the list has at least that many rows. It stays
 				// 0 when no pid matched.
 				if (this.activity.threadList.getCount() >= cunt) {

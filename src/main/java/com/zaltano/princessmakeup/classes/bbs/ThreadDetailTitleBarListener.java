@@ -1,10 +1,10 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
-import com.zaltano.princessmakeup.callbacks.DialogButtonListener;
+import com.zaltano.princessmakeup.callback.DialogButtonListener;
 
 /**
  * Title bar buttons on the thread detail screen. The left button goes back and the right button
- * refreshes.
+ * shares the thread.
  */
 final class ThreadDetailTitleBarListener implements DialogButtonListener {
 	final BBSThreadDetailActivity activity;
@@ -20,6 +20,6 @@ final class ThreadDetailTitleBarListener implements DialogButtonListener {
 
 	@Override
 	public final void rightBtnClicked() {
-		this.activity.refresh();
+		BBSThreadDetailActivity.shareThread(this.activity);
 	}
 }

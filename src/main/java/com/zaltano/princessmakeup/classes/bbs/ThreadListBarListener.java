@@ -25,7 +25,7 @@ final class ThreadListBarListener implements View.OnClickListener {
 			case 2131558763:
 				this.activity.pageChooser.show(this.activity.page);
 				break;
-			case R.id.btn_backward:
+			case R.id.tab_thread_add:
 				BBSThreadListActivity.showPageTip();
 				// Moving forward stops at lastPage.
 				if (this.activity.page + 1 <= this.activity.lastPage) {
@@ -47,7 +47,7 @@ final class ThreadListBarListener implements View.OnClickListener {
 					this.activity.startActivity(paramView);
 				}
 				break;
-			case R.id.tab_third:
+			case R.id.tab_group_list:
 				BBSThreadListActivity.showPageTip();
 				// Moving back stops at page 1.
 				if (this.activity.page - 1 > 0) {

@@ -22,8 +22,8 @@ final class ThreadListItemClickListener implements AdapterView.OnItemClickListen
 		// A NullPointerException while reading the row is caught and logged, so a tap on a row
 		// without data does nothing.
 		try {
-			int tid = ValueUtils.toInt(((ThreadItem) this.activity.threads.get(paramInt)).getValue(ThreadItem.TID));
-			int userId = ValueUtils.toInt(((ThreadItem) this.activity.threads.get(paramInt)).getValue(ThreadItem.USER_ID));
+			int tid = ValueUtils.toInt(((ThreadItem) this.activity.threads.get(paramInt)).getValue(ThreadItem.tidKey));
+			int userId = ValueUtils.toInt(((ThreadItem) this.activity.threads.get(paramInt)).getValue(ThreadItem.userIdKey));
 			Intent localIntent = new Intent();
 			localIntent.setClass(this.activity, BBSThreadDetailActivity.class);
 			localIntent.putExtra("tid", tid);

@@ -1,6 +1,6 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
-import com.zaltano.princessmakeup.callbacks.RequestCallback;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.helpers.DataRefresher;
 
 /**
@@ -20,7 +20,7 @@ final class ThreadListLoadCallback extends RequestCallback {
 
 	@Override
 	public final void onStart() {
-		DataRefresher.getInstance().showProgress();
+		DataRefresher.getInstance().showLoading();
 		// Shows the requested page number at once, before the result arrives.
 		this.activity.tabThird.setText(new StringBuilder(String.valueOf(this.pageNumber)).append("/").append(this.activity.lastPage).toString());
 	}
@@ -32,7 +32,7 @@ final class ThreadListLoadCallback extends RequestCallback {
 			this.activity.page = this.previousPage;
 			this.activity.tabThird.setText(new StringBuilder(String.valueOf(this.activity.page)).append("/").append(this.activity.lastPage).toString());
 		} else {
-			DataRefresher.getInstance().hideProgress();
+			DataRefresher.getInstance().hideLoading();
 			this.activity.titleText.setText("帖子列表");
 			this.activity.threads.clear();
 			this.activity.threads.addAll(this.activity.threadLoader.getThreads());
@@ -46,7 +46,7 @@ final class ThreadListLoadCallback extends RequestCallback {
 			// page and lastPage are taken from the loader after that comparison, so the comparison
 			// sees the old page.
 			this.activity.page = this.activity.threadLoader.page;
-			this.activity.lastPage = this.activity.threadLoader.lastPage;
+			this.activity.lastPage = this.activity.threadLoader.pages;
 			this.activity.tabThird.setText(new StringBuilder(String.valueOf(this.activity.page)).append("/").append(this.activity.lastPage).toString());
 			this.activity.showPageChooser(this.activity.lastPage);
 			this.activity.chooserContainer.setVisibility(0);

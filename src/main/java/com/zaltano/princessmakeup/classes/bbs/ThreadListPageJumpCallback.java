@@ -1,6 +1,6 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
-import com.zaltano.princessmakeup.callbacks.ChooserCallback;
+import com.zaltano.princessmakeup.callback.ChooserCallback;
 
 /**
  * Handles a page picked in the thread list chooser by loading that page of the current group.
@@ -14,7 +14,7 @@ final class ThreadListPageJumpCallback implements ChooserCallback {
 	final BBSThreadListActivity activity;
 	
 	@Override
-	public final void onChoose(String paramString) {
+	public final void onChosen(String paramString) {
 		// A non-numeric choice throws NumberFormatException.
 		int i = Integer.parseInt(paramString);
 		this.activity.loadPosts(i, this.activity.groupId);

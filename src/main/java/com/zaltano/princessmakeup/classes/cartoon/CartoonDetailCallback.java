@@ -23,7 +23,7 @@ final class CartoonDetailCallback extends RequestCallback {
 	}
 
 	@Override
-	public final void onSuccess() {
+	public final void onFinish() {
 		this.activity.titleBar.hideLoading();
 		this.activity.progressView.setVisibility(0);
 		String userId = ValueUtils.toStr((Object) activity.model
@@ -33,7 +33,7 @@ final class CartoonDetailCallback extends RequestCallback {
 		String nickName = ValueUtils.toStr((Object) activity.model.getField("user_name"));
 		String relation = ValueUtils.toStr((Object) activity.model.getField("relation"));
 		String relationButton = ValueUtils.toStr((Object) activity.model.getField("relation_button"));
-		List<String> contentlist = activity.model.getCartoon().getLines();
+		List<String> contentlist = activity.model.getCartoon().getDesc();
 		String contentTxt = "";
 		// join the lines with line breaks, without a trailing one
 		for (int i = 0; i < contentlist.size() - 1; i++) {
@@ -46,7 +46,7 @@ final class CartoonDetailCallback extends RequestCallback {
 		this.activity.contentText.setText(contentTxt);
 		this.activity.titleText.setText("查看" + nickName + "的帖子");
 		ImageLoader.getInstance().displayImage(avatar, this.activity.avatarView,
-				ImageLoader.defaultOptions());
+				ImageLoader.getAvatarOptions());
 		this.activity.shareButton.setOnClickListener(new CartoonShareClickListener(this));
 		// The follow button text is updated only when the server marks relation_button as "1".
 		if (relationButton.equals("1"))

@@ -10,7 +10,7 @@ import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.classes.base.BaseActivity;
 import com.zaltano.princessmakeup.classes.common.views.TitleBar;
 import com.zaltano.princessmakeup.social.FollowSubmitter;
-import com.zaltano.princessmakeup.data.detail.CartoonModel;
+import com.zaltano.princessmakeup.data.cartoon.CartoonLoader;
 
 /**
  * Shows one cartoon post with its author and a follow button in the title bar.
@@ -26,7 +26,7 @@ public class CartoonInfoActivity extends BaseActivity{
 	 * "".
 	 */
 	String userId="";
-	CartoonModel model = new CartoonModel();
+	CartoonLoader model = new CartoonLoader();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -44,8 +44,8 @@ public class CartoonInfoActivity extends BaseActivity{
 	}
 
 	@Override
-	public final void initTitleBar() {
-		this.titleBar.setButtonListener(new TitleBarClickListener(this));
+	public final void showTitle() {
+		this.titleBar.setListener(new TitleBarClickListener(this));
 	}
 
 	/**

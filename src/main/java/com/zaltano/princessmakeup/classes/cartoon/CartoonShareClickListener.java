@@ -16,6 +16,6 @@ final class CartoonShareClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Cosmeapp.getInstance().openUserProfile(this.callback.activity.userId);
+		Cosmeapp.getInstance().openUserPage(this.callback.activity.userId);
 	}
 }

@@ -28,7 +28,7 @@ public class NetworkErrorActivity extends Activity
 		// The close view finishes with a slide-out transition, while the title bar's left button
 		// finishes with the default one.
 		closeView.setOnClickListener(new FinishClickListener(this));
-		titleBar.setButtonListener(new TitleBarListener(this));
+		titleBar.setListener(new TitleBarListener(this));
 		
 	}
 	@Override

@@ -1,6 +1,6 @@
 package com.zaltano.princessmakeup.classes.common;
 
-import com.zaltano.princessmakeup.listeners.DialogButtonListener;
+import com.zaltano.princessmakeup.callback.DialogButtonListener;
 
 /**
  * Only the left button does anything, finishing the activity; the right button is ignored.

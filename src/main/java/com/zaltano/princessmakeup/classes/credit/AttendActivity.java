@@ -30,7 +30,7 @@ public class AttendActivity extends BaseActivity{
 	 */
 	int preTodayPoints = 0,preTomorrowPoints = 0, totalCount = 0, concatCount = 0, todayCount = 0, credit = 0;
 	@Override
-	public final void onInitData() {}
+	public final void showTitle() {}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -43,12 +43,12 @@ public class AttendActivity extends BaseActivity{
 		tipText = (TextView) findViewById(R.id.tipText);
 		creditText = (TextView) findViewById(R.id.creditText);
 		threadLinkText.setOnClickListener(new AttendBbsClickListener(this));
-		attendButton.setOnTouchListener(TouchEffects.pressEffect);
+		attendButton.setOnTouchListener(TouchEffects.pressListener);
 		// Kept unclickable until AttendDataCallback has loaded the status, so a tap cannot submit
 		// before attendStatus is known.
 		attendButton.setClickable(false);
 		attendButton.setOnClickListener(new AttendButtonClickListener(this));
-		shakeButton.setOnTouchListener(TouchEffects.pressEffect);
+		shakeButton.setOnTouchListener(TouchEffects.pressListener);
 		shakeButton.setOnClickListener(new ShakeLaunchClickListener(this));
 	}
 	@Override

@@ -1,7 +1,7 @@
 package com.zaltano.princessmakeup.classes.credit;
 
 import com.zaltano.princessmakeup.R;
-import com.zaltano.princessmakeup.events.RequestCallback;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
 import com.zaltano.princessmakeup.alarm.CheckInResult;
 
@@ -16,7 +16,7 @@ final class AttendDataCallback extends RequestCallback {
   }
 
   @Override
-  public final void onDataLoaded() {
+  public final void onFinish() {
     CheckInResult attendData = attendActivity.attendService.getInfo();
     // With no loaded info nothing is filled and the check-in button stays unclickable.
     if (attendData != null) {

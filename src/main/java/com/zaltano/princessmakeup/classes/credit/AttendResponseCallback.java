@@ -3,7 +3,7 @@ package com.zaltano.princessmakeup.classes.credit;
 import com.zaltano.princessmakeup.Cosmeapp;
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
-import com.zaltano.princessmakeup.events.RequestCallback;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 
 /**
  * 签到请求回调方法，根据服务器的返回信息，更新客户端视图<br/>
@@ -17,9 +17,9 @@ final class AttendResponseCallback extends RequestCallback {
   }
 
   @Override
-  public final void onAttendResult(String attendStatus, String callbackMessage) {
+  public final void onResult(String attendStatus, String callbackMessage) {
     Cosmeapp.getInstance();
-    if (!Cosmeapp.isExiting()) {
+    if (!Cosmeapp.needsLogin()) {
       // Updates the view only when moving from not checked in to checked in, so a repeated
       // response does not add one more day or the points again.
       if (clickListener.attendActivity.attendStatus.equals("0") && attendStatus.equals("1")) {

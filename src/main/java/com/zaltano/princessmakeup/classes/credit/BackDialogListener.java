@@ -1,6 +1,6 @@
 package com.zaltano.princessmakeup.classes.credit;
 
-import com.zaltano.princessmakeup.events.DialogButtonListener;
+import com.zaltano.princessmakeup.callback.DialogButtonListener;
 
 final class BackDialogListener implements DialogButtonListener {
     final ShakeActivity shakeActivity;

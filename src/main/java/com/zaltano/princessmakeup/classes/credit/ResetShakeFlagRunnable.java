@@ -8,7 +8,7 @@ final class ResetShakeFlagRunnable implements Runnable {
 
     @Override
     public final void run() {
-      // Clears the lock set by onShakeStart or startShaking.
+      // Clears the lock set by onStart or startShaking.
       shakeCallback.shakeActivity.shakeInProgress = false;
     }
   }

@@ -64,8 +64,8 @@ public class ShakeActivity extends BaseActivity{
 	 */
 	boolean shakeInProgress = false;
 	@Override
-	public final void onInitData() {
-		titleBar.setOnButtonClickListener(new BackDialogListener(this));
+	public final void showTitle() {
+		titleBar.setListener(new BackDialogListener(this));
 	}
 	
 	@Override

@@ -1,7 +1,7 @@
 package com.zaltano.princessmakeup.classes.credit;
 
 import com.zaltano.princessmakeup.R;
-import com.zaltano.princessmakeup.events.RequestCallback;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.helpers.AppDialogs;
 
 final class ShakeDataCallback extends RequestCallback {
@@ -11,14 +11,14 @@ final class ShakeDataCallback extends RequestCallback {
     }
 
     @Override
-    public final void onShakeStart() {
+    public final void onStart() {
     	AppDialogs.showView(R.id.shakeLoadingImage);
       // Blocks shakes until the initial list and count have loaded.
       shakeActivity.shakeInProgress = true;
     }
 
     @Override
-    public final void onDataLoaded() {
+    public final void onFinish() {
       // Replaces pendingList with the loaded list; displayedList keeps its contents until the
       // drawer is opened.
       shakeActivity.pendingList = shakeActivity.shakeCounter.getShakeList();

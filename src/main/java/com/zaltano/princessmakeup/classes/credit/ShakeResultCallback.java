@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.R;
-import com.zaltano.princessmakeup.events.RequestCallback;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.helpers.AppDialogs;
 import com.zaltano.princessmakeup.helpers.SoundPlayer;
 
@@ -16,18 +16,19 @@ final class ShakeResultCallback extends RequestCallback {
     }
 
     @Override
-    public final void onShakeStart() {
+    public final void onStart() {
     	AppDialogs.showView(R.id.shakeLoadingImage);
       // Locks shaking while the request is running.
       shakeActivity.shakeInProgress = true;
     }
 
     @Override
-    public final void onDataLoaded() {
+    public final void onFinish() {
     		AppDialogs.hideView(R.id.shakeLoadingImage);
         // Restarts the detector stopped in startShaking, even when no info came back.
         shakeActivity.shakeDetector.start();
-        // With no info, shakeInProgress is never cleared here, so later shakes are ignored.
+        // With no info (the request failed) nothing is shown and the lock is released at once,
+        // so the user can shake again.
         if (shakeActivity.shakeService.getInfo() != null) {
           // A result of type "end" is shown but not added to the history; other results go to the
           // front of pendingList.
@@ -43,6 +44,8 @@ final class ShakeResultCallback extends RequestCallback {
           // Releases the shake lock 500 ms later, matching the result drop animation.
           AppContext.getHandler().postDelayed(new ResetShakeFlagRunnable(this), 500);
           shakeActivity.animateResultDrop();
+        } else {
+          shakeActivity.shakeInProgress = false;
         }
     }
   }

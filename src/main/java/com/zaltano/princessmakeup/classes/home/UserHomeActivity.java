@@ -45,7 +45,7 @@ public class UserHomeActivity extends BaseActivity {
      * Init
      */
 	@Override
-	public final void init() {
+	public final void showTitle() {
 	}
 	
 	/**
@@ -117,7 +117,7 @@ public class UserHomeActivity extends BaseActivity {
 	public final void toggleFollow() {
 		Cosmeapp.getInstance();
 		// Guests cannot follow, so for them the tap does nothing.
-		if (!Cosmeapp.isGuest()) {
+		if (!Cosmeapp.needsLogin()) {
 			String userId = getIntent().getStringExtra("user_id");		
 			FollowSubmitter.follow(userId, new UserRelationCallback(this));
 		}

@@ -31,7 +31,7 @@ final class UserRelationCallback extends RequestCallback {
 	 * @param result
 	 */
 	@Override
-	public final void onResult(JSONObject result) {
+	public final void onJsonResult(JSONObject result) {
 		try {
 			String status = result.getString("status");
 			String relation = result.getString("relation");

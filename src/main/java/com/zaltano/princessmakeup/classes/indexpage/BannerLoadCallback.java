@@ -4,7 +4,7 @@ import com.zaltano.princessmakeup.Cosmeapp;
 import com.zaltano.princessmakeup.cache.BannerCache;
 import com.zaltano.princessmakeup.classes.common.views.MyGallery;
 import com.zaltano.princessmakeup.helpers.DisplayUtils;
-import com.zaltano.princessmakeup.net.RequestCallback;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ final class BannerLoadCallback extends RequestCallback {
 	}
 
 	@Override
-	public final void onBannerReady() {
+	public final void onStart() {
 		// An empty banner list leaves the gallery as it was.
 		if (BannerCache.banners.size() > 0) {
 			List urls = new ArrayList();
@@ -33,7 +33,7 @@ final class BannerLoadCallback extends RequestCallback {
 			// list.
 			this.owner.bannerGallery.setPageCount(BannerCache.banners.size());
 			this.owner.bannerGallery
-					.setGalleryAdapter(new GalleryImageAdapter(
+					.setAdapter(new GalleryImageAdapter(
 							MyGallery.wrapCircular(urls), this.owner
 									.getActivity(), DisplayUtils.getScreenWidth()
 									- DisplayUtils.dipToPx(Cosmeapp.getInstance(), 16F)));
@@ -44,7 +44,7 @@ final class BannerLoadCallback extends RequestCallback {
 	}
 
 	@Override
-	public final void onBannerUpdated() {
+	public final void onFinish() {
 		if (BannerCache.banners.size() > 0) {
 			List urls = new ArrayList();
 			for (int i = 0; i < BannerCache.banners.size(); i++) {
@@ -52,7 +52,7 @@ final class BannerLoadCallback extends RequestCallback {
 			}
 			this.owner.bannerGallery.setPageCount(BannerCache.banners.size());
 			this.owner.bannerGallery
-					.setGalleryAdapter(new GalleryImageAdapter(
+					.setAdapter(new GalleryImageAdapter(
 							MyGallery.wrapCircular(urls), this.owner
 									.getActivity(), DisplayUtils.getScreenWidth()
 									- DisplayUtils.dipToPx(Cosmeapp.getInstance(), 16F)));

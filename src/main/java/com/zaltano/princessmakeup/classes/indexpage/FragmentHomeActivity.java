@@ -21,7 +21,7 @@ public class FragmentHomeActivity extends BaseActivity {
 	};	
 
 	@Override
-	public final void onAppInit() {
+	public final void showTitle() {
 	}
 	@Override
 	public void onCreate(Bundle b) {
@@ -33,7 +33,7 @@ public class FragmentHomeActivity extends BaseActivity {
 		
 		// The key carries the app version, so the guide shows once after each new version and not
 		// on later launches.
-		String guideKey = "APP_GUIDE" + Cosmeapp.getInstance().getAppVersion() ;
+		String guideKey = "APP_GUIDE" + Cosmeapp.getInstance().getVersion() ;
 		// An absent key reads as true here, which is what makes a first launch of a version show
 		// the guide.
 		if (IndexPrefs.getInstance().getBooleanTrue(guideKey)){

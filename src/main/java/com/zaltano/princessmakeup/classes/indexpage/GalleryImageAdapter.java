@@ -7,9 +7,9 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.zaltano.princessmakeup.R;
-import com.zaltano.princessmakeup.image.ImageUtils;
+import com.zaltano.princessmakeup.image.ImageLoader;
 
 import java.util.List;
 
@@ -19,14 +19,14 @@ import java.util.List;
 public final class GalleryImageAdapter extends BaseAdapter {
 	private List items;
 	private Activity activity;
-	private d_2 imageLoader;
+	private DisplayImageOptions imageLoader;
 	private int imageWidth;
 
 	public GalleryImageAdapter(List items, Activity activity, int imageWidth) {
 		this.items = items;
 		this.activity = activity;
 		this.imageWidth = imageWidth;
-		this.imageLoader = ImageUtils.getGalleryOptions();
+		this.imageLoader = ImageLoader.getAvatarOptions();
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		// The ImageView is stored as the tag so recycled views skip findViewById.
 		if (paramView == null) {
 			View itemView = this.activity.getLayoutInflater().inflate(
-					2130903147, null);
+					2130903147, paramViewGroup, false);
 			new ImageView(this.activity);
 			imageView = (ImageView) itemView.findViewById(R.id.gift_image);
 			itemView.setTag(imageView);
@@ -68,7 +68,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		if (getCount() == 0) {
 			imageView.setBackgroundResource(2130837577);
 		} else {
-			ImageUtils.getLoader().a((String) this.items.get(paramInt), imageView,
+			ImageLoader.getInstance().displayImage((String) this.items.get(paramInt), imageView,
 					this.imageLoader);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		}

@@ -3,7 +3,7 @@ package com.zaltano.princessmakeup.classes.indexpage;
 import android.content.Intent;
 
 import com.zaltano.princessmakeup.classes.assist.AboutAppActivity;
-import com.zaltano.princessmakeup.listener.DialogButtonListener;
+import com.zaltano.princessmakeup.callback.DialogButtonListener;
 
 /**
  * Handles the two buttons of a home dialog: the left one does nothing, the right one opens the

@@ -18,13 +18,13 @@ import com.zaltano.princessmakeup.classes.common.views.GrapeGridView;
 import com.zaltano.princessmakeup.classes.common.views.ImageAdDialog;
 import com.zaltano.princessmakeup.classes.common.views.MyGallery;
 import com.zaltano.princessmakeup.classes.common.views.TitleBar;
-import com.zaltano.princessmakeup.classes.indexpage.adapter.CategoryGridAdapter;
-import com.zaltano.princessmakeup.classes.indexpage.adapter.CategoryListAdapter;
+import com.zaltano.princessmakeup.classes.indexpage.adapter.CardAdapter;
+import com.zaltano.princessmakeup.classes.indexpage.adapter.IconGridAdapter;
 import com.zaltano.princessmakeup.config.PrefsStore;
 import com.zaltano.princessmakeup.helpers.DisplayUtils;
 import com.zaltano.princessmakeup.helpers.RequestSigner;
 import com.zaltano.princessmakeup.helpers.TouchEffects;
-import com.zaltano.princessmakeup.image.ImageUtils;
+import com.zaltano.princessmakeup.image.ImageLoader;
 import com.zaltano.princessmakeup.storage.prefs.IndexPrefs;
 
 import java.io.File;
@@ -86,7 +86,7 @@ public class HomeFragment extends BaseFragment {
 			localHashMap.put("list_icon", Integer.valueOf(this.categoryIcons[i]));
 			this.categoryItems.add(localHashMap);
 		}
-		this.categoryGrid.setAdapter(new CategoryGridAdapter(getActivity(),
+		this.categoryGrid.setAdapter(new IconGridAdapter(getActivity(),
 				this.categoryItems));
 		this.categoryGrid.setOnItemClickListener(new HomeGridClickListener(this));
 		this.bannerContainer.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class HomeFragment extends BaseFragment {
 			localMap.put("list_child", this.guideSubtitles[i]);
 			this.productItems.add(localMap);
 		}
-		this.productList.setAdapter(new CategoryListAdapter(getActivity(),
+		this.productList.setAdapter(new CardAdapter(getActivity(),
 				this.productItems));
 		this.productList.setOnItemClickListener(new CategoryItemClickListener(
 				this));
@@ -128,9 +128,9 @@ public class HomeFragment extends BaseFragment {
 			}
 			IndexPrefs.getInstance().putObject("AD_DIALOG_ID", id);
 
-			com.b.a.b.f.a().a(str1, ImageUtils.getCacheOptions());
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(str1, ImageLoader.getAvatarOptions(), null);
 
-			File file = ImageUtils.getCachedFile(str1);
+			File file = ImageLoader.getCachedFile(str1);
 			// A status of "0" disables the dialog; it also waits until the image is in the cache,
 			// so the first load after a URL change may show nothing.
 			if ((file != null) && (!str4.equals("0"))) {
@@ -149,8 +149,8 @@ public class HomeFragment extends BaseFragment {
 			e.printStackTrace();
 			// eat the ex
 		}
-		this.skillTipView.setOnTouchListener(TouchEffects.PRESS_EFFECT);
-		this.experienceTipView.setOnTouchListener(TouchEffects.PRESS_EFFECT);
+		this.skillTipView.setOnTouchListener(TouchEffects.pressListener);
+		this.experienceTipView.setOnTouchListener(TouchEffects.pressListener);
 		this.skillTipView.setOnClickListener(new SkillTipClickListener(this));
 		this.experienceTipView.setOnClickListener(new ExperienceClickListener(
 				this));
@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment {
 		this.bannerGallery.resumeAutoScroll();
 		this.titleBar.setRightButtonImage(2130837851);
 		this.titleBar
-				.setOnRightButtonClickListener(new HomeDialogListener(this));
+				.setListener(new HomeDialogListener(this));
 	}
 
 }

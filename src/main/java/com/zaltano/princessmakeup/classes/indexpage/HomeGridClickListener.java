@@ -62,10 +62,10 @@ final class HomeGridClickListener
     }
     case 4:
       // Cases 4 and 5 go through ActivityNavigator instead of starting the activity directly.
-      ActivityNavigator.startActivity(new Intent(), this.fragment.getActivity(), TopActivity.class);
+      ActivityNavigator.start(new Intent(), this.fragment.getActivity(), TopActivity.class);
       break;
     case 5:
-      ActivityNavigator.startActivity(new Intent(), this.fragment.getActivity(), LatestCommentActivity.class);
+      ActivityNavigator.start(new Intent(), this.fragment.getActivity(), LatestCommentActivity.class);
       break;
     default:
       break;

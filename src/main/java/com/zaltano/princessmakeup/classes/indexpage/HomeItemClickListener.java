@@ -52,14 +52,14 @@ final class HomeItemClickListener
         // "data" must hold a decimal integer string for top, cat and brand banners, or parseInt
         // throws and nothing opens.
         intent.putExtra("top_rand_id", Integer.parseInt((String)banner.get("data")));
-        ActivityNavigator.startActivity(intent, this.fragment.getActivity(), TopActivity.class);
+        ActivityNavigator.start(intent, this.fragment.getActivity(), TopActivity.class);
       }
       else if (type.equals("cat"))
       {
         Intent intent = new Intent();
         intent.putExtra("title", (String)banner.get("name"));
         intent.putExtra("min_id", Integer.parseInt((String)banner.get("data")));
-        ActivityNavigator.startActivity(intent, this.fragment.getActivity(), ProductListActivity.class);
+        ActivityNavigator.start(intent, this.fragment.getActivity(), ProductListActivity.class);
       }
       else if (type.equals("brand"))
       {
@@ -69,11 +69,11 @@ final class HomeItemClickListener
         // The title joins both names with a space, e.g. "A" and "B" give "A B".
         intent.putExtra("title", name + " " + englishName);
         intent.putExtra("brand_id", Integer.parseInt((String)banner.get("data")));
-        ActivityNavigator.startActivity(intent, this.fragment.getActivity(), BrandListActivity.class);
+        ActivityNavigator.start(intent, this.fragment.getActivity(), BrandListActivity.class);
       }
       else if (type.equals("adbox"))
       {
-        ActivityNavigator.startActivity(new Intent(), this.fragment.getActivity(), AppActivity.class);
+        ActivityNavigator.start(new Intent(), this.fragment.getActivity(), AppActivity.class);
       }
       else if (type.equals("skin"))
       {
@@ -102,8 +102,8 @@ final class HomeItemClickListener
       else if (type.equals("activity"))
       {
         Cosmeapp.getInstance();
-        // When html pages are disabled an "activity" banner tap is silently ignored.
-        if (!Cosmeapp.isHtmlDisabled())
+        // When a login is needed an "activity" banner tap opens the login screen instead.
+        if (!Cosmeapp.needsLogin())
         {
           Intent intent = new Intent();
           String url = banner.get("data").toString();

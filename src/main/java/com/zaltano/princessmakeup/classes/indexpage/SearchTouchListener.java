@@ -21,7 +21,7 @@ final class SearchTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			Intent localIntent = new Intent();
-			localIntent.setClass(this.owner.hostFragment.getActivity(), SearchActivity.class);
+			localIntent.setClass(this.owner.currentFragment.getActivity(), SearchActivity.class);
 			localIntent.putExtra("search_type", "product");
 			// Carries the picking-for-post mode through so search can return a product.
 			boolean hasExtra = this.owner.getActivity().getIntent().hasExtra("from_bbs_add_productinfo");

@@ -102,6 +102,7 @@ public class TabFragment extends BaseFragment {
 			} else if (data.equals("subtab_price")) {
 				fragment = new PriceFragment();
 			}
+			if (fragment != null)
 			((new StringBuilder("----> "))).append(
 					fragment.getClass().getSimpleName()).append(" Created");
 		}

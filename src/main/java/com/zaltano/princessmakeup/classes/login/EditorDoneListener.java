@@ -22,9 +22,9 @@ final class EditorDoneListener implements TextView.OnEditorActionListener {
 
 	@Override
 	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-		ActivityStats.record();
+		ActivityStats.onPageEnd();
 		activity.nickNameEdit.setCursorVisible(false);
-		AppDialogs.hide(R.id.info_set_dialog_board);
+		AppDialogs.hideView(R.id.info_set_dialog_board);
 		return true;
 	}
 

@@ -15,7 +15,7 @@ final class InfoSetBackListener implements DialogButtonListener {
 	}
 
 	public final void leftBtnClicked() {
-		ActivityStats.record();
+		ActivityStats.onPageEnd();
 		activity.back();
 	}
 

@@ -14,7 +14,7 @@ final class InfoSetClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.finish_btn:
+		case R.id.save:
 			String name = activity.nickNameEdit.getText().toString().trim();
 			String age = activity.ageView.getText().toString().trim();
 			String skin;
@@ -30,20 +30,20 @@ final class InfoSetClickListener implements View.OnClickListener {
 			activity.validateAndSubmit(name, age, skinType);
 			break;
 
-		case R.id.age_assist_btn:
+		case R.id.userage:
 			activity.ageChooser.show();
-			AppDialogs.show(R.id.info_set_dialog_board);
+			AppDialogs.showView(R.id.info_set_dialog_board);
 			activity.nickNameEdit.setCursorVisible(false);
 			break;
 
-		case R.id.skin_type_assist_btn:
+		case R.id.userskin:
 			activity.skinChooser.show();
-			AppDialogs.show(R.id.info_set_dialog_board);
+			AppDialogs.showView(R.id.info_set_dialog_board);
 			activity.nickNameEdit.setCursorVisible(false);
 			break;
 
-		case R.id.avatar_assist_btn:
-			activity.chooseAvatar();
+		case R.id.avatar_layout:
+			activity.showAvatarPicker();
 			break;
 		}
 

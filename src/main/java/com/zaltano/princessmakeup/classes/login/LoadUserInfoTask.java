@@ -1,6 +1,6 @@
 package com.zaltano.princessmakeup.classes.login;
 
-import com.zaltano.princessmakeup.biz.profile.ProfileHelper;
+import com.zaltano.princessmakeup.task.AvatarLoader;
 import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.storage.prefs.UserPrefs;
 
@@ -18,7 +18,7 @@ final class LoadUserInfoTask extends RequestCallback {
 	@Override
 	public final void onFinish() {
 		// Fields are filled only when logged in. Otherwise the form is left untouched.
-		if (UserPrefs.getInstance().isLoggedIn()) {
+		if (UserPrefs.getInstance().hasSessionId()) {
 			String userNickName = UserPrefs.getInstance().getString("user_name");
 			String from = UserPrefs.getInstance().getString("from");
 			// The stored name is passed through normalizeUserName together with the login source
@@ -26,7 +26,7 @@ final class LoadUserInfoTask extends RequestCallback {
 			activity.nickNameEdit.setText(LoginInfoSetActivity.normalizeUserName(from, userNickName));
 			activity.ageView.setText(UserPrefs.getInstance().getString("age"));
 			activity.skinTypeView.setText(UserPrefs.getInstance().getSkinName());
-			ProfileHelper.loadAvatar(activity.avatarView);
+			AvatarLoader.loadAvatar(activity.avatarView);
 		}
 	}
 }

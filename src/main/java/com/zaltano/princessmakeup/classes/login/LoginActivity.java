@@ -95,8 +95,8 @@ public class LoginActivity extends BaseActivity
     this.rightView = findViewById(2131558512);
     this.leftView.setOnClickListener(this.clickListener);
     this.rightView.setOnClickListener(this.clickListener);
-    this.leftView.setOnTouchListener(TouchEffects.buttonTouchListener);
-    this.rightView.setOnTouchListener(TouchEffects.buttonTouchListener);
+    this.leftView.setOnTouchListener(TouchEffects.pressListener);
+    this.rightView.setOnTouchListener(TouchEffects.pressListener);
     statusText = "登陆";
   }
 
@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity
   }
 
   @Override
-  public final void initTitleBar()
+  public final void showTitle()
   {
     // Loading is shown only while a login is in progress and has not failed (5) or been cancelled
     // (6).

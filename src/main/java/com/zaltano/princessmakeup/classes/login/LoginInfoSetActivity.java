@@ -98,10 +98,10 @@ public class LoginInfoSetActivity extends AvatarBaseActivity
     this.nickNameEdit.setOnEditorActionListener(new EditorDoneListener(this));
     this.submitButton = ((Button)findViewById(2131558530));
     this.submitButton.setOnClickListener(this.clickListener);
-    this.submitButton.setOnTouchListener(TouchEffects.buttonTouchListener);
+    this.submitButton.setOnTouchListener(TouchEffects.pressListener);
     avatarLayout = (RelativeLayout)findViewById(2131558518);
     this.avatarView = ((ImageView)findViewById(2131558520));
-    avatarLayout.setOnTouchListener(TouchEffects.layoutTouchListener);
+    avatarLayout.setOnTouchListener(TouchEffects.pressListener);
     avatarLayout.setOnClickListener(this.clickListener);
     this.ageView.setText(UserPrefs.getInstance().getString("age"));
     this.skinTypeView.setText(UserPrefs.getInstance().getSkinName());
@@ -146,7 +146,7 @@ public class LoginInfoSetActivity extends AvatarBaseActivity
   }
 
   @Override
-  public final void initTitleBar()
+  public final void showTitle()
   {
     titleBar.setTitle(2131099791);
     titleBar.setListener(new InfoSetBackListener(this));
@@ -173,6 +173,6 @@ public class LoginInfoSetActivity extends AvatarBaseActivity
     else if (skinType == 0)
       ToastUtils.makeText(this, "肤质不能为空", 0).show();
     else
-      Cosmeapp.workThread.getHandler().post(new UpdateUserRunnable(this, userName, age, skinType));
+      Cosmeapp.worker.getHandler().post(new UpdateUserRunnable(this, userName, age, skinType));
   }
 }

@@ -26,16 +26,16 @@ final class LoginResultTask extends RequestCallback {
 	@Override
 	public final void onFinish() {
 		LoginActivity.statusText = "正在登陆...";
-		activity.loadingDialog.setMessage(LoginActivity.statusText);
+		activity.titleBar.showLoading(LoginActivity.statusText);
 		Cosmeapp.getInstance();
 		Cosmeapp.refreshUser();
 		// Both a session user and the logged-in preference are required for success.
-		if (UserSession.getUser() == null || !UserPrefs.getInstance().isLoggedIn()) {
+		if (UserSession.getUser() == null || !UserPrefs.getInstance().hasSessionId()) {
 			LoginActivity.loginState = 5;
 			ToastUtils.makeText(Cosmeapp.getInstance(), "登陆失败了-_-||", 0).show();
 		} else {
 			LoginActivity.loginState = 4;
-			String s = UserSession.getProfileState();
+			String s = UserSession.getStatus();
 			// Profile state "2" means the profile is incomplete. Any value other than "1" or "2"
 			// shows no message and leaves the activity open.
 			if (s.equals("2")) {

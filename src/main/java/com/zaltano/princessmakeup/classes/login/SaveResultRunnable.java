@@ -1,6 +1,6 @@
 package com.zaltano.princessmakeup.classes.login;
 
-import com.zaltano.princessmakeup.biz.profile.ProfileHelper;
+import com.zaltano.princessmakeup.task.AvatarLoader;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 
 import org.json.JSONException;
@@ -33,7 +33,7 @@ final class SaveResultRunnable implements Runnable {
 		}
 		ToastUtils.makeText(activity, msg, 0).show();
 		if (status.trim().equals("1")) {
-			ProfileHelper.reload();
+			AvatarLoader.markReloadNeeded();
 			activity.finish();
 		}
 	}

@@ -17,10 +17,10 @@ final class ThirdPartyLoginClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.sina_weibo_login_btn:
+		case R.id.weibo_login:
 			activity.loginWithPlatform("SinaWeibo");
 			break;
-		case R.id.qq_login_btn:
+		case R.id.qq_login:
 			activity.loginWithPlatform("QZone");
 			break;
 		}

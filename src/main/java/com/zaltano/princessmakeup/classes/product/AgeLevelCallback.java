@@ -21,7 +21,7 @@ final class AgeLevelCallback implements ChooserCallback {
     }
 
     @Override
-    public void onSelected(String key) {
+    public void onChosen(String key) {
         // Any key not found from index 1 on leaves level 0, the unfiltered choice; index 0 is
         // never matched.
         activity.ageLevel = 0;

@@ -52,11 +52,11 @@ public class FavouriteActivity extends BaseActivity {
 		// Any type other than "want" or "used" falls through to the thread title.
 		String type = getIntent().getStringExtra("fav_type");
 		if(type.equals("want")) {
-			DialogHelper.setTitle(R.string.fav_want);
+			titleBar.setTitle(R.string.fav_want);
 		}else if(type.equals("used")) {
-			DialogHelper.setTitle(R.string.fav_used);
+			titleBar.setTitle(R.string.fav_used);
 		}else {
-			DialogHelper.setTitle(R.string.fav_thread);
+			titleBar.setTitle(R.string.fav_thread);
 		}
 	}
 
@@ -76,10 +76,10 @@ public class FavouriteActivity extends BaseActivity {
 		// resume.
 		if(shouldReload()) {
 			String type = getIntent().getStringExtra("fav_type");
-			// The type is set before reset() and load() so the reload fetches the chosen favourite
+			// The type is set before clear() and load() so the reload fetches the chosen favourite
 			// kind.
-			this.productList.setType(type, 3);
-			this.productList.reset();
+			this.productList.setup(type, 3);
+			this.productList.clear();
 			this.productList.setOnCountListener(new FavouriteCountCallback(this, type));
 			this.productList.load();
 		}

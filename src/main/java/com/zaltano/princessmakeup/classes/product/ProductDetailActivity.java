@@ -17,7 +17,7 @@ import com.zaltano.princessmakeup.net.HttpUtil;
 import com.zaltano.princessmakeup.catalog.ProductInfoLoader;
 import com.zaltano.princessmakeup.catalog.ProductThreadList;
 import com.zaltano.princessmakeup.alarm.ProductModel;
-import com.zaltano.princessmakeup.cache.ImageCache;
+import com.zaltano.princessmakeup.image.ImageLoader;
 import com.zaltano.princessmakeup.classes.base.BaseActivity;
 import com.zaltano.princessmakeup.classes.common.views.AutofitTextView;
 import com.zaltano.princessmakeup.classes.common.views.FooterMoreListView;
@@ -91,7 +91,7 @@ public class ProductDetailActivity extends BaseActivity {
 	
 	ProductThreadList dataLoader;
 	
-	List threads = new ArrayList();
+	List products = new ArrayList();
 	
 	ProductInfoLoader detailLoader;
 
@@ -107,21 +107,21 @@ public class ProductDetailActivity extends BaseActivity {
 	 * Each chooser shows index 0 as "all" followed by five options, six entries in all, while the
 	 * matching stats arrays hold five buckets.
 	 */
-	final String[] skinNames = {"所有肤质", "干性肤质", "油性肤质", "中性肤质", "混合性肤质", "敏感性肤质"};
+	final String[] skinKeys = {"所有肤质", "干性肤质", "油性肤质", "中性肤质", "混合性肤质", "敏感性肤质"};
 	
-	final String[] ageNames = {"所有年龄", "20岁以下", "21-25岁", "26-30岁", "30-40岁", "40岁以上"};
+	final String[] ageKeys = {"所有年龄", "20岁以下", "21-25岁", "26-30岁", "30-40岁", "40岁以上"};
 	
-	final String[] starNames = {"所有评分", "5星", "4星", "3星", "2星", "1星"};
+	final String[] starKeys = {"所有评分", "5星", "4星", "3星", "2星", "1星"};
 	
 	
 	/**
 	 * Short labels for the sort tabs, indexed the same way as the chooser names above.
 	 */
-	final String[] skinSortNames = {"按肤质", "干性", "油性", "中性", "混合性", "敏感性"};
+	final String[] skinLabels = {"按肤质", "干性", "油性", "中性", "混合性", "敏感性"};
 	
-	final String[] ageSortNames = {"按年龄", "< 20岁", "21-25", "26-30", "31-40", "> 40岁"};
+	final String[] ageLabels = {"按年龄", "< 20岁", "21-25", "26-30", "31-40", "> 40岁"};
 	
-	final String[] ratingSortNames = {"按评分", "5星", "4星", "3星", "2星", "1星"};
+	final String[] starLabels = {"按评分", "5星", "4星", "3星", "2星", "1星"};
 		
 	public View.OnClickListener clickListener = new ProductDetailClickListener(this);
 	
@@ -139,7 +139,7 @@ public class ProductDetailActivity extends BaseActivity {
 					+ name + ", 参考价格￥" + price + ", " + ValueUtils.toStr(activity.detailLoader.getProduct().getValue(ProductModel.THREADS))
 					+ "条点评, 综合评分" + level + ", http://www.beauty-notes.example";
 			String image = ValueUtils.toStr(activity.detailLoader.getProduct().getValue(ProductModel.IMAGE_URL));
-			File imageFile = ImageCache.getFile(image);
+			File imageFile = ImageLoader.getCachedFile(image);
 			OnekeyShare share = new OnekeyShare();
 			share.setNotification(2130837658, activity.getString(2131099798));
 			share.setTitle(name);
@@ -159,6 +159,12 @@ public class ProductDetailActivity extends BaseActivity {
 		}else {
 			ToastUtils.show("数据加载中...", 0);
 		}
+	}
+	/**
+	 * 标题栏右侧按钮：分享产品
+	 */
+	final void handleRightButton() {
+		shareProduct(this);
 	}
 	
 	@Override
@@ -191,23 +197,23 @@ public class ProductDetailActivity extends BaseActivity {
 		skinChooser = (ListChooser) this.findViewById(R.id.skin_chooser);
 		
 		List ages = new ArrayList();
-		for(int i = 0; i < ageNames.length; i++) {
-			ages.add(ageNames[i]);
+		for(int i = 0; i < ageKeys.length; i++) {
+			ages.add(ageKeys[i]);
 		}
 		
 		ageChooser.setup(new AgeLevelCallback(this), ages);
 
 		List ratings = new ArrayList();
 		
-		for(int i = 0; i < starNames.length; i++) {
-			ratings.add(starNames[i]);
+		for(int i = 0; i < starKeys.length; i++) {
+			ratings.add(starKeys[i]);
 		}
 		
 		ratingChooser.setup(new StarLevelCallback(this), ratings);
 		
 		List skins = new ArrayList();
-		for(int i = 0; i < skinNames.length; i++) {
-			skins.add(skinNames[i]);
+		for(int i = 0; i < skinKeys.length; i++) {
+			skins.add(skinKeys[i]);
 		}
 		skinChooser.setup(new SkinLevelCallback(this), skins);
 		
@@ -238,7 +244,7 @@ public class ProductDetailActivity extends BaseActivity {
 		
 		listView.addHeaderView(filterHeaderView);
 		
-		adapter = new ProductAdapter(this, threads);
+		adapter = new ProductAdapter(this, products);
 		
 		this.listView.setAdapter(adapter);
 		
@@ -285,7 +291,7 @@ public class ProductDetailActivity extends BaseActivity {
 
 	@Override
 	public final void showTitle() {
-		DialogHelper.showHeader(new ProductDetailTitleListener(this));
+		titleBar.setListener(new ProductDetailTitleListener(this));
 	}
 	
 	/**
@@ -296,7 +302,7 @@ public class ProductDetailActivity extends BaseActivity {
 	public final void postMessage(final int productId, final String type) {
 		
 		// Runs on the shared app handler rather than directly here.
-		Cosmeapp.handlerHolder.getHandler().post(new FavouriteRunnable(this, type, productId));
+		Cosmeapp.worker.getHandler().post(new FavouriteRunnable(this, type, productId));
 
 	}
 	
@@ -324,10 +330,10 @@ public class ProductDetailActivity extends BaseActivity {
 			// they are.
 			if(favouriteType.equals("used")) {
 				filterState.setState(false, true);
-				infoView.markUsed();
+				infoView.showUsed();
 			}else if(favouriteType.equals("want")) {
 				filterState.setState(true, false);
-				infoView.markWant();
+				infoView.showWanted();
 			}
 			
 			String name = ValueUtils.toStr(detailLoader.getProduct().getValue(ProductModel.PRODUCT_NAME));

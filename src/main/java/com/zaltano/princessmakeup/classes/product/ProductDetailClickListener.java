@@ -23,7 +23,7 @@ final class ProductDetailClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.product_info_want: // 想买
                 Cosmeapp.getInstance();
-                if (!Cosmeapp.isActionBlocked()) {
+                if (!Cosmeapp.needsLogin()) {
                     // Toggles against the current state: an already wanted product sends unwant,
                     // otherwise want.
                     String type = activity.filterState.wanted ? "unwant" : "want";
@@ -33,7 +33,7 @@ final class ProductDetailClickListener implements View.OnClickListener {
                 break;
             case R.id.product_info_used: // 买过
                 Cosmeapp.getInstance();
-                if (!Cosmeapp.isActionBlocked()) {
+                if (!Cosmeapp.needsLogin()) {
                     String type = activity.filterState.used ? "unused" : "used";
                     activity.postMessage(activity.productId, type);
                 }
@@ -41,12 +41,12 @@ final class ProductDetailClickListener implements View.OnClickListener {
                 break;
             case R.id.product_info_thread: // 点评
                 Cosmeapp.getInstance();
-                if (!Cosmeapp.isCommentBlocked()) {
+                if (!Cosmeapp.needsLogin()) {
                     // A review needs loaded product detail; until it arrives only a toast is
                     // shown.
-                    if (activity.detailLoader != null && activity.detailLoader.getDetail() != null) {
+                    if (activity.detailLoader != null && activity.detailLoader.getProduct() != null) {
                         Intent intent = new Intent();
-                        intent.putExtra("detail_info", activity.detailLoader.getDetail());
+                        intent.putExtra("detail_info", activity.detailLoader.getProduct());
                         // Falls back to 0 when the opening intent carried no product_id.
                         intent.putExtra("product_id", activity.getIntent().getIntExtra("product_id", 0));
                         ActivityNavigator.start(intent, activity, PublishCommentActivity.class);

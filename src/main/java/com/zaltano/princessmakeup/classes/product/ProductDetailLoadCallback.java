@@ -16,12 +16,12 @@ final class ProductDetailLoadCallback extends RequestCallback {
 
     @Override
     public void onStart() {
-        // Only the global loading state starts here; the list stays hidden until onSuccess.
-        DataRefresher.getInstance().startLoading();
+        // Only the global loading state starts here; the list stays hidden until onFinish.
+        DataRefresher.getInstance().showLoading();
     }
 
     @Override
-    public void onSuccess() {
+    public void onFinish() {
         // The list is made visible once detail arrives, then the info header is refreshed from it.
         activity.listView.setVisibility(View.VISIBLE);
         activity.refreshInfo();

@@ -18,26 +18,26 @@ final class ProductListLoadCallback extends RequestCallback {
 
     @Override
     public void onStart() {
-        DataRefresher.getInstance().startLoading();
+        DataRefresher.getInstance().showLoading();
         activity.listView.showLoading(); // 加载前显示加载动画
     }
 
     @Override
-    public void onSuccess() {
+    public void onFinish() {
         // Clears the flag that a successful comment submit sets.
         ProductDetailActivity.isActive = false;
-        DataRefresher.getInstance().stopLoading();
+        DataRefresher.getInstance().hideLoading();
 
-        List latest = activity.dataLoader.getItems();
+        List latest = activity.dataLoader.getThreads();
         // Page 1, or a total of zero or less, replaces the list instead of appending to it.
-        if (activity.dataLoader.getPage() <= 1 || activity.dataLoader.getTotal() <= 0) { // 第一页或无数据时清空
+        if (activity.dataLoader.getPage() <= 1 || activity.dataLoader.getCount() <= 0) { // 第一页或无数据时清空
             activity.products.clear();
         }
         activity.products.addAll(latest);
 
         activity.adapter.notifyDataSetChanged();
         // With 20 rows shown and a total of 20 the footer switches to no more.
-        if (activity.products.size() >= activity.dataLoader.getTotal()) { // 已全部加载
+        if (activity.products.size() >= activity.dataLoader.getCount()) { // 已全部加载
             activity.listView.showNoMore();
         }
     }

@@ -22,7 +22,7 @@ import java.util.Map;
 public class PublishCommentActivity extends BaseActivity {
 
 	/**
-	 * Holds star_1 to star_5; found by offsetting R.id.star_1, so those ids must be consecutive.
+	 * Holds star1 to star5; found by offsetting R.id.star1, so those ids must be consecutive.
 	 */
 	View[] starViews = new View[5];
 	
@@ -44,7 +44,7 @@ public class PublishCommentActivity extends BaseActivity {
 		this.setContentView(R.layout.publish_thread);
 
 		for(int i = 0; i < 5; i++) {
-			this.starViews[i] = this.findViewById(R.id.star_1 + i);
+			this.starViews[i] = this.findViewById(R.id.star1 + i);
 			this.starViews[i].setOnClickListener(starClickListener);
 		}
 
@@ -57,7 +57,7 @@ public class PublishCommentActivity extends BaseActivity {
 	
 	@Override
 	public final void showTitle() {
-		DialogHelper.showHeader(new PublishCommentTitleListener(this));
+		titleBar.setListener(new PublishCommentTitleListener(this));
 	}
 	
 	@Override
@@ -81,7 +81,7 @@ public class PublishCommentActivity extends BaseActivity {
 		Cosmeapp.getInstance().toggleSoftInput();
 		
 		// When the user is not logged in, nothing is submitted and no message is shown.
-		if(UserPrefs.getInstance().isLoggedIn()) {
+		if(UserPrefs.getInstance().hasSessionId()) {
 		
 			if(this.score <= 0) {
 				ToastUtils.makeText(this, "请给出评分", Toast.LENGTH_SHORT).show();
@@ -141,7 +141,7 @@ public class PublishCommentActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		ActivityStats.resume();
+		ActivityStats.onPageEnd();
 		AppDialogs.showView(R.id.loading);
 		// The user thread task runs only when a reload is due and a network is available; the
 		// loading view is shown either way.

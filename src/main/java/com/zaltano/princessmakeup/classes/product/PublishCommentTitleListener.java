@@ -13,9 +13,9 @@ final class PublishCommentTitleListener implements DialogButtonListener{
 
     @Override
     public void leftBtnClicked() {
-        // Goes back and then drops the current entry from ActivityStats.
+        // Goes back and then hides the soft keyboard.
         activity.back();
-        ActivityStats.removeCurrent();
+        ActivityStats.onPageEnd();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SearchActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		ActivityStats.pause();
+		ActivityStats.onPageEnd();
 	}
 	
 	@Override

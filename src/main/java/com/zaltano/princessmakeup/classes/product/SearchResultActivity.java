@@ -29,10 +29,10 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     @Override
-    public final void setTitleText() {
+    public final void showTitle() {
         String title = getIntent().getStringExtra("search_key");
-        dialogHelper.setTitle(title);
-        dialogHelper.setButtonListener(new SearchResultTitleListener(this));
+        titleBar.setTitle(title);
+        titleBar.setListener(new SearchResultTitleListener(this));
     }
 
     @Override
@@ -43,12 +43,12 @@ public class SearchResultActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (shouldLoad()) {
+        if (shouldReload()) {
             // The query is re-read from the intent on each qualifying resume and always starts at
             // page 1.
             searchKey = getIntent().getStringExtra("search_key");
-            productList.setQuery(searchKey, 1);
-            productList.loadData();
+            productList.setup(searchKey, 1);
+            productList.load();
 
             // 保存搜索记录
             SearchHistoryPrefs prefs = SearchHistoryPrefs.getInstance();

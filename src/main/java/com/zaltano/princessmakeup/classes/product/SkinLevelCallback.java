@@ -21,7 +21,7 @@ final class SkinLevelCallback implements ChooserCallback {
     }
 
     @Override
-    public void onSelected(String key) {
+    public void onChosen(String key) {
         // Unmatched keys leave level 0, which means no skin filter.
         activity.skinLevel = 0;
         // The loop bound comes from ageKeys, so skinKeys must be at least that long.

@@ -19,7 +19,7 @@ final class StarLevelCallback implements ChooserCallback {
     }
 
     @Override
-    public void onSelected(String key) {
+    public void onChosen(String key) {
         // Star level runs in reverse of the key index: index 1 gives 5, index 5 gives 1.
         activity.starLevel = 0; // 反向匹配
         // The bound uses ageKeys' length, so starKeys must be at least as long as ageKeys.

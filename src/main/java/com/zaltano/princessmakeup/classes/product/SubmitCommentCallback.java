@@ -17,7 +17,7 @@ final class SubmitCommentCallback extends RequestCallback {
 
     @Override
     public void onStart() {
-        activity.dialogHelper.showLoading(); // 显示等待对话框
+        activity.titleBar.showLoading(); // 显示等待对话框
     }
 
     @Override
@@ -25,7 +25,7 @@ final class SubmitCommentCallback extends RequestCallback {
         // The server message is shown whatever the result code.
         ToastUtils.makeText(activity, message, Toast.LENGTH_SHORT).show();
 
-        activity.dialogHelper.hideLoading();
+        activity.titleBar.hideLoading();
         // Only code "1" counts as success; any other code keeps the page open for editing.
         if (code.equals("1")) {
             View commentInputView = activity.commentInput;
@@ -34,7 +34,7 @@ final class SubmitCommentCallback extends RequestCallback {
             // Set so the product detail screen knows a comment was just posted.
             ProductDetailActivity.isActive = true;
             activity.finish();
-            ActivityStats.removeCurrent();
+            ActivityStats.onPageEnd();
         }
     }
 }

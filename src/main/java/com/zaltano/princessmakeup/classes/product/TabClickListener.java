@@ -19,13 +19,13 @@ final class TabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.filter_rating: // 评星
+            case R.id.star_level_text: // 评星
                 activity.ratingChooser.show();
                 break;
-            case R.id.filter_age: // 年龄
+            case R.id.age_level_text: // 年龄
                 activity.ageChooser.show();
                 break;
-            case R.id.filter_skin: // 皮肤
+            case R.id.skin_level_text: // 皮肤
                 activity.skinChooser.show();
                 break;
             default:

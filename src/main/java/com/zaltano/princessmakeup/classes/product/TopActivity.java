@@ -23,7 +23,7 @@ public class TopActivity extends BaseActivity {
      * Left empty so no title text or title button listener is set on this screen.
      */
     @Override
-    public final void setTitleText() {
+    public final void showTitle() {
 
     }
 }

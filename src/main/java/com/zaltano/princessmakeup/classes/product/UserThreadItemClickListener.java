@@ -24,9 +24,9 @@ final class UserThreadItemClickListener implements AdapterView.OnItemClickListen
             intent.putExtra("product_id", ValueUtils.toInt(activity.items.get(position).getValue("product_id")));
             AppContext.getInstance();
             // Started from the application context, not this activity.
-            intent.setClass(AppContext.getContext(), ProductDetailActivity.class);
+            intent.setClass(AppContext.getCurrentActivity(), ProductDetailActivity.class);
             AppContext.getInstance();
-            AppContext.getContext().startActivity(intent);
+            AppContext.getCurrentActivity().startActivity(intent);
         }
     }
 }

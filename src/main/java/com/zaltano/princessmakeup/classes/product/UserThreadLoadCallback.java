@@ -19,14 +19,14 @@ final class UserThreadLoadCallback extends RequestCallback {
         // silently.
         if (1 == position) {
             activity.countText.setText("点评   0");
-            DataRefresher.getInstance().startLoading();
+            DataRefresher.getInstance().showLoading();
             activity.listView.showLoading(); // 加载前显示加载动画
         }
     }
 
     @Override
-    public void onSuccess() {
-        DataRefresher.getInstance().stopLoading();
+    public void onFinish() {
+        DataRefresher.getInstance().hideLoading();
         // Page 1 replaces the list; later pages add to it.
         if (position <= 1) { // 第一页时清空
             activity.items.clear();

@@ -50,14 +50,14 @@ public class UserXindeThreadActivity extends BaseActivity {
     }
 
     @Override
-    public final void setTitleText() {
-        dialogHelper.setTitle("我的点评");
+    public final void showTitle() {
+        titleBar.setTitle("我的点评");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (shouldLoad()) {
+        if (shouldReload()) {
             // The more-loader is attached only after page 1 is requested, so a footer load cannot
             // start before the first page.
             loadPage(1);

@@ -2,7 +2,7 @@ package com.zaltano.princessmakeup.classes.topic;
 
 import android.view.View;
 
-import com.zaltano.princessmakeup.listener.RequestCallback;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.helpers.AppDialogs;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
 
@@ -22,8 +22,8 @@ final class ProductListCallback extends RequestCallback {
   }
 
   @Override
-  public final void onLoadStart() {
-    this.activity.dialogHelper.showLoading();
+  public final void onStart() {
+    this.activity.titleBar.showLoading();
     this.activity.listView.showLoading();
 
     if (ValueUtils.toInt(this.params.get("page")) <= 1) {
@@ -33,10 +33,10 @@ final class ProductListCallback extends RequestCallback {
   }
 
   @Override
-  public final void onLoadFinish() {
+  public final void onFinish() {
     AppDialogs.hideView(2131558839);
     this.activity.listView.setVisibility(View.VISIBLE);
-    this.activity.dialogHelper.hideLoading();
+    this.activity.titleBar.hideLoading();
     this.activity.items.addAll(this.activity.model.getItems());
     this.activity.adapter.notifyDataSetChanged();
 

@@ -23,10 +23,10 @@ public class SkillAndExpActivity extends BaseActivity {
 	CategoryListManager model = new CategoryListManager();
 
 	@Override
-	public final void initTitle() {
+	public final void showTitle() {
 		String title = getIntent().getStringExtra("title");
 		// The title extra also chooses the category set in onResume.
-		dialogHelper.setTitle(title);
+		titleBar.setTitle(title);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class SkillAndExpActivity extends BaseActivity {
 
 		// Margins are sized for four 60dp columns. The remaining width is split into ten equal
 		// parts, for example (1080 − 4×180) / 10 = 36px on a 3x screen.
-		int margin = (int) ((DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(this, 60.0F) * 4) / 10.);
+		int margin = (int) ((DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(this, 60.0F) * 4) / 10.);
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.categoryListView.getLayoutParams();
 		layoutParams.setMargins(margin, margin, margin, margin);
 		this.categoryListView.setLayoutParams(layoutParams);
@@ -58,7 +58,7 @@ public class SkillAndExpActivity extends BaseActivity {
 			id = "2";
 		}
 
-		if (checkNetwork()) {
+		if (isNetworkAvailable()) {
 			this.model.loadCategories(id, new SkillListCallback(this));
 		}
 	}

@@ -10,7 +10,7 @@ import com.zaltano.princessmakeup.classes.common.views.MultiDropDownSingleList;
 import com.zaltano.princessmakeup.classes.topic.adapter.TopicListAdapter;
 import com.zaltano.princessmakeup.net.topic.PageResult;
 import com.zaltano.princessmakeup.net.topic.UnionListTask;
-import com.zaltano.princessmakeup.listener.RequestListener;
+import com.zaltano.princessmakeup.callback.LoadCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,18 +44,18 @@ public class SkillAndExpListActivity extends BaseActivity {
   String id = "";
 
   @Override
-  public final void initTitle() {
+  public final void showTitle() {
     String title = getIntent().getStringExtra("union_name");
-    dialogHelper.setTitle(title);
+    titleBar.setTitle(title);
 
     // ID为1或2的专区为固定的内容推荐栏目，分别为“护肤心得”，“彩妆秘籍”。
     if (id.equals("1") || id.equals("2")) {
-      dialogHelper.setRightText("分类");
+      titleBar.setRightButtonText("分类");
     } else {
-      dialogHelper.setRightIcon(2130838040);
+      titleBar.setRightButtonImage(2130838040);
     }
 
-    dialogHelper.setListener(new TitleBarListener(this));
+    titleBar.setListener(new TitleBarListener(this));
   }
 
   @Override
@@ -86,7 +86,7 @@ public class SkillAndExpListActivity extends BaseActivity {
 
     // Each resume reloads from page 1 without the current filter levels and reattaches the
     // listeners.
-    if (checkNetwork()) {
+    if (isNetworkAvailable()) {
       Map map = new HashMap();
       if (id.equals("")) {
         map.put("union_id", this.unionId);
@@ -102,12 +102,12 @@ public class SkillAndExpListActivity extends BaseActivity {
   }
 
   /**
-   * The listener clears the list on page 1 before the task starts, so its onLoadStart must come
+   * The listener clears the list on page 1 before the task starts, so its onStart must come
    * first.
    */
   public final void loadData(Map paramMap) {
-    RequestListener listener = new ProductListCallback(this, paramMap);
-    listener.onLoadStart();
+    LoadCallback listener = new ProductListCallback(this, paramMap);
+    listener.onStart();
     new UnionListTask(this.model, paramMap, listener).execute(100);
   }
 }

@@ -1,6 +1,6 @@
 package com.zaltano.princessmakeup.classes.topic;
 
-import com.zaltano.princessmakeup.listener.RequestCallback;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 
 /**
  * Both phases refill the grid from the model. Any cached categories therefore show while loading,
@@ -14,16 +14,16 @@ final class SkillListCallback extends RequestCallback {
   }
 
   @Override
-  public final void onLoadStart() {
-    this.activity.dialogHelper.showLoading();
+  public final void onStart() {
+    this.activity.titleBar.showLoading();
     this.activity.items.clear();
     this.activity.items.addAll(this.activity.model.getCategories());
     this.activity.adapter.notifyDataSetChanged();
   }
 
   @Override
-  public final void onLoadFinish() {
-    this.activity.dialogHelper.hideLoading();
+  public final void onFinish() {
+    this.activity.titleBar.hideLoading();
     this.activity.items.clear();
     this.activity.items.addAll(this.activity.model.getCategories());
     this.activity.adapter.notifyDataSetChanged();

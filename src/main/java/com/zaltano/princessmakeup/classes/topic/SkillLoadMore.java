@@ -3,7 +3,7 @@ package com.zaltano.princessmakeup.classes.topic;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.zaltano.princessmakeup.listener.FooterLoadListener;
+import com.zaltano.princessmakeup.callback.FooterLoadListener;
 
 // 滚动到底部的事件处理.
 // 当列表滚动到底部时，该方法会被调用，用来加载更多数据。

@@ -2,7 +2,7 @@ package com.zaltano.princessmakeup.classes.topic;
 
 import android.content.Intent;
 
-import com.zaltano.princessmakeup.listener.DialogButtonListener;
+import com.zaltano.princessmakeup.callback.DialogButtonListener;
 
 final class TitleBarListener implements DialogButtonListener {
   final SkillAndExpListActivity listActivity;

@@ -136,7 +136,7 @@ public abstract class AvatarBaseActivity extends BaseActivity {
 		// The crop output is maxImageSize pixels on each side, with a 1:1 aspect ratio.
 		gallery_intent.putExtra("outputX", maxImageSize);
 		gallery_intent.putExtra("outputY", maxImageSize);
-		AppContext.init();
+		AppContext.getInstance();
 		AppContext.getCurrentActivity().startActivityForResult(
 				Intent.createChooser(gallery_intent, "选择图片"), 0);
 	}

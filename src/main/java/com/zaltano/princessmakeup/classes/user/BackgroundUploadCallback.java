@@ -25,7 +25,7 @@ final class BackgroundUploadCallback extends RequestCallback {
     	activity.showMessage(msg);
 		if (status.equals("1")) {
 			ImageLoader.init();
-			ImageLoader.display(activity.photoPath, activity.backgroundView, ImageLoader.getBackgroundOptions());
+			ImageLoader.display(activity.photoPath, activity.backgroundView, ImageLoader.getAvatarOptions());
 		}
 	}
 }

@@ -13,6 +13,6 @@ final class ErrorToastRunnable implements Runnable {
 	}
 	@Override
 	public final void run() {
-		AppDialogs.hideView(R.id.layout_BottomToast_message);
+		AppDialogs.hideView(R.id.toast);
 	}
 }

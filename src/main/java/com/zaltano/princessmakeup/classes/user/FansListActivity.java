@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.zaltano.princessmakeup.R;
+import com.zaltano.princessmakeup.alarm.UserProfile;
 import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.classes.base.BaseActivity;
 import com.zaltano.princessmakeup.classes.common.views.FooterMoreListView;
@@ -22,7 +23,7 @@ public class FansListActivity extends BaseActivity {
 	FollowAdapter adapter;
 	com.zaltano.princessmakeup.social.FansListData fansLoader;
 	String fansType;
-	List fansList = new ArrayList();
+	List<UserProfile> fansList = new ArrayList<UserProfile>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class FansListActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void initTitle() {
+	public final void showTitle() {
 		titleBar.setTitle(getIntent().getStringExtra("title"));
 	}
 

@@ -18,8 +18,8 @@ final class FansListLoadCallback extends RequestCallback {
 		// Only the first page shows the refresher and resets the counter label to zero before data
 		// arrives.
 		if (1 == page) {
-			DataRefresher.getInstance().start();
-			activity.listView.stopRefresh();
+			DataRefresher.getInstance().showLoading();
+			activity.listView.showLoading();
 			if (activity.fansType.equals("fanslist")) {
 				activity.emptyView.setText("粉丝  0");
 			} else if (activity.fansType.equals("followlist")) {
@@ -28,23 +28,23 @@ final class FansListLoadCallback extends RequestCallback {
 		}
 	}
 	@Override
-	public final void onSuccess() {
-		DataRefresher.getInstance().stop();
+	public final void onFinish() {
+		DataRefresher.getInstance().hideLoading();
 		// The list is cleared on success, not on start, so the old rows stay visible until new
 		// data replaces them.
 		if(page <= 1){
 			activity.fansList.clear();
 		}
-		activity.fansList.addAll(activity.fansLoader.getItems());
+		activity.fansList.addAll(activity.fansLoader.getList());
 		activity.adapter.notifyDataSetChanged();
 		if (activity.fansType.equals("fanslist")) {
-			activity.emptyView.setText("粉丝  " + activity.fansLoader.total);
+			activity.emptyView.setText("粉丝  " + activity.fansLoader.count);
 		} else if (activity.fansType.equals("followlist")) {
-			activity.emptyView.setText("关注  " + activity.fansLoader.total);
+			activity.emptyView.setText("关注  " + activity.fansLoader.count);
 		}
 		// Once the last page is reached, the footer stops offering more loads.
-		if (page >= activity.fansLoader.pageCount) {
-			activity.listView.finishLoadMore();
+		if (page >= activity.fansLoader.pages) {
+			activity.listView.showNoMore();
 		}
 	}
 }

@@ -12,7 +12,7 @@ final class FansListPagingListener implements FooterLoadListener {
 	}
     @Override
     public final void onLoadMore() {
-		final int nextPage = activity.listView.getNextPage(activity.fansLoader.currentPage);
+		final int nextPage = activity.listView.getNextPage(activity.fansLoader.page);
 		// A next page of 1 or less means there is nothing further to load, so no request is made.
 		if (nextPage > 1) {
 			activity.loadPage(nextPage);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.zaltano.princessmakeup.R;
+import com.zaltano.princessmakeup.alarm.UserProfile;
 import com.zaltano.princessmakeup.task.FansList;
 import com.zaltano.princessmakeup.task.FansListTask;
 import com.zaltano.princessmakeup.callback.RequestCallback;
@@ -21,14 +22,14 @@ public class FansNoticeActivity extends BaseActivity {
 	private View emptyView;
 	com.zaltano.princessmakeup.classes.user.follow.FollowAdapter adapter;
 	FansList noticeLoader;
-	List noticeList = new ArrayList();
+	List<UserProfile> noticeList = new ArrayList<UserProfile>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.simple_user_list);
 		listView = (FooterMoreListView) findViewById(R.id.user_list);
-		emptyView = findViewById(R.id.emptyView);
+		emptyView = findViewById(R.id.empty_hint);
 		// 8 is GONE; the empty view stays hidden while loading.
 		emptyView.setVisibility(8);
 		adapter = new com.zaltano.princessmakeup.classes.user.follow.FollowAdapter(this, noticeList);
@@ -47,7 +48,7 @@ public class FansNoticeActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void initTitle() {
+	public final void showTitle() {
 		titleBar.setTitle("关注通知");
 	}
 }

@@ -13,16 +13,16 @@ final class FansNoticeLoadCallback extends RequestCallback {
 	}
 	@Override
 	public final void onStart() {
-		DataRefresher.getInstance().start();
-		activity.listView.stopRefresh();
+		DataRefresher.getInstance().showLoading();
+		activity.listView.showLoading();
 		activity.noticeList.clear();
 	}
 	@Override
-	public final void onSuccess() {
-		DataRefresher.getInstance().stop();
-		activity.noticeList.addAll(activity.noticeLoader.getItems());
+	public final void onFinish() {
+		DataRefresher.getInstance().hideLoading();
+		activity.noticeList.addAll(activity.noticeLoader.getFans());
 		activity.adapter.notifyDataSetChanged();
 		// Called unconditionally because this list never pages.
-		activity.listView.finishLoadMore();
+		activity.listView.showNoMore();
 	}
 }

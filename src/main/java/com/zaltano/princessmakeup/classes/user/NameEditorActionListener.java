@@ -17,7 +17,7 @@ final class NameEditorActionListener implements TextView.OnEditorActionListener 
 	}
 	@Override
 	public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
-		ActivityStats.track();
+		ActivityStats.onPageEnd();
 		activity.nameInput.setCursorVisible(false);
 		AppDialogs.hideView(R.id.mask);
 		return true;

@@ -15,7 +15,7 @@ final class NoticeCountCallback extends RequestCallback {
 		this.activity = activity;
 	}
 	@Override
-	public final void onSuccess() {
+	public final void onFinish() {
 		// Counts are strings; any value other than exactly "0" shows the badge, including an empty
 		// string.
 		if (!NoticeChecker.getReplyCount().equals("0")) {

@@ -16,22 +16,22 @@ final class NoticeLoadCallback extends RequestCallback {
 	public final void onStart() {
 		// The first page empties the list immediately, so the previous tab's rows do not linger.
 		if (page <= 1) {
-			activity.listView.stopRefresh();
+			activity.listView.showLoading();
 			activity.noticeItems.clear();
 			activity.adapter.notifyDataSetChanged();
 		}
 	}
 	@Override
-	public final void onSuccess() {
+	public final void onFinish() {
 		// The list is cleared again on success, in case rows arrived between start and success.
 		if(page <= 1){
 			activity.noticeItems.clear();
 		}
-		activity.noticeItems.addAll(activity.query.getItems());
+		activity.noticeItems.addAll(activity.query.getThreads());
 		activity.adapter.notifyDataSetChanged();
 		// Once the last page is reached, the footer stops offering more loads.
-		if (page >= activity.query.pageCount) {
-			activity.listView.finishLoadMore();
+		if (page >= activity.query.pages) {
+			activity.listView.showNoMore();
 		}
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zaltano.princessmakeup.R;
+import com.zaltano.princessmakeup.alarm.ThreadItem;
 import com.zaltano.princessmakeup.task.NoticeChecker;
 import com.zaltano.princessmakeup.task.ThreadListPage;
 import com.zaltano.princessmakeup.task.ThreadListTask;
@@ -36,7 +37,7 @@ public class NoticeManagerActivity extends BaseActivity {
 	private TextView myFavText;
 	TextView hintOne;
 	TextView hintTwo;
-	List noticeItems = new ArrayList();
+	List<ThreadItem> noticeItems = new ArrayList<ThreadItem>();
 	/**
 	 * Replaced in onCreate before any load, so this starting value is never sent.
 	 */
@@ -61,9 +62,9 @@ public class NoticeManagerActivity extends BaseActivity {
 		hintOne.setVisibility(8);
 		hintTwo.setVisibility(8);
 
-		replyTab.setOnTouchListener(TouchEffects.pressEffect);
-		atTab.setOnTouchListener(TouchEffects.pressEffect);
-		threadTab.setOnTouchListener(TouchEffects.pressEffect);
+		replyTab.setOnTouchListener(TouchEffects.pressListener);
+		atTab.setOnTouchListener(TouchEffects.pressListener);
+		threadTab.setOnTouchListener(TouchEffects.pressListener);
 
 		replyTab.setOnClickListener(tabClickListener);
 		atTab.setOnClickListener(tabClickListener);
@@ -101,7 +102,7 @@ public class NoticeManagerActivity extends BaseActivity {
 			adapter = new com.zaltano.princessmakeup.classes.bbs.adapter.ThreadListAdapter(this, noticeItems);
 			listView.setAdapter(adapter);
 		} else {
-			adapter = new com.zaltano.princessmakeup.classes.bbs.adapter.PostListAdapter(this, noticeItems);
+			adapter = new com.zaltano.princessmakeup.classes.bbs.adapter.TopicListAdapter(this, noticeItems);
 			listView.setAdapter(adapter);
 		}
 	}
@@ -118,7 +119,7 @@ public class NoticeManagerActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void initTitle() {
+	public final void showTitle() {
 		if (getIntent().hasExtra("from_bbs")) {
 			titleBar.setVisibility(0);
 			// Compares references with ==, so this is true only when currentType still holds the

@@ -12,7 +12,7 @@ final class NoticePagingListener implements FooterLoadListener {
 	}
     @Override
     public final void onLoadMore() {
-		final int nextPage = activity.listView.getNextPage(activity.query.currentPage);
+		final int nextPage = activity.listView.getNextPage(activity.query.page);
 		// A next page of 1 or less means there is nothing further to load.
 		if (nextPage > 1) {
 			activity.loadNotices(activity.currentType, nextPage);

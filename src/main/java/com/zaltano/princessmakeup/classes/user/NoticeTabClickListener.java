@@ -23,15 +23,15 @@ final class NoticeTabClickListener implements View.OnClickListener {
 		activity.selectTab(view.getId());
 		// gray out the two tabs that were not clicked
 		switch (view.getId()) {
-		case R.id.layout_UMBBS_at:
+		case R.id.at_me:
 			activity.threadTab.getBackground().setColorFilter(new ColorMatrixColorFilter(TouchEffects.grayMatrix));
 			activity.replyTab.getBackground().setColorFilter(new ColorMatrixColorFilter(TouchEffects.grayMatrix));
 			break;
-		case R.id.layout_UMBBS_thread:
+		case R.id.thread_me:
 			activity.atTab.getBackground().setColorFilter(new ColorMatrixColorFilter(TouchEffects.grayMatrix));
 			activity.replyTab.getBackground().setColorFilter(new ColorMatrixColorFilter(TouchEffects.grayMatrix));
 			break;
-		case R.id.layout_UMBBS_reply:
+		case R.id.reply_me:
 			activity.threadTab.getBackground().setColorFilter(new ColorMatrixColorFilter(TouchEffects.grayMatrix));
 			activity.atTab.getBackground().setColorFilter(new ColorMatrixColorFilter(TouchEffects.grayMatrix));
 			break;

@@ -17,8 +17,8 @@ final class TitleBarClickListener implements DialogButtonListener {
 	}
 	@Override
 	public final void leftBtnClicked() {
-		// The stats are tracked before leaving, while the activity is still current.
-		ActivityStats.track();
+		// The keyboard is hidden before leaving, while the activity is still current.
+		ActivityStats.onPageEnd();
 		activity.back();
 	}
 	@Override

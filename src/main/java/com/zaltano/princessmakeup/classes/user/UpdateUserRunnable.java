@@ -32,6 +32,6 @@ final class UpdateUserRunnable implements Runnable {
 		// null.
 		params.put("profile", profile+"");
 		final String result = UserApi.postUser("updateuser", params);
-		activity.isBlank(result);
+		activity.showSaveResult(result);
 	}
 }

@@ -20,10 +20,10 @@ final class UserInfoClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		switch (view.getId()) {
-		case R.id.layout_modifypwd_submit:
+		case R.id.user_save:
 			Cosmeapp.getInstance();
-			// While the app is busy the submit is dropped.
-			if (!Cosmeapp.isBusy()) {
+			// While a login is needed the submit is dropped.
+			if (!Cosmeapp.needsLogin()) {
 				activity.submitProfile();
 				break;
 			}
@@ -40,13 +40,13 @@ final class UserInfoClickListener implements View.OnClickListener {
 				ToastUtils.makeText(Cosmeapp.getInstance(), "已退出登陆", Toast.LENGTH_LONG).show();
 			}
 			break;
-		case R.id.layout_userinfo_userage:
+		case R.id.user_age:
 			activity.ageChooser.show();
 			// The mask is shown behind the chooser, and the name caret is hidden while choosing.
 			AppDialogs.showView(R.id.mask);
 			activity.nameInput.setCursorVisible(false);
 			break;
-		case R.id.layout_userinfo_skintype:
+		case R.id.skin_type:
 			activity.skinTypeChooser.show();
 			AppDialogs.showView(R.id.mask);
 			activity.nameInput.setCursorVisible(false);

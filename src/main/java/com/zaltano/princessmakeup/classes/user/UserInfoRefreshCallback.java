@@ -15,7 +15,7 @@ final class UserInfoRefreshCallback extends RequestCallback {
 		activity.fillForm();
 	}
 	@Override
-	public final void onSuccess() {
+	public final void onFinish() {
 		activity.fillForm();
 	}
 }

@@ -45,17 +45,17 @@ public class UserInfoSetActivity extends AvatarBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.user_set);
 		Cosmeapp.getInstance();
-		// When the app is flagged as killed, no views are bound and the fields stay null.
-		if (!Cosmeapp.isAppKilled()) {
+		// When a login is needed, no views are bound and the fields stay null.
+		if (!Cosmeapp.needsLogin()) {
 			avatarBgView = (UserAvatarBgSetView) findViewById(R.id.album_view);
 			ageView = (TextView) findViewById(R.id.user_age);
 			skinTypeView = (TextView) findViewById(R.id.skin_type);
-			avatarButton = (Button) findViewById(R.id.avatar_button);
+			avatarButton = (Button) findViewById(R.id.layout_userinfo_logout);
 
 			ageView.setOnClickListener(clickListener);
 			skinTypeView.setOnClickListener(clickListener);
 			avatarButton.setOnClickListener(clickListener);
-			avatarButton.setOnTouchListener(TouchEffects.pressEffect);
+			avatarButton.setOnTouchListener(TouchEffects.pressListener);
 
 			inputManager = (InputMethodManager) getSystemService("input_method");
 
@@ -82,7 +82,7 @@ public class UserInfoSetActivity extends AvatarBaseActivity {
 
 			saveButton = (Button) findViewById(R.id.user_save);
 			saveButton.setOnClickListener(clickListener);
-			saveButton.setOnTouchListener(TouchEffects.pressEffect);
+			saveButton.setOnTouchListener(TouchEffects.pressListener);
 
 			// Avatar and background wiring is skipped when the layout lacks the album view.
 			if (avatarBgView != null) {
@@ -114,14 +114,14 @@ public class UserInfoSetActivity extends AvatarBaseActivity {
 	}
 
 	@Override
-	public final void initTitle() {
+	public final void showTitle() {
 		titleBar.setTitle("设置");
-		titleBar.setOnActionClickListener(new TitleBarClickListener(this));
+		titleBar.setListener(new TitleBarClickListener(this));
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is the Back key; page stats end here before finishing.
+		// 4 is the Back key; the soft keyboard is hidden before finishing.
 		if (keyCode == 4) {
 			ActivityStats.onPageEnd();
 			finish();
@@ -165,11 +165,11 @@ public class UserInfoSetActivity extends AvatarBaseActivity {
 			} else {
 				// The update runs on the work thread; its result comes back through
 				// showSaveResult.
-				Cosmeapp.workThread.getHandler().post(
+				Cosmeapp.worker.getHandler().post(
 						new UpdateUserRunnable(this, ageText, senText, skinInd, profileText));
 			}
 		} else {
-			ToastUtils.showText("请检查网络连接", 0);
+			ToastUtils.show("请检查网络连接", 0);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.zaltano.princessmakeup.net.adbox;
 
 import com.zaltano.princessmakeup.alarm.BannerModel;
-import com.zaltano.princessmakeup.listeners.LoadCallback;
+import com.zaltano.princessmakeup.callback.LoadCallback;
 import com.zaltano.princessmakeup.storage.prefs.IndexPrefs;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.zaltano.princessmakeup.net.topic;
 
 import com.zaltano.princessmakeup.alarm.UnionModel;
-import com.zaltano.princessmakeup.listeners.RequestCallback;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.storage.prefs.IndexPrefs;
 
 import java.util.ArrayList;

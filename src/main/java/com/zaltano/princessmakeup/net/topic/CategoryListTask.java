@@ -1,7 +1,7 @@
 package com.zaltano.princessmakeup.net.topic;
 
 import com.zaltano.princessmakeup.api.TopicApi;
-import com.zaltano.princessmakeup.listeners.LoadCallback;
+import com.zaltano.princessmakeup.callback.LoadCallback;
 import com.zaltano.princessmakeup.net.RequestTask;
 import com.zaltano.princessmakeup.storage.prefs.IndexPrefs;
 

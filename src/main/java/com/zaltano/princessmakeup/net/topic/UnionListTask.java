@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.alarm.PostModel;
 import com.zaltano.princessmakeup.api.TopicApi;
-import com.zaltano.princessmakeup.listeners.LoadCallback;
+import com.zaltano.princessmakeup.callback.LoadCallback;
 import com.zaltano.princessmakeup.net.RequestTask;
 
 import java.util.ArrayList;

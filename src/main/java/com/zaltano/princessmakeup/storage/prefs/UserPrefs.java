@@ -7,6 +7,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.zaltano.princessmakeup.Cosmeapp;
+import com.zaltano.princessmakeup.helpers.DisplayUtils;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
 import com.zaltano.princessmakeup.storage.PreferenceStore;
 
@@ -123,6 +124,6 @@ public final class UserPrefs extends PreferenceStore {
         }
         Cosmeapp.getInstance();
         // A change in any one of device id, version or channel is enough to report again.
-        return (!getString("ulog_device").equals(Cosmeapp.getDeviceId())) || (!getString("ulog_version").equals(Cosmeapp.getInstance().getVersion())) || (!getString("ulog_channel").equals(Cosmeapp.getInstance().getChannel()));
+        return (!getString("ulog_device").equals(DisplayUtils.getDeviceId())) || (!getString("ulog_version").equals(Cosmeapp.getInstance().getVersion())) || (!getString("ulog_channel").equals(Cosmeapp.getInstance().getChannel()));
     }
 }

@@ -15,6 +15,6 @@ final class AddAlarmClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActivityNavigator.startActivity(new Intent(), this.adapter.activity, AlarmSettingActivity.class);
+		ActivityNavigator.start(new Intent(), this.adapter.activity, AlarmSettingActivity.class);
 	}
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.zaltano.princessmakeup.classes.alarm.views.UAlarmSetView;
-import com.zaltano.princessmakeup.model.alarm.AlarmScheduler;
+import com.zaltano.princessmakeup.alarm.AlarmScheduler;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.zaltano.princessmakeup.alarm.store.AlarmDao;
 import com.zaltano.princessmakeup.classes.alarm.AlarmDetailSetActivity;
 import com.zaltano.princessmakeup.classes.common.views.NoticeButtonListener;
-import com.zaltano.princessmakeup.model.alarm.AlarmScheduler;
+import com.zaltano.princessmakeup.alarm.AlarmScheduler;
 
 final class AlarmListItemListener implements NoticeButtonListener {
 	final AlarmListAdapter adapter;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.zaltano.princessmakeup.model.alarm.AlarmScheduler;
+import com.zaltano.princessmakeup.alarm.AlarmScheduler;
 
 import java.util.List;
 

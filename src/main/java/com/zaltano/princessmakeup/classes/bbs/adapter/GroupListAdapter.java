@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.zaltano.princessmakeup.R;
-import com.zaltano.princessmakeup.callback.GroupIconListenerFactory;
+import com.zaltano.princessmakeup.social.DefaultImageListener;
 import com.zaltano.princessmakeup.alarm.GroupModel;
 import com.zaltano.princessmakeup.image.ImageLoader;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
@@ -21,10 +21,10 @@ import java.util.List;
 public final class GroupListAdapter extends ArrayAdapter {
     public static int MODE_DEFAULT = 1;
     public static int MODE_DETAIL = 2;
-    private d_2 avatarOptions;
-    private com.b.a.b.a.d loadingListener = GroupIconListenerFactory.create();
+    private DisplayImageOptions avatarOptions;
+    private com.nostra13.universalimageloader.core.assist.ImageLoadingListener loadingListener = new DefaultImageListener(R.drawable.default_image);
     private Activity activity;
-    private com.b.a.b.f imageLoader;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
     private int mode = MODE_DEFAULT;
     private View emptyView;
 
@@ -35,8 +35,8 @@ public final class GroupListAdapter extends ArrayAdapter {
     public GroupListAdapter(Activity activity, List items) {
         super(activity, 0, items);
         this.activity = activity;
-        this.imageLoader = ImageLoader.getLoader();
-        this.avatarOptions = ImageLoader.getGroupIconOptions();
+        this.imageLoader = ImageLoader.getInstance();
+        this.avatarOptions = ImageLoader.getAvatarOptions();
         this.mode = MODE_DETAIL;
     }
 
@@ -77,7 +77,7 @@ public final class GroupListAdapter extends ArrayAdapter {
             }
             if (holder != null) {
                 try {
-                    holder.adapter.imageLoader.a(ValueUtils.toStr(item.getValue(GroupModel.ICON)), holder.avatar, holder.adapter.avatarOptions, holder.adapter.loadingListener);
+                    holder.adapter.imageLoader.displayImage(ValueUtils.toStr(item.getValue(GroupModel.ICON)), holder.avatar, holder.adapter.avatarOptions, holder.adapter.loadingListener);
                     holder.titleView.setText(ValueUtils.toStr(item.getValue(GroupModel.GROUP_NAME)));
                     // Detail mode always shows the subject. Any other mode hides the summary line
                     // when the description is empty.

@@ -16,6 +16,6 @@ final class ImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.imageListView.removeImage(this.position);
+        this.adapter.imageListView.removeItem(this.position);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import ca.laplanete.mobile.pageddragdropgrid.PagedDragDropGrid;
 import ca.laplanete.mobile.pageddragdropgrid.i;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.classes.bbs.adapter.model.ItemList;
 import com.zaltano.princessmakeup.classes.bbs.adapter.model.TitledLink;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public final class ImageGridAdapter implements i {
     private Context context;
-    private d_2 imageOptions = ImageLoader.getThumbnailOptions();
+    private DisplayImageOptions imageOptions = ImageLoader.getAvatarOptions();
     UPubTopicImageListView imageListView;
     private PagedDragDropGrid grid;
     private boolean editable = false;
@@ -93,7 +93,7 @@ public final class ImageGridAdapter implements i {
             // The title of each TitledLink is used as the image address.
             TitledLink titledlink = (TitledLink) this.getPageItems(pageIndex).get(position);
             ImageLoader.getInstance();
-            ImageLoader.displayImage(titledlink.getTitle(), imageview, this.imageOptions);
+            ImageLoader.getInstance().displayImage(titledlink.getTitle(), imageview, this.imageOptions);
 
             ImageView imageview1 = (ImageView) view.findViewById(R.id.deleteButton);
             // The delete button is shown only while editing. It removes the image through
@@ -149,7 +149,7 @@ public final class ImageGridAdapter implements i {
      * When there are no images, the list view becomes INVISIBLE, so it keeps its layout space.
      */
     public final void refresh() {
-        if (this.imageListView.getImageCount() > 0) {
+        if (this.imageListView.getCount() > 0) {
             this.imageListView.setVisibility(View.VISIBLE);
         } else {
             this.imageListView.setVisibility(View.INVISIBLE);

@@ -22,7 +22,7 @@ final class JoinCallback extends RequestCallback {
     }
 
     @Override
-    public final void onLoading() {
+    public final void onStart() {
         AppDialogs.showAnimatedToast("正在请求...", 0);
     }
 

@@ -24,10 +24,10 @@ final class JoinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Does nothing while the app blocks actions. Otherwise it posts "actjoin" with the group
+        // Does nothing while a login is needed. Otherwise it posts "actjoin" with the group
         // id, and the callback updates this row.
         Cosmeapp.getInstance();
-        if (!Cosmeapp.isActionBlocked()) {
+        if (!Cosmeapp.needsLogin()) {
             Map params = new HashMap<String,String>();
             params.put("group_id", ValueUtils.toStr(group.getValue(GroupModel.GROUP_ID)));
             PostSender.submitRequest("actjoin", params, new JoinCallback(this, group));

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.zaltano.princessmakeup.R;
-import com.zaltano.princessmakeup.callback.AvatarListenerFactory;
+import com.zaltano.princessmakeup.social.DefaultImageListener;
 import com.zaltano.princessmakeup.alarm.ThreadItem;
 import com.zaltano.princessmakeup.classes.base.BaseActivity;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
@@ -19,17 +19,17 @@ import java.util.List;
  * Adapter for thread rows showing an avatar, a "name: subject" line and two text fields.
  */
 public final class ThreadListAdapter extends ArrayAdapter {
-    private com.b.a.b.f imageLoader;
-    private d_2 imageOptions;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+    private DisplayImageOptions imageOptions;
     private Activity activity;
-    private com.b.a.b.a.d loadingListener = AvatarListenerFactory.create();
+    private com.nostra13.universalimageloader.core.assist.ImageLoadingListener loadingListener = new DefaultImageListener(R.drawable.head_default);
 
 
     public ThreadListAdapter(BaseActivity activity, List items) {
         super(activity, 0, items);
         this.activity = activity;
         // 初始化imageLoader
-        this.imageLoader = com.zaltano.princessmakeup.image.ImageLoader.getLoader();
+        this.imageLoader = com.zaltano.princessmakeup.image.ImageLoader.getInstance();
         this.imageOptions = com.zaltano.princessmakeup.image.ImageLoader.getAvatarOptions();
     }
 
@@ -50,7 +50,7 @@ public final class ThreadListAdapter extends ArrayAdapter {
         }
         ThreadItem item = (ThreadItem) getItem(position);
         ImageView avatar = holder.avatar;
-        imageLoader.a(ValueUtils.toStr(item.getValue(ThreadItem.avatarKey)), avatar, imageOptions, loadingListener);
+        imageLoader.displayImage(ValueUtils.toStr(item.getValue(ThreadItem.avatarKey)), avatar, imageOptions, loadingListener);
         // Names longer than 13 characters are cut. For example, a 20-character name becomes its
         // first 13 characters plus "...".
         String user = item.getValue(ThreadItem.userNameKey).toString().trim();

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.zaltano.princessmakeup.R;
-import com.zaltano.princessmakeup.callback.AvatarListenerFactory;
+import com.zaltano.princessmakeup.social.DefaultImageListener;
 import com.zaltano.princessmakeup.alarm.ThreadItem;
 import com.zaltano.princessmakeup.image.ImageLoader;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
@@ -18,16 +18,16 @@ import java.util.List;
  * Adapter for topic rows showing an avatar, status, picture and level badges.
  */
 public final class TopicListAdapter extends ArrayAdapter {
-    private d_2 imageOptions;
-    private com.b.a.b.f imageLoader;
-    private com.b.a.b.a.d loadingListener = AvatarListenerFactory.create();
+    private DisplayImageOptions imageOptions;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+    private com.nostra13.universalimageloader.core.assist.ImageLoadingListener loadingListener = new DefaultImageListener(R.drawable.head_default);
     private Activity activity;
 
     public TopicListAdapter(Activity activity, List items) {
         super(activity, 0, items);
         this.activity = activity;
         // 初始化imageLoader
-        this.imageLoader = ImageLoader.getLoader();
+        this.imageLoader = ImageLoader.getInstance();
         this.imageOptions = ImageLoader.getAvatarOptions();
     }
 
@@ -48,7 +48,7 @@ public final class TopicListAdapter extends ArrayAdapter {
             holder = (TopicViewHolder) view.getTag();
         }
         ThreadItem item = (ThreadItem) getItem(position);
-        holder.adapter.imageLoader.a(ValueUtils.toStr(item.getValue(ThreadItem.avatarKey)), holder.avatar, holder.adapter.imageOptions, holder.adapter.loadingListener);
+        holder.adapter.imageLoader.displayImage(ValueUtils.toStr(item.getValue(ThreadItem.avatarKey)), holder.avatar, holder.adapter.imageOptions, holder.adapter.loadingListener);
         holder.titleView.setText(ValueUtils.toStr(item.getValue(ThreadItem.timeKey)));
         holder.contentView.setText(ValueUtils.toStr(item.getValue(ThreadItem.subjectKey)));
         holder.nameView.setText(ValueUtils.toStr(item.getValue(ThreadItem.userNameKey)));

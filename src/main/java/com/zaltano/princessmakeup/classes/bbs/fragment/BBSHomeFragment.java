@@ -62,11 +62,11 @@ public class BBSHomeFragment extends BaseFragment {
                 R.styleable.MyTheme, 3);
         AttrResolver.getResourceIdFromAttr(this.getActivity(),
                 R.styleable.MyTheme, 18);
-        AttrResolver.getColorFromAttr(this.getActivity(),
+        int resId3 = AttrResolver.getColorFromAttr(this.getActivity(),
                 R.styleable.MyTheme, 25);
         int resId4 = AttrResolver.getColorFromAttr(this.getActivity(),
                 R.styleable.MyTheme, 12);
-        this.threadTabView.setTextColor(resId4);
+        this.threadTabView.setTextColor(resId3);
         this.groupTabView.setTextColor(resId4);
         this.threadList.setVisibility(View.VISIBLE);
         this.groupList.setVisibility(View.GONE);
@@ -112,12 +112,12 @@ public class BBSHomeFragment extends BaseFragment {
                 this.getActivity(), R.styleable.MyTheme, 19);
         AttrResolver.getResourceIdFromAttr(
                 this.getActivity(), R.styleable.MyTheme, 18);
-        AttrResolver.getColorFromAttr(this.getActivity(),
+        int resId3 = AttrResolver.getColorFromAttr(this.getActivity(),
                 R.styleable.MyTheme, 25);
         int resId4 = AttrResolver.getColorFromAttr(this.getActivity(),
                 R.styleable.MyTheme, 12);
         this.threadTabView.setTextColor(resId4);
-        this.groupTabView.setTextColor(resId4);
+        this.groupTabView.setTextColor(resId3);
         this.threadList.setVisibility(View.GONE);
         this.groupList.setVisibility(View.VISIBLE);
         currentTab = 2;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.alarm.GroupModel;
 import com.zaltano.princessmakeup.classes.bbs.BBSThreadListActivity;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
@@ -31,8 +32,8 @@ final class AllGroupItemClickListener implements android.widget.AdapterView.OnIt
 				Intent localIntent = new Intent();
 				localIntent.putExtra("group_id", i);
 				localIntent.putExtra("group_name", str);
-				localIntent.setClass(UBBSAllGroupList.getActivity(), BBSThreadListActivity.class);
-				UBBSAllGroupList.getActivity().startActivity(localIntent);
+				localIntent.setClass(AppContext.getCurrentActivity(), BBSThreadListActivity.class);
+				AppContext.getCurrentActivity().startActivity(localIntent);
 				return;
 			}
 			catch (NullPointerException localNullPointerException)

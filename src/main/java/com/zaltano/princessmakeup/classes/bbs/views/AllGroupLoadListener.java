@@ -1,7 +1,7 @@
 package com.zaltano.princessmakeup.classes.bbs.views;
 
 import com.zaltano.princessmakeup.callback.FooterLoadListener;
-import com.zaltano.princessmakeup.request.MyGroupListState;
+import com.zaltano.princessmakeup.request.GroupListPager;
 
 final class AllGroupLoadListener implements FooterLoadListener
 {
@@ -17,7 +17,7 @@ final class AllGroupLoadListener implements FooterLoadListener
 	{
 		// The next page number comes from the current row count; 1 or less means nothing has
 		// loaded yet, so no request is made.
-		int i = this.allGroupList.listView.computePageCount(MyGroupListState.getInstance().pageSize);
+		int i = this.allGroupList.listView.computePageCount(GroupListPager.getInstance().pageSize);
 		if (i > 1)
 			this.allGroupList.loadPage(i);
 	}

@@ -18,8 +18,8 @@ final class CommentCopyListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-		// init runs before copyText.
-		Cosmeapp.init();
+		// getInstance runs before copyText.
+		Cosmeapp.getInstance();
 		Cosmeapp.copyText(this.text);
 	}
 }

@@ -24,9 +24,9 @@ final class CommentDiggListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-		Cosmeapp.init();
-		// Taps while the app is busy are ignored.
-		if (!Cosmeapp.isBusy())
+		Cosmeapp.getInstance();
+		// Taps while a login is needed are ignored.
+		if (!Cosmeapp.needsLogin())
 		{
 			// A relation value of 1 means already liked, so no request is sent.
 			if (this.post.getValue(Post.digRelationKey).equals("1"))

@@ -28,16 +28,16 @@ final class CommentImageClickListener implements View.OnClickListener
 		// detail screen.
 		int i = ImageIndex.lookupIndex(this.postIndex, this.imageIndex);
 		Intent localIntent = new Intent();
-		AppContext.init();
-		localIntent.setClass(AppContext.getActivity(), ImageDetailActivity.class);
+		AppContext.getInstance();
+		localIntent.setClass(AppContext.getCurrentActivity(), ImageDetailActivity.class);
 		localIntent.putExtra("image_position", i);
-		AppContext.init();
-		AppContext.getActivity().startActivity(localIntent);
+		AppContext.getInstance();
+		AppContext.getCurrentActivity().startActivity(localIntent);
 		// The custom transition is applied only on SDK versions above 13.
 		if (DisplayUtils.getSdkVersion() > 13)
 		{
-			AppContext.init();
-			AppContext.getActivity().overridePendingTransition(2130968602, 2130968576);
+			AppContext.getInstance();
+			AppContext.getCurrentActivity().overridePendingTransition(2130968602, 2130968576);
 		}
 	}
 }

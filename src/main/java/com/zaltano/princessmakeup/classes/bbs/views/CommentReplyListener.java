@@ -26,7 +26,7 @@ final class CommentReplyListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-		Cosmeapp.init();
+		Cosmeapp.getInstance();
 		// Nothing happens when login is required.
 		if (!Cosmeapp.needsLogin())
 		{
@@ -42,8 +42,8 @@ final class CommentReplyListener implements View.OnClickListener
 			}
 			else
 				localPostRequest.init(this.post, "actreplie");
-			AppContext.init();
-			localIntent.setClass(AppContext.getActivity(), PubTopicActivity.class);
+			AppContext.getInstance();
+			localIntent.setClass(AppContext.getCurrentActivity(), PubTopicActivity.class);
 			localIntent.putExtra("bbs_topic_info", localPostRequest);
 			// Starts the activity from this view's context, although the class was resolved
 			// against the app activity.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.alarm.GroupModel;
 import com.zaltano.princessmakeup.classes.bbs.BBSThreadListActivity;
 import com.zaltano.princessmakeup.helpers.ActivityNavigator;
@@ -32,8 +33,8 @@ final class GroupItemClickListener implements android.widget.AdapterView.OnItemC
 				Intent localIntent = new Intent();
 				localIntent.putExtra("group_id", j);
 				localIntent.putExtra("group_name", str);
-				ActivityNavigator.launch(localIntent,
-						UBBSGroupList.getActivity(),
+				ActivityNavigator.start(localIntent,
+						AppContext.getCurrentActivity(),
 						BBSThreadListActivity.class);
 				return;
 			} catch (NullPointerException localNullPointerException) {

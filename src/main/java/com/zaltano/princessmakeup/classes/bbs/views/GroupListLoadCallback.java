@@ -18,7 +18,7 @@ final class GroupListLoadCallback extends RequestCallback
 	@Override
 	public final void onFinish()
 	{
-		DataRefresher.getInstance().endRefresh();
+		DataRefresher.getInstance().hideLoading();
 		// Page 1 or lower replaces the list; later pages are appended.
 		if (this.page <= 1)
 			UBBSAllGroupList.items.clear();
@@ -35,7 +35,7 @@ final class GroupListLoadCallback extends RequestCallback
 	@Override
 	public final void onStart()
 	{
-		DataRefresher.getInstance().beginRefresh();
+		DataRefresher.getInstance().showLoading();
 		this.allGroupList.listView.showLoading();
 	}
 }

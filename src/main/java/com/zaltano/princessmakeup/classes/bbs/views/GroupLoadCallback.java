@@ -21,7 +21,7 @@ final class GroupLoadCallback extends RequestCallback {
 
 	@Override
 	public final void onStart() {
-		DataRefresher.getInstance().begin();
+		DataRefresher.getInstance().showLoading();
 		// Only a first-page load resets the loading flag and nudges the list, so paging does not
 		// jump the scroll position.
 		if (this.pageIndex <= 1) {
@@ -31,9 +31,9 @@ final class GroupLoadCallback extends RequestCallback {
 	}
 
 	@Override
-	public final void onSuccess() {
+	public final void onFinish() {
 		this.groupList.listView.showLoading();
-		DataRefresher.getInstance().finish();
+		DataRefresher.getInstance().hideLoading();
 		this.groupList.listView.makeFooterVisible();
 		if (this.pageIndex <= 1) {
 			UBBSGroupList.groupItems.clear();

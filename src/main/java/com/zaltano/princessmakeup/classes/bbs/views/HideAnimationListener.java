@@ -2,7 +2,7 @@ package com.zaltano.princessmakeup.classes.bbs.views;
 
 import android.view.animation.Animation;
 
-import com.zaltano.princessmakeup.callback.AnimationEndAdapter;
+import com.zaltano.princessmakeup.animation.AnimationEndAdapter;
 import com.zaltano.princessmakeup.helpers.ActivityStats;
 
 /**
@@ -20,6 +20,6 @@ final class HideAnimationListener extends AnimationEndAdapter {
 	public final void onAnimationEnd(Animation animation) {
 		// 8 is View.GONE, so the hidden view no longer takes up layout space.
 		view.setVisibility(8);
-		ActivityStats.onViewHidden();
+		ActivityStats.onPageEnd();
 	}
 }

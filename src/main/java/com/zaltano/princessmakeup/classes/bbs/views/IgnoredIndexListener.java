@@ -12,7 +12,7 @@ final class IgnoredIndexListener implements FooterStateListener {
 	}
 
 	@Override
-	public final void onIndexChanged(int index) {
+	public final void onScrollStateChanged(int index) {
 	}
 
 }

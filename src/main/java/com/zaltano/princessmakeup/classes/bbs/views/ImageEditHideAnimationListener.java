@@ -3,7 +3,7 @@ package com.zaltano.princessmakeup.classes.bbs.views;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.zaltano.princessmakeup.callback.AnimationEndAdapter;
+import com.zaltano.princessmakeup.animation.AnimationEndAdapter;
 
 /**
  * Makes the editor GONE only when the hide animation finishes, so the animation stays visible

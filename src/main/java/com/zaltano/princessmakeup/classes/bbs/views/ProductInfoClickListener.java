@@ -26,7 +26,7 @@ final class ProductInfoClickListener implements View.OnClickListener {
 		// The product id is read as text and turned into an int before it is passed as the
 		// "product_id" extra.
 		int productId = ValueUtils
-				.isUrl(product.getValue("product_id"));
+				.toInt(product.getValue("product_id"));
 		intent.putExtra("product_id", productId);
 		intent.setClass(AppContext.getInstance().getCurrentActivity(),
 				ProductDetailActivity.class);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.classes.product.SearchActivity;
 
 /**
@@ -22,9 +23,9 @@ final class SearchTouchListener implements View.OnTouchListener {
 		// Opening only on ACTION_DOWN starts one search screen per touch, not one per move event.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			Intent intent = new Intent();
-			intent.setClass(threadList.getActivity(), SearchActivity.class);
+			intent.setClass(AppContext.getCurrentActivity(), SearchActivity.class);
 			intent.putExtra("search_type", "bbs");
-			threadList.getActivity().startActivity(intent);
+			AppContext.getCurrentActivity().startActivity(intent);
 		}
 		// Returning false leaves the touch to the view's normal handling.
 		return false;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.classes.bbs.BBSThreadDetailActivity;
 import com.zaltano.princessmakeup.alarm.ThreadItem;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
@@ -28,14 +29,14 @@ final class ThreadItemClickListener implements AdapterView.OnItemClickListener {
 			// Taps on the header or footer fall outside the data range and are ignored.
 			if (position >= 0 && position < UBBSThreadList.threadItems.size()) {
 				int tid = ValueUtils
-						.isUrl(UBBSThreadList.threadItems.get(position).getValue(ThreadItem.tidKey));
+						.toInt(((ThreadItem) UBBSThreadList.threadItems.get(position)).getValue(ThreadItem.tidKey));
 				int myUserId = ValueUtils
-						.isUrl(UBBSThreadList.threadItems.get(position).getValue(ThreadItem.userIdKey));
+						.toInt(((ThreadItem) UBBSThreadList.threadItems.get(position)).getValue(ThreadItem.userIdKey));
 				Intent intent = new Intent();
-				intent.setClass(threadList.getActivity(), BBSThreadDetailActivity.class);
+				intent.setClass(AppContext.getCurrentActivity(), BBSThreadDetailActivity.class);
 				intent.putExtra("user_id", myUserId);
 				intent.putExtra("tid", tid);
-				threadList.getActivity().startActivity(intent);
+				AppContext.getCurrentActivity().startActivity(intent);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -21,7 +21,7 @@ final class ThreadLoadCallback extends RequestCallback {
 
 	@Override
 	public final void onStart() {
-		DataRefresher.getInstance().begin();
+		DataRefresher.getInstance().showLoading();
 
 		// The list jumps to the top only on a first-page reload that already has rows to show.
 		if ((this.pageIndex <= 1) && (UBBSThreadList.threadItems.size() > 0))
@@ -29,10 +29,10 @@ final class ThreadLoadCallback extends RequestCallback {
 	}
 
 	@Override
-	public final void onSuccess() {
+	public final void onFinish() {
 		this.threadList.configureHints();
 		this.threadList.listView.showLoading();
-		DataRefresher.getInstance().finish();
+		DataRefresher.getInstance().hideLoading();
 		this.threadList.listView.makeFooterVisible();
 
 		if (this.pageIndex <= 1) {

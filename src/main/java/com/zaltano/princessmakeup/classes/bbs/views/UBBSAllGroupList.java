@@ -37,7 +37,7 @@ public class UBBSAllGroupList extends LinearLayout {
         listView = ((FooterMoreListView) this.findViewById(R.id.listView));
         // The current activity from AppContext is used for the adapter, not the context passed to
         // this view.
-        AppContext.init();
+        AppContext.getInstance();
         adapter = new GroupListAdapter(AppContext.getCurrentActivity(),
                 items, GroupListAdapter.MODE_DEFAULT);
         listView.setAdapter(adapter);

@@ -25,9 +25,8 @@ import com.zaltano.princessmakeup.helpers.DisplayUtils;
 import com.zaltano.princessmakeup.helpers.TouchEffects;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
 import com.zaltano.princessmakeup.image.ImageLoader;
-import com.zaltano.princessmakeup.listeners.AvatarImageListener;
-import com.zaltano.princessmakeup.listeners.DefaultImageListener;
-import com.zaltano.princessmakeup.listeners.RequestCallback;
+import com.zaltano.princessmakeup.social.DefaultImageListener;
+import com.zaltano.princessmakeup.callback.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +179,7 @@ public class UBBSCommentView extends LinearLayout{
 			// Each image gets the post position plus its own index, so a click can tell which post
 			// and which image it came from.
 			myImageView.setOnClickListener(new CommentImageClickListener(this,index,i));
-			ImageLoader.getLoader().a((myImageView.getImageTag()),myImageView, ImageLoader.getImageOptions(),DefaultImageListener.getInstance());
+			ImageLoader.getInstance().displayImage((myImageView.getImageTag()),myImageView, ImageLoader.getAvatarOptions(),new DefaultImageListener(R.drawable.default_image));
 		}
 		
 		
@@ -232,7 +231,7 @@ public class UBBSCommentView extends LinearLayout{
 		String avatar=ValueUtils.toStr(post.getValue(Post.avatarKey));
 		String time=ValueUtils.toStr(post.getValue(Post.timeKey));
 		
-		ImageLoader.getLoader().a(avatar, avatarView,ImageLoader.getAvatarOptions(),AvatarImageListener.getInstance());
+		ImageLoader.getInstance().displayImage(avatar, avatarView,ImageLoader.getAvatarOptions(),new DefaultImageListener(R.drawable.head_default));
 		nameView.setText(uname);
 		timeView.setText(time);
 		// toString is called directly on the floor value, so a post without one throws here.

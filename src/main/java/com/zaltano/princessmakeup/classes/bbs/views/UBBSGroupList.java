@@ -45,7 +45,6 @@ public class UBBSGroupList extends FooterMoreListView{
 			listView.setLoadMoreListener(new GroupLoadListener(this));
 		}
 	}
-	@Override
 	public final ListView initFooter() {
 		return listView;
 	}
@@ -54,7 +53,6 @@ public class UBBSGroupList extends FooterMoreListView{
 		MyGroupListState.getInstance().loadPage(page, new GroupLoadCallback(this,page));
 	}
 	//刷新loadpage(1)
-	@Override
 	public final void refresh() {
 		//如果主题列表不为空 && 刷新时间未到，则返回
 		listView.hideFooter();

@@ -44,16 +44,16 @@ public class UBBSHomeExtendList extends RelativeLayout{
 	private void initView(){
 		LayoutInflater.from(getContext()).inflate(R.layout.u_bbs_view_home_extend_list,this);
 		panelView = findViewById(R.id.u_bbs_view_home_extend_panel);
-		firstItem = findViewById(R.id.u_bbs_view_home_extend_first_item);
-		secondItem = findViewById(R.id.u_bbs_view_home_extend_second_item);
-		thirdItem = findViewById(R.id.u_bbs_view_home_extend_third_item);
-		fourthItem = findViewById(R.id.u_bbs_view_home_extend_fourth_item);
-		fifthItem = findViewById(R.id.u_bbs_view_home_extend_fifth_item);
-		sixthItem = findViewById(R.id.u_bbs_view_home_extend_sixth_item);
-		seventhItem = findViewById(R.id.u_bbs_view_home_extend_seventh_item);
-		eighthItem = findViewById(R.id.u_bbs_view_home_extend_eighth_item);
-		ninthItem = findViewById(R.id.u_bbs_view_home_extend_ninth_item);
-		backView = findViewById(R.id.u_bbs_view_home_extend_back_view);
+		firstItem = findViewById(R.id.mtv_bbs_daren);
+		secondItem = findViewById(R.id.mtv_bbs_mythread);
+		thirdItem = findViewById(R.id.mtv_bbs_myreplay);
+		fourthItem = findViewById(R.id.mtv_bbs_myzan);
+		fifthItem = findViewById(R.id.mtv_bbs_xinshouketang);
+		sixthItem = findViewById(R.id.mtv_bbs_daren_shicao);
+		seventhItem = findViewById(R.id.mtv_bbs_all_group);
+		eighthItem = findViewById(R.id.mtv_bbs_huzhhuaxinde);
+		ninthItem = findViewById(R.id.mtv_bbs_caizhuangmiji);
+		backView = findViewById(R.id.mtv_hide_home_menu);
 		firstItem.setOnClickListener(clickListener);
 		secondItem.setOnClickListener(clickListener);
 		thirdItem.setOnClickListener(clickListener);

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.classes.product.adapter.ProductItemViewHolder;
 import com.zaltano.princessmakeup.alarm.ReviewModel;
 import com.zaltano.princessmakeup.image.ImageLoader;
-import com.zaltano.princessmakeup.listeners.DefaultImageListener;
+import com.zaltano.princessmakeup.social.DefaultImageListener;
 
 /**
  * Small product card inflated from a layout; binding delegates to ProductItemViewHolder and makes
@@ -33,12 +33,12 @@ public class UBBSProductInfoView extends RelativeLayout{
 		this.setBackgroundResource(R.drawable.bbs_product_small_bg_2);
 	}
 	public final void bindProduct(ReviewModel product){
-		DefaultImageListener callback = DefaultImageListener.getInstance();
-		d_2 imgOptions = ImageLoader.getProductOptions();
+		DefaultImageListener callback = new DefaultImageListener(R.drawable.default_image);
+		DisplayImageOptions imgOptions = ImageLoader.getAvatarOptions();
 		UBBSProductInfoView view = this ;
 		// A new holder is created on every bind; nothing is cached on the view.
 		ProductItemViewHolder viewHolder = new ProductItemViewHolder(view) ;
-		viewHolder.bind(view, com.b.a.b.f.a(), imgOptions, callback, product);
+		viewHolder.bind(view, com.nostra13.universalimageloader.core.ImageLoader.getInstance(), imgOptions, callback, product);
 		//设置点击事件
 		this.setOnClickListener(new ProductInfoClickListener(this, product));
 	}

@@ -53,16 +53,15 @@ public class UBBSThreadList extends FooterMoreListView{
 			Activity activity = AppContext.getCurrentActivity();
 			adapter = new TopicListAdapter(activity,threadItems);
 			listView.setAdapter(adapter);
-			// The second setLoadMoreListener call below replaces this one if the footer keeps a
-			// single listener, so PageLoadListener is the one left active.
-			listView.setLoadMoreListener(new ThreadRefreshListener(this));
+			// The footer's scroll states go to a listener that ignores them; PageLoadListener
+			// loads the further pages.
+			listView.setFooterStateListener(new IgnoredIndexListener(this));
 			listView.setLoadMoreListener(new PageLoadListener(this));
 			listView.setOnItemClickListener(new ThreadItemClickListener(this));
 			configureHints();
 			listView.makeFooterInvisible();
 		}
 	}
-	@Override
 	public final ListView initFooter() {
 		return listView;
 	}
@@ -75,7 +74,6 @@ public class UBBSThreadList extends FooterMoreListView{
 		MyThreadListState.getInstance().loadPage(page, new ThreadLoadCallback(this,page));
 	}
 	//刷新loadpage(1)
-	@Override
 	public final void refresh() {
 		//如果主题列表不为空 && 刷新时间未到，则返回
 		if (!(threadItems.size() > 0) || MyThreadListState.needsRefresh()){

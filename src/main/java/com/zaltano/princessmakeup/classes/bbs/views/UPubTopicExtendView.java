@@ -44,9 +44,9 @@ public class UPubTopicExtendView extends LinearLayout{
 	private void initView(){
 		LayoutInflater.from(getContext()).inflate(R.layout.u_bbs_view_pub_topic_extend,this);
 		//取得控件元素id
-		firstButton=(Button)findViewById(R.id.u_bbs_view_pub_topic_extend_first_button);
-		secondButton=(Button)findViewById(R.id.u_bbs_view_pub_topic_extend_second_button);
-		thirdButton=(Button)findViewById(R.id.u_bbs_view_pub_topic_extend_third_button);
+		firstButton=(Button)findViewById(R.id.v_pub_topic_image);
+		secondButton=(Button)findViewById(R.id.v_pub_topic_camera);
+		thirdButton=(Button)findViewById(R.id.v_pub_topic_add_product_info);
 		firstBadge=(TextView)findViewById(R.id.u_bbs_view_pub_topic_extend_first_badge);
 		secondBadge=(TextView)findViewById(R.id.u_bbs_view_pub_topic_extend_second_badge);
 		secondButton.setOnTouchListener(TouchEffects.pressListener);
@@ -99,7 +99,7 @@ public class UPubTopicExtendView extends LinearLayout{
 	 */
 	public final void show(){
 		if(!isShowing()){
-			ActivityStats.update();
+			ActivityStats.onPageEnd();
 			//延迟显示
 			AppContext.getHandler().postDelayed(new Runnable(){
 				@Override

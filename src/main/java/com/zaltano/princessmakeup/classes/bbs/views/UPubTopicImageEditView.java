@@ -90,20 +90,20 @@ public class UPubTopicImageEditView extends LinearLayout{
 	}
 	public final void bindImages(TitledLink attachment){
 		//绑定图集
-		imageList.a(attachment);
+		imageList.addItem(attachment);
 	}
 	public final void addItem(ImageListChangeListener listener){
 		//追加选择目标list
-		imageList.a(listener);
+		imageList.setChangeListener(listener);
 	}
 	public final void setItems(List list){
 		//设定目标list
-		imageList.a(list);
+		imageList.setItems(list);
 	}
 	public final void replaceImages(TitledLink newAttachment){
 		//清空list,设定新图片
-		imageList.a();
-		imageList.a(newAttachment);
+		imageList.clear();
+		imageList.addItem(newAttachment);
 	}
 	public final boolean isDefaultMode(){
 		return 2 == this.mode;
@@ -112,7 +112,7 @@ public class UPubTopicImageEditView extends LinearLayout{
 		return cancelButton;
 	}
 	public final List getImages(){
-		return imageList.e();
+		return imageList.getItems();
 	}
 	/**
 	 * Resets the button to its "编辑" state, then makes the view visible after 220ms without playing
@@ -131,12 +131,12 @@ public class UPubTopicImageEditView extends LinearLayout{
 		}
 	}
 	public final void enterEditMode(){
-		imageList.c();
+		imageList.disableEditing();
 		editButton.setText("编辑");
 		editButton.setBackgroundResource(R.drawable.u_pub_topic_image_closebutton_admin);
 	}
 	public final void exitEditMode(){
-		imageList.b();
+		imageList.enableEditing();
 		editButton.setText("完成");
 		editButton.setBackgroundResource(R.drawable.u_pub_topic_image_closebutton_edit);
 	}

@@ -88,7 +88,7 @@ public class UPubTopicImageListView extends LinearLayout {
 			// at most five images per topic
 			if (this.items.size() >= 5)
 			{
-				ToastUtils.makeText("最多可上传五张图片", 0);
+				ToastUtils.show("最多可上传五张图片", 0);
 				return;
 			}
 			// Reached only when fewer than five items are held, so the list never grows past five

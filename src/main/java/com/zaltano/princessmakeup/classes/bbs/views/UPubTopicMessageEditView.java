@@ -50,7 +50,7 @@ public class UPubTopicMessageEditView extends RelativeLayout {
 		return this.messageEdit.getText().toString().trim();
 	}
 
-	public final EditText getMessageEdit()
+	public final EditText getMessageView()
 	{
 		return this.messageEdit;
 	}
@@ -60,7 +60,7 @@ public class UPubTopicMessageEditView extends RelativeLayout {
 		return this.subjectEdit.getText().toString().trim();
 	}
 
-	public final boolean isExtendShown()
+	public final boolean hasSubject()
 	{
 		return this.extendView.isShown();
 	}
@@ -80,7 +80,7 @@ public class UPubTopicMessageEditView extends RelativeLayout {
 		this.messageEdit.setCursorVisible(true);
 	}
 
-	public final EditText getSubjectEdit()
+	public final EditText getSubjectView()
 	{
 		return this.subjectEdit;
 	}

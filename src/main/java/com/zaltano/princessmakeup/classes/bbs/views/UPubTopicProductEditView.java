@@ -59,8 +59,8 @@ public class UPubTopicProductEditView extends LinearLayout {
 		this.addButton = ((Button)findViewById(2131558932));
 		this.editButton = ((Button)findViewById(2131558933));
 		this.removeButton = ((Button)findViewById(2131558931));
-		this.addButton.setOnTouchListener(TouchEffects.PRESS_EFFECT);
-		this.editButton.setOnTouchListener(TouchEffects.PRESS_EFFECT);
+		this.addButton.setOnTouchListener(TouchEffects.pressListener);
+		this.editButton.setOnTouchListener(TouchEffects.pressListener);
 		// Runs before the listeners are attached, so the remove button and product info start
 		// invisible.
 		reset();

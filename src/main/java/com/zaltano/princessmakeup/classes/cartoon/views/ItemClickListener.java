@@ -49,7 +49,7 @@ final class ItemClickListener implements View.OnClickListener {
 				return;
 			} else if (action.equals("try")) {
 				Cosmeapp.getInstance();
-				if (!Cosmeapp.isTryDisabled()) {
+				if (!Cosmeapp.needsLogin()) {
 					AppContext.getInstance();
 					Intent localIntent = new Intent(AppContext.getCurrentActivity(), HtmlActivity.class);
 					localIntent.putExtra("title", data.title);

@@ -106,7 +106,7 @@ public class UCartoonBannerItem extends LinearLayout
 		}
 
 		ImageLoader.getInstance();
-		ImageLoader.displayImage(avatarIcon, iconView, ImageLoader.getDefaultOptions());
+		ImageLoader.getInstance().displayImage(avatarIcon, iconView, ImageLoader.getAvatarOptions());
 		// Touches are forwarded to the gallery so swiping over the item still scrolls the banner.
 		iconView.setOnTouchListener(new GalleryTouchListener(this, gallery));
 

@@ -46,25 +46,26 @@ public class AlarmSettingHelpView extends LinearLayout{
 	}
 	private void initViews(){
 		LayoutInflater.from(super.getContext()).inflate(R.layout.alarm_setting_help,this);
+		setOnClickListener(new AlarmHelpClickListener(this));
 		panel = findViewById(R.id.alarm_help_panel);
 		confirmButton = (Button)findViewById(R.id.common_confirm_button);
 		skipButton = (Button)findViewById(R.id.skip_help);
 		helpText = (TextView)findViewById(R.id.helpTextView);
-		skipButton.setOnTouchListener(TouchEffects.pressEffect);
-		confirmButton.setOnTouchListener(TouchEffects.pressEffect);
+		skipButton.setOnTouchListener(TouchEffects.pressListener);
+		confirmButton.setOnTouchListener(TouchEffects.pressListener);
 		tipText = (TextView) findViewById(R.id.alarm_clock_tip);
 		helpText.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v){
 				hide();
-				IndexPrefs.getInstance().setBoolean("ALARM_HELP_AUTO_OPEN",false);
+				IndexPrefs.getInstance().putBoolean("ALARM_HELP_AUTO_OPEN",false);
 			}
 		});
 		panel.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v){
 				hide();
-				IndexPrefs.getInstance().setBoolean("ALARM_HELP_AUTO_OPEN",false);
+				IndexPrefs.getInstance().putBoolean("ALARM_HELP_AUTO_OPEN",false);
 			}
 		});
 		// Confirm only hides the overlay and leaves automatic opening on, unlike the other tap
@@ -79,14 +80,14 @@ public class AlarmSettingHelpView extends LinearLayout{
 			@Override
 			public void onClick(View v){
 				hide();
-				IndexPrefs.getInstance().setBoolean("ALARM_HELP_AUTO_OPEN",false);
+				IndexPrefs.getInstance().putBoolean("ALARM_HELP_AUTO_OPEN",false);
 			}
 		});
 		tipText.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v){
 				hide();
-				IndexPrefs.getInstance().setBoolean("ALARM_HELP_AUTO_OPEN",false);
+				IndexPrefs.getInstance().putBoolean("ALARM_HELP_AUTO_OPEN",false);
 			}
 		});
 

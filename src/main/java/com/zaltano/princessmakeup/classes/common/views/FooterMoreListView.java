@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zaltano.princessmakeup.R;
-import com.zaltano.princessmakeup.listeners.FooterLoadListener;
+import com.zaltano.princessmakeup.callback.FooterLoadListener;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -87,6 +87,16 @@ public class FooterMoreListView extends ListView {
         return pageSize;
     }
 
+    /**
+     * Returns the page after currentPage while the spinner shows, or -1 once all is shown.
+     */
+    public final int getNextPage(int currentPage) {
+        if(footerView!=null && footerView.findViewById(R.id.progressBar).getVisibility()==0) {
+            return currentPage+1;
+        }
+        return -1;
+    }
+
     public final void showLoading() {
         // Visibility 8 is GONE, which hideFooter uses after removing the footer, so the footer
         // must be re-added before it is shown.
@@ -133,7 +143,7 @@ public class FooterMoreListView extends ListView {
     }
 
     /**
-     * The load-more listener is wrapped in a scroll listener built from com.b.a.b.f.a().
+     * The load-more listener is wrapped in a scroll listener built from ImageLoader.getInstance().
      */
-    public AbsListView.OnScrollListener scrollListener = new com.b.a.b.a.i(com.b.a.b.f.a(),new LoadMoreScrollListener(this));
+    public AbsListView.OnScrollListener scrollListener = new com.nostra13.universalimageloader.core.assist.PauseOnScrollListener(com.nostra13.universalimageloader.core.ImageLoader.getInstance(), true, true, new LoadMoreScrollListener(this));
 }

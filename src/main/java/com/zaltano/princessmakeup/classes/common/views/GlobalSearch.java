@@ -20,7 +20,7 @@ import android.widget.SimpleAdapter;
 import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.classes.product.SearchResultActivity;
-import com.zaltano.princessmakeup.helpers.ActivityLauncher;
+import com.zaltano.princessmakeup.helpers.ActivityNavigator;
 import com.zaltano.princessmakeup.helpers.TouchEffects;
 import com.zaltano.princessmakeup.storage.prefs.SearchHistoryPrefs;
 
@@ -77,9 +77,9 @@ public class GlobalSearch extends LinearLayout
 		this.textWatcher = new TextChangeWatcher(this);
 		this.editTouchListener = new EditTouchListener(this);
 		AppContext.getInstance();
-		// Uses the application context from AppContext rather than ctx, so the cast to Activity in
+		// Uses the current activity from AppContext rather than ctx, so the cast to Activity in
 		// the search methods depends on what AppContext returns.
-		this.context = AppContext.getContext();
+		this.context = AppContext.getCurrentActivity();
 		// The layout is inflated even in edit mode, but the fields stay null there.
 		LayoutInflater.from(getContext()).inflate(R.layout.home_global_search, this);
 		if (!isInEditMode()){
@@ -91,7 +91,7 @@ public class GlobalSearch extends LinearLayout
 			this.historyScroll = ((ScrollView) findViewById(R.id.historyScroll));
 			this.historyAdapter = new SimpleAdapter(this.context, this.historyItems, R.layout.home_global_search_item, new String[] { "KEY_WORDS" }, new int[] { R.id.listItemText });
 			this.historyList.setAdapter(this.historyAdapter);
-			this.clearHistoryButton.setOnTouchListener(TouchEffects.pressEffect);
+			this.clearHistoryButton.setOnTouchListener(TouchEffects.pressListener);
 			//搜索框 监听输入
 			this.searchInput.addTextChangedListener(this.textWatcher);
 			//触摸搜索框的动作
@@ -123,7 +123,7 @@ public class GlobalSearch extends LinearLayout
 	static void searchKeyword(GlobalSearch search, String keyword){
 		Intent intent = new Intent();
 		intent.putExtra("search_key", keyword);
-		ActivityLauncher.start(intent, (Activity) search.context, SearchResultActivity.class);
+		ActivityNavigator.start(intent, (Activity) search.context, SearchResultActivity.class);
 		search.dismiss(false);
 	}
 	
@@ -159,14 +159,14 @@ public class GlobalSearch extends LinearLayout
 	static void searchInputText(GlobalSearch search){
 		// Blank or whitespace-only input only shows a toast; no search is started.
 		if(search.searchInput.getText().toString().trim().length() == 0){
-			CustomToast.makeText(search.context, "\u8bf7\u8f93\u5165\u5173\u952e\u5b57\u8fdb\u884c\u641c\u7d22", 0).show();
+			ToastUtils.makeText(search.context, "\u8bf7\u8f93\u5165\u5173\u952e\u5b57\u8fdb\u884c\u641c\u7d22", 0).show();
 		}else{
 			// replace() treats the pattern as a literal string, not a regex, so in effect only the
 			// spaces are removed.
 			String keyword = search.searchInput.getText().toString().replace("/[^a-zA-Z0-9\u4e00-\u9fa5]*$/", "").replaceAll(" ", "");
 			Intent intent = new Intent();
 			intent.putExtra("search_key", keyword);
-			ActivityLauncher.start(intent, (Activity) search.context, SearchResultActivity.class);
+			ActivityNavigator.start(intent, (Activity) search.context, SearchResultActivity.class);
 			search.dismiss(false);
 		}
 	}

@@ -105,7 +105,7 @@ public class IndexSearch extends LinearLayout {
         historyAdapter = new SimpleAdapter(context, historyItems, R.layout.search_history_item, new String[] { "KEY_WORDS" }, new int[] { R.id.content });
         historyList.setAdapter(historyAdapter);
 
-        deleteButton.setOnTouchListener(TouchEffects.pressTouchListener);
+        deleteButton.setOnTouchListener(TouchEffects.pressListener);
 
         searchInput.addTextChangedListener(textWatcher);
         searchInput.setOnTouchListener(touchListener);
@@ -125,7 +125,7 @@ public class IndexSearch extends LinearLayout {
         searchInput.setOnEditorActionListener(new IndexSearchEditorActionListener(this));
 
         searchButton.setText("搜索");
-        searchButton.setOnTouchListener(TouchEffects.pressTouchListener);
+        searchButton.setOnTouchListener(TouchEffects.pressListener);
         searchButton.setOnClickListener(new IndexSearchButtonClickListener(this));
 
         setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class IndexSearch extends LinearLayout {
         Activity activity = AppContext.getCurrentActivity();
         // Whitespace-only input counts as empty and shows a prompt instead of searching.
         if (searchInput.getText().toString().trim().length() == 0) {
-            AppToast.makeText(context, "请输入关键字进行搜索", 0).show();
+            ToastUtils.makeText(context, "请输入关键字进行搜索", 0).show();
         } else {
             Class resultClass = searchType.equals("bbs") ? BBSSearchResultActivity.class : SearchResultActivity.class;
             // String.replace takes a literal, not a regex, so only the exact slash-wrapped text

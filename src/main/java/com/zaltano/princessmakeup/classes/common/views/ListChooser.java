@@ -19,7 +19,7 @@ import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.helpers.DisplayUtils;
 import com.zaltano.princessmakeup.helpers.TouchEffects;
-import com.zaltano.princessmakeup.listeners.ChooserCallback;
+import com.zaltano.princessmakeup.callback.ChooserCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,11 +104,11 @@ public class ListChooser extends LinearLayout {
      * Shows the chooser first. The scroll is posted 300 ms later, which matches the show
      * animation's duration.
      */
-    public final void scrollToPosition(final int position) {
+    public final void show(final int position) {
         show();
 
         try {
-            AppContext.getHandler().postDelayed(new ListChooserScrollRunnable(this, position), 300L);
+            AppContext.getHandler().postDelayed(new PageInputUpdater(this, position), 300L);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -132,8 +132,8 @@ public class ListChooser extends LinearLayout {
 
         topArea.setOnClickListener(clickListener);
         bottomArea.setOnClickListener(clickListener);
-        topArea.setOnTouchListener(TouchEffects.pressTouchListener);
-        bottomArea.setOnTouchListener(TouchEffects.pressTouchListener);
+        topArea.setOnTouchListener(TouchEffects.pressListener);
+        bottomArea.setOnTouchListener(TouchEffects.pressListener);
         titleText.setOnClickListener(clickListener);
 
         this.items = items;
@@ -161,7 +161,7 @@ public class ListChooser extends LinearLayout {
         hideAnimation.setDuration(300L);
 
         listView = (ListView) findViewById(R.id.area_list);
-        listView.setOnScrollListener(new ListChooserScrollListener(this, items));
+        listView.setOnScrollListener(new PageScrollListener(this, items));
         populateList(items);
     }
 
@@ -177,7 +177,7 @@ public class ListChooser extends LinearLayout {
         // The listener set here handles what happens after the slide-out ends; visibility is not
         // changed here.
         if (getVisibility() == View.VISIBLE) {
-            hideAnimation.setAnimationListener(new ListChooserHideAnimationListener(this));
+            hideAnimation.setAnimationListener(new ListChooserHideListener(this));
             findViewById(R.id.action_holder).startAnimation(hideAnimation);
         }
     }
@@ -186,7 +186,7 @@ public class ListChooser extends LinearLayout {
     OnClickListener clickListener = new ListChooserClickListener(this);
 
     // 过滤
-    private TextWatcher textWatcher = new ListChooserTextWatcher(this);
+    private TextWatcher textWatcher = new PageInputWatcher(this);
 
-    private OnTouchListener touchListener = new ListChooserTouchListener(this);
+    private OnTouchListener touchListener = new PageInputTouchListener(this);
 }

@@ -21,6 +21,6 @@ final class ListChooserHideListener extends AnimationEndAdapter {
 	public final void onAnimationEnd(Animation animation) {
 		this.listChooser.setVisibility(View.GONE);
 		// Called after GONE so listeners see the chooser already hidden.
-		ActivityStats.notifyHidden();
+		ActivityStats.onPageEnd();
 	}
 }

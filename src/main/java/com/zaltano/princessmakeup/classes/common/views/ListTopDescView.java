@@ -55,4 +55,12 @@ public class ListTopDescView extends RelativeLayout {
     public final void setTitle(String title) {
         titleView.setText(title);
     }
+
+    public final void setDescText(String text) {
+        descView.setText(text);
+    }
+
+    public final void setDescColor(int color) {
+        descView.setTextColor(color);
+    }
 }

@@ -37,7 +37,7 @@ public final class MultiDropDownAdapter extends BaseAdapter {
 		this.dropDownList = dropDownList;
 		this.items = items;
 		// The activity is taken once here and used by getView to inflate every row.
-		AppContext.init();
+		AppContext.getInstance();
 		this.activity = AppContext.getCurrentActivity();
 		this.viewCache.clear();
 		this.viewType = viewType;

@@ -31,7 +31,7 @@ public class MultiDropDownList extends RelativeLayout {
         super(context);
     }
 
-    public final MultiDropDownTab getReputationTab() {
+    public final MultiDropDownTab getSortTab() {
         return reputationTab;
     }
 
@@ -39,7 +39,7 @@ public class MultiDropDownList extends RelativeLayout {
         return priceTab;
     }
 
-    public final MultiDropDownTab getCategoryTab() {
+    public final MultiDropDownTab getFilterTab() {
         return categoryTab;
     }
 
@@ -51,13 +51,13 @@ public class MultiDropDownList extends RelativeLayout {
     private ListView primaryList;
     private ListView subList;
     private TextView clearButton;
-    List reputationCollection;
-    List priceCollection;
-    List categoryCollection;
+    List reputationItems;
+    List priceItems;
+    List categoryItems;
     private String[] reputations = new String[] {"按口碑指数排序","按人气指数排序","按点评指数排序"};
     private String[] prices = new String[] {"所有价格区间","100元以下","100-200元","200-500元","500-1000元","1000元以上"};
-    HashMap categories = new HashMap();
-    List primaryCategories = new ArrayList();
+    HashMap categoryMap = new HashMap();
+    List categoryKeys = new ArrayList();
     OnDropDownTabClickListener selectCallback;
     OnDropDownTabClickListener resetCallback;
     private TranslateAnimation showAnimation;
@@ -73,7 +73,7 @@ public class MultiDropDownList extends RelativeLayout {
     String selectedText = "";
 
     // 捕获点击的监听器.
-    public View.OnClickListener tabClickListener = new MultiDropDownListTabClickListener(this);
+    public View.OnClickListener tabClickListener = new MultiDropDownTabClickListener(this);
 
     /**
      * Inflates the shared layout into this view, then looks up children, sizes the panel, fills
@@ -97,12 +97,12 @@ public class MultiDropDownList extends RelativeLayout {
             // Panel height is a whole number of 42.5dp rows, chosen by how many such rows fit on
             // the screen. Integer division, so 1920px at 128px per row gives 15 rows and selects
             // the 8-row branch.
-            if(DisplayUtils.getScreenHeight() / DisplayUtils.dpToPx(getContext(),42.5f) > 20){
-                panelParams.height = DisplayUtils.dpToPx(getContext(),42.5f) * 12;
-            } else if(DisplayUtils.getScreenHeight() / DisplayUtils.dpToPx(getContext(),42.5f) < 8){
-                panelParams.height = DisplayUtils.dpToPx(getContext(),42.5f) * 5;
+            if(DisplayUtils.getScreenHeight() / DisplayUtils.dipToPx(getContext(),42.5f) > 20){
+                panelParams.height = DisplayUtils.dipToPx(getContext(),42.5f) * 12;
+            } else if(DisplayUtils.getScreenHeight() / DisplayUtils.dipToPx(getContext(),42.5f) < 8){
+                panelParams.height = DisplayUtils.dipToPx(getContext(),42.5f) * 5;
             } else {
-                panelParams.height = DisplayUtils.dpToPx(getContext(),42.5f) * 8;
+                panelParams.height = DisplayUtils.dipToPx(getContext(),42.5f) * 8;
             }
             this.panel.setLayoutParams(panelParams);
 
@@ -111,15 +111,15 @@ public class MultiDropDownList extends RelativeLayout {
             this.categoryTab.setTitle("分类");
 
             // The category collection is left empty here; category data comes from setData.
-            this.reputationCollection = new ArrayList();
-            this.priceCollection = new ArrayList();
-            this.categoryCollection = new ArrayList();
+            this.reputationItems = new ArrayList();
+            this.priceItems = new ArrayList();
+            this.categoryItems = new ArrayList();
 
             for (int i = 0; i < reputations.length; i++) {
-                this.reputationCollection.add(reputations[i]); // 分类数据绑定.
+                this.reputationItems.add(reputations[i]); // 分类数据绑定.
             }
             for (int i = 0; i < prices.length; i++) {
-                this.priceCollection.add(prices[i]);        // 分类数据绑定.
+                this.priceItems.add(prices[i]);        // 分类数据绑定.
             }
             this.reputationTab.setOnClickListener(tabClickListener);
             this.priceTab.setOnClickListener(tabClickListener);
@@ -139,11 +139,11 @@ public class MultiDropDownList extends RelativeLayout {
      * so the last call wins.
      */
     public final void bindListeners(OnMultiDropDownItemSelectedListener itemClickListener){
-        this.mainList.setOnItemClickListener(new MultiDropDownListMainItemClickListener(this, itemClickListener));
-        this.primaryList.setOnItemClickListener(new MultiDropDownListPrimaryItemClickListener(this));
-        this.subList.setOnItemClickListener(new MultiDropDownListSubItemClickListener(this, itemClickListener));
-        this.panel.setOnClickListener(new MultiDropDownListPanelClickListener(this));
-        this.clearButton.setOnClickListener(new MultiDropDownListClearClickListener(this));
+        this.mainList.setOnItemClickListener(new MultiDropDownItemClickListener(this, itemClickListener));
+        this.primaryList.setOnItemClickListener(new MultiDropDownSelectListener(this));
+        this.subList.setOnItemClickListener(new MultiDropDownCallbackItemListener(this, itemClickListener));
+        this.panel.setOnClickListener(new MultiDropDownNoOpClickListener(this));
+        this.clearButton.setOnClickListener(new MultiDropDownHideClickListener(this));
     }
 
     public final void setCallback(OnDropDownTabClickListener callback) {
@@ -180,16 +180,16 @@ public class MultiDropDownList extends RelativeLayout {
     /**
      * Stores references without copying; later changes to these objects show up in the panel.
      */
-    public final void setData(List collection, HashMap map) {//由外部设置数据.
-        this.primaryCategories = collection;
-        this.categories = map;
+    public final void setFilterData(List collection, HashMap map) {//由外部设置数据.
+        this.categoryKeys = collection;
+        this.categoryMap = map;
     }
 
     /**
      * Opens the two-column category panel and hides the single-column list, so at most one of them
      * is visible.
      */
-    public final void showPanel(List collection, HashMap map) {
+    public final void showFilterData(List collection, HashMap map) {
         AppDialogs.showView(R.id.main_tag_display_clear_button);
         AppDialogs.hideView(R.id.main_drop_down_list);
         fillColumns(collection, map);
@@ -258,7 +258,7 @@ public class MultiDropDownList extends RelativeLayout {
         if (view.getVisibility() != View.GONE) {
             prepareAnimations();
             view.setAnimation(this.hideAnimation);
-            this.hideAnimation.setAnimationListener(new MultiDropDownListHideListener(this, view));
+            this.hideAnimation.setAnimationListener(new MultiDropDownHideAnimationListener(this, view));
         }
     }
     /**
@@ -271,9 +271,9 @@ public class MultiDropDownList extends RelativeLayout {
         this.hideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F);
         int height = 300;
         if(this.selectedTab.equals(reputationTab)){
-            height = this.reputationCollection.size() * 100;
+            height = this.reputationItems.size() * 100;
         } else if(this.selectedTab.equals(priceTab)){
-            height = this.priceCollection.size() * 100;
+            height = this.priceItems.size() * 100;
         } else if(this.selectedTab.equals(categoryTab)){
             height = 500;
         }

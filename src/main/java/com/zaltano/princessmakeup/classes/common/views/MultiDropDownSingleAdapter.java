@@ -32,7 +32,7 @@ public final class MultiDropDownSingleAdapter extends BaseAdapter {
 		this.viewType = 2;
 		this.singleList = singleList;
 		this.items = items;
-		AppContext.init();
+		AppContext.getInstance();
 		this.activity = AppContext.getCurrentActivity();
 		this.viewCache.clear();
 		this.viewType = 2;

@@ -75,7 +75,7 @@ public class MultiDropDownSingleList extends RelativeLayout {
     int priceIndex = 0;
 
     // 捕获点击的监听器.
-    public View.OnClickListener tabClickListener = new MultiDropDownSingleListTabClickListener(this);
+    public View.OnClickListener tabClickListener = new MultiDropDownSingleTabClickListener(this);
 
     /**
      * Must be called after construction. In edit mode only the inflate runs and every field stays
@@ -122,9 +122,9 @@ public class MultiDropDownSingleList extends RelativeLayout {
     }
 
     public final void bindListeners(OnMultiDropDownSingleItemSelectedListener itemClickListener){
-        this.itemList.setOnItemClickListener(new MultiDropDownSingleListItemClickListener(this, itemClickListener));
+        this.itemList.setOnItemClickListener(new MultiDropDownSingleItemClickListener(this, itemClickListener));
 
-        this.clearButton.setOnClickListener(new MultiDropDownSingleListClearClickListener(this));
+        this.clearButton.setOnClickListener(new MultiDropDownSingleHideClickListener(this));
     }
 
     /**
@@ -167,7 +167,7 @@ public class MultiDropDownSingleList extends RelativeLayout {
         if (view.getVisibility() != View.GONE) {
             prepareAnimations();
             view.setAnimation(this.hideAnimation);
-            this.hideAnimation.setAnimationListener(new MultiDropDownSingleListHideListener(this, view));
+            this.hideAnimation.setAnimationListener(new MultiDropDownSingleHideAnimationListener(this, view));
         }
     }
     /**
@@ -197,7 +197,7 @@ public class MultiDropDownSingleList extends RelativeLayout {
     /**
      * Hides the list and clear button and resets every arrow to up.
      */
-    public final void resetToMain() {
+    public final void hidePanel() {
         AppDialogs.hideView(R.id.main_tag_display_clear_button);
         hideWithAnimation(this.itemList);
         this.skinTab.setArrowUp();

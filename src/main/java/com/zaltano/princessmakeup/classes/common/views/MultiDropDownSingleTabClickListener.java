@@ -25,21 +25,21 @@ final class MultiDropDownSingleTabClickListener implements
 		} else {
 			singleList.selectedTab = (MultiDropDownTab) v;
 			switch (v.getId()) {
-			case R.id.multi_drop_down_reputation:
+			case R.id.reutation_tab:
 				if (singleList.skinCallback == null) {
 					singleList.showItems(singleList.skinOptions);
 				} else {
 					DropDownContent callback = singleList.skinCallback;
 				}
 				break;
-			case R.id.multi_drop_down_price:
+			case R.id.category_tab:
 				if (singleList.priceCallback == null) {
 					singleList.showItems(singleList.priceOptions);
 				} else {
 					DropDownContent callback = singleList.priceCallback;
 				}
 				break;
-			case R.id.multi_drop_down_category:
+			case R.id.price_tab:
 				if (singleList.ageCallback == null) {
 					singleList.showItems(singleList.ageOptions);
 				} else {

@@ -32,21 +32,21 @@ final class MultiDropDownTabClickListener implements View.OnClickListener {
 			// Assumes every view given to this listener is a MultiDropDownTab.
 			this.dropDownList.selectedTab = (MultiDropDownTab) v;
 			switch (v.getId()) {
-			case R.id.multi_drop_down_reputation:
+			case R.id.reutation_tab:
 				if (this.dropDownList.selectCallback == null) {
 					this.dropDownList.showMainList(this.dropDownList.reputationItems);
 				} else {
 					this.dropDownList.selectCallback.onTabClick();
 				}
 				break;
-			case R.id.multi_drop_down_price:
+			case R.id.price_tab:
 				if (this.dropDownList.resetCallback == null) {
 					this.dropDownList.showMainList(this.dropDownList.priceItems);
 				} else {
 					this.dropDownList.resetCallback.onTabClick();
 				}
 				break;
-			case R.id.multi_drop_down_category:
+			case R.id.category_tab:
 				if (this.dropDownList.callback == null) {
 					this.dropDownList.showMainList(this.dropDownList.categoryItems);
 				} else {

@@ -30,7 +30,7 @@ public class MutiDropDownDoubleList extends RelativeLayout{
         super(context);
     }
 
-    public final MultiDropDownTab getReputationTab() {
+    public final MultiDropDownTab getSortTab() {
         return reputationTab;
     }
 
@@ -72,7 +72,7 @@ public class MutiDropDownDoubleList extends RelativeLayout{
     String selectedCategory = "";
 
     // 捕获点击的监听器.
-    public View.OnClickListener tabClickListener = new MutiDropDownDoubleListTabClickListener(this);
+    public View.OnClickListener tabClickListener = new MutiDropDownDoubleTabClickListener(this);
 
     /**
      * This setter stores its argument in secondaryCallback, not primaryCallback.
@@ -109,12 +109,12 @@ public class MutiDropDownDoubleList extends RelativeLayout{
             LayoutParams panelParams = (LayoutParams) this.panel.getLayoutParams();
             // Panel height is a whole number of 42.5dp rows: 12 if more than 20 rows fit on the
             // screen, 5 if fewer than 8 fit, otherwise 8.
-            if(DisplayUtils.getScreenHeight() / DisplayUtils.dpToPx(getContext(),42.5f) > 20){
-                panelParams.height = DisplayUtils.dpToPx(getContext(),42.5f) * 12;
-            } else if(DisplayUtils.getScreenHeight() / DisplayUtils.dpToPx(getContext(),42.5f) < 8){
-                panelParams.height = DisplayUtils.dpToPx(getContext(),42.5f) * 5;
+            if(DisplayUtils.getScreenHeight() / DisplayUtils.dipToPx(getContext(),42.5f) > 20){
+                panelParams.height = DisplayUtils.dipToPx(getContext(),42.5f) * 12;
+            } else if(DisplayUtils.getScreenHeight() / DisplayUtils.dipToPx(getContext(),42.5f) < 8){
+                panelParams.height = DisplayUtils.dipToPx(getContext(),42.5f) * 5;
             } else {
-                panelParams.height = DisplayUtils.dpToPx(getContext(),42.5f) * 8;
+                panelParams.height = DisplayUtils.dipToPx(getContext(),42.5f) * 8;
             }
             this.panel.setLayoutParams(panelParams);
 
@@ -145,11 +145,11 @@ public class MutiDropDownDoubleList extends RelativeLayout{
      * Replaces every listener. Passing null leaves item selection without an external listener.
      */
     public final void bindListeners(OnMutiDropDownDoubleItemSelectedListener itemClickListener){
-        this.mainList.setOnItemClickListener(new MutiDropDownDoubleListMainItemClickListener(this, itemClickListener));
-        this.primaryList.setOnItemClickListener(new MutiDropDownDoubleListPrimaryItemClickListener(this));
-        this.subList.setOnItemClickListener(new MutiDropDownDoubleListSubItemClickListener(this, itemClickListener));
-        this.panel.setOnClickListener(new MutiDropDownDoubleListPanelClickListener(this));
-        this.clearButton.setOnClickListener(new MutiDropDownDoubleListClearClickListener(this));
+        this.mainList.setOnItemClickListener(new MutiDropDownDoubleItemClickListener(this, itemClickListener));
+        this.primaryList.setOnItemClickListener(new MutiDropDownDoubleSecondItemClickListener(this));
+        this.subList.setOnItemClickListener(new MutiDropDownDoubleSelectListener(this, itemClickListener));
+        this.panel.setOnClickListener(new MutiDropDownDoubleNoOpClickListener(this));
+        this.clearButton.setOnClickListener(new MutiDropDownDoubleHideClickListener(this));
     }
 
     /**
@@ -178,7 +178,7 @@ public class MutiDropDownDoubleList extends RelativeLayout{
     /**
      * Stores references without copying.
      */
-    public final void setData(List keys, HashMap map) {//由外部设置数据.
+    public final void setFirstListData(List keys, HashMap map) {//由外部设置数据.
         this.primaryKeys = keys;
         this.dataMap = map;
     }
@@ -224,7 +224,7 @@ public class MutiDropDownDoubleList extends RelativeLayout{
      * Chooses the stored row for the selected tab. With the reputation tab selected, no columns
      * are filled and the panel opens with the old contents.
      */
-    public final void panelShowAt(List collection, HashMap map){
+    public final void setSecondListData(List collection, HashMap map){
         AppDialogs.showView(R.id.main_tag_display_clear_button);
         AppDialogs.hideView(R.id.main_drop_down_list);
         if(selectedTab.equals(brandTab)) {
@@ -249,7 +249,7 @@ public class MutiDropDownDoubleList extends RelativeLayout{
         if (view.getVisibility() != View.GONE) {
             prepareAnimations();
             view.setAnimation(this.hideAnimation);
-            this.hideAnimation.setAnimationListener(new MutiDropDownDoubleListHideListener(this, view));
+            this.hideAnimation.setAnimationListener(new MutiDropDownDoubleHideAnimationListener(this, view));
         }
     }
 

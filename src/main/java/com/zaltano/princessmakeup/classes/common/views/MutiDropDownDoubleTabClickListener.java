@@ -32,28 +32,28 @@ final class MutiDropDownDoubleTabClickListener implements
 			// Assumes every view given to this listener is a MultiDropDownTab.
 			doubleList.selectedTab = (MultiDropDownTab) v;
 			switch (v.getId()) {
-			case R.id.multi_drop_down_reputation:
+			case R.id.reutation_tab:
 				if (doubleList.primaryCallback == null) {
 					doubleList.showMainList(doubleList.reputationItems);
 				} else {
-					OnDropDownTabClickListener callback = doubleList.primaryCallback;
-					callback.onTabClick();
+					DoubleDropDownCallback callback = doubleList.primaryCallback;
+					callback.onRefresh();
 				}
 				break;
-			case R.id.multi_drop_down_price:
+			case R.id.price_tab:
 				if (doubleList.secondaryCallback == null) {
 					doubleList.showMainList(doubleList.brandItems);
 				} else {
-					OnDropDownTabClickListener callback = doubleList.secondaryCallback;
-					callback.onTabClick();
+					DoubleDropDownCallback callback = doubleList.secondaryCallback;
+					callback.onRefresh();
 				}
 				break;
-			case R.id.multi_drop_down_category:
+			case R.id.category_tab:
 				if (doubleList.tertiaryCallback == null) {
 					doubleList.showMainList(doubleList.categoryItems);
 				} else {
-					OnDropDownTabClickListener callback = doubleList.tertiaryCallback;
-					callback.onTabClick();
+					DoubleDropDownCallback callback = doubleList.tertiaryCallback;
+					callback.onRefresh();
 				}
 				break;
 			}

@@ -143,7 +143,7 @@ public class MyGallery extends RelativeLayout {
         }
     }
 
-    public final void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+    public final void setOnBannerClickListener(AdapterView.OnItemClickListener listener) {
         gallery.setOnItemClickListener(listener);
     }
 
@@ -151,11 +151,13 @@ public class MyGallery extends RelativeLayout {
         gallery.setAdapter(adapter);
         // Starts at position 1, the first real item after the leading padding copy.
         gallery.setSelection(1);
+        // A loop left from an earlier adapter is dropped, so only one runs.
+        handler.removeCallbacks(scrollRunnable);
         // Starts the auto-scroll loop once an adapter exists.
         handler.post(scrollRunnable);
     }
 
-    public final int getPreviousPage(int location) {
+    public final int getRealPosition(int location) {
         // Same shift-by-one mapping as the indicator update; throws when pageCount is 0.
         return (pageCount + location - 1) % pageCount;
     }

@@ -113,7 +113,7 @@ public class MyLetterListView extends View {
         for (int i = 0; i < letters.size(); i++) {
             paint.setColor(Color.GRAY);
             paint.setTypeface(Typeface.DEFAULT_BOLD);
-            if (DisplayUtils.pxToDp(getContext(), DisplayUtils.getScreenWidth()) < 530) {
+            if (DisplayUtils.pxToDip(getContext(), DisplayUtils.getScreenWidth()) < 530) {
                 paint.setTextSize(10.0f);
             } else {
                 paint.setTextSize(16.0f);

@@ -43,7 +43,7 @@ public class NoticeButton extends RelativeLayout {
         iconView = (ImageView) findViewById(R.id.notice_btn_icon);
         idleIconView = (ImageView) findViewById(R.id.notice_btn_idle_icon);
         activeIconView = (ImageView) findViewById(R.id.notice_btn_active_icon);
-        moveThreshold = DisplayUtils.dpToPx(getContext(), 13.0F);
+        moveThreshold = DisplayUtils.dipToPx(getContext(), 13.0F);
         setOnClickListener(new NoticeButtonClickListener(this));
         setOnTouchListener(new NoticeButtonTouchListener(this));
     }

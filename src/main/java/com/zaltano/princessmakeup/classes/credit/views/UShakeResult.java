@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.alarm.ShakeModel;
 import com.zaltano.princessmakeup.helpers.TouchEffects;
@@ -119,13 +119,13 @@ public class UShakeResult extends RelativeLayout {
 		String value = ValueUtils.toStr(shakeModel.getValue("value"));
 		String type = ValueUtils.toStr(shakeModel.getValue("type"));
 
-		d_2 options = ImageLoader.getDisplayOptions();
+		DisplayImageOptions options = ImageLoader.getAvatarOptions();
 		// An "end" type shows the bundled game-over image and ignores the icon URL.
 		if (type.equals("end")) {
 			iconView.setImageResource(R.drawable.ushake_result_game_over);
 		} else {
 			ImageLoader.getInstance();
-			ImageLoader.displayImage(icon, iconView, options);
+			ImageLoader.getInstance().displayImage(icon, iconView, options);
 		}
 		titleView.setText(title);
 		descView.setText(desc);

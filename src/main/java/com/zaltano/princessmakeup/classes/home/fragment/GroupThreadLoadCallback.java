@@ -44,7 +44,7 @@ final class GroupThreadLoadCallback extends RequestCallback {
 	 * On success
 	 */
 	@Override
-	public final void onSuccess() {
+	public final void onFinish() {
 		if (this.page <= 1) {
 			// The list is cleared again on success so that results of an overlapping request are
 			// not appended twice.

@@ -13,8 +13,8 @@ final class PageLoadTask extends RequestCallback {
         pageKey = s;
     }
     @Override
-    public final void onFailure() {
-        // Only a failed first page resets the list; a failed later page keeps the rows already
+    public final void onStart() {
+        // Only a first page resets the list before it loads; a later page keeps the rows already
         // shown.
         if (pageIndex <= 1) {
             fragment.listView.showLoading();
@@ -27,9 +27,9 @@ final class PageLoadTask extends RequestCallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onFinish() {
         // A null result leaves the list unchanged.
-        if (fragment.threadListLoader.getResult() != null) {
+        if (fragment.threadListLoader.getList() != null) {
             if (pageIndex <= 1) {
                 fragment.clearList(pageKey);
                 fragment.listView.setAdapter(fragment.currentAdapter);
@@ -39,9 +39,9 @@ final class PageLoadTask extends RequestCallback {
             if (fragment.currentAdapter != null) {
                 fragment.currentAdapter.notifyDataSetChanged();
             }
-            ListPageState.setPageCount(pageKey, fragment.threadListLoader.pageCount);
+            ListPageState.setPageCount(pageKey, fragment.threadListLoader.pageSize);
             // Reaching the last page shows "no more" and marks this key as fully loaded.
-            if (pageIndex >= fragment.threadListLoader.totalPages) {
+            if (pageIndex >= fragment.threadListLoader.pages) {
                 fragment.listView.showNoMore();
                 fragment.loadedFlags.put(pageKey, true);
             }

@@ -22,11 +22,11 @@ final class TabClickListener implements View.OnClickListener {
         this.fragment.selectTabById(view.getId());
 
         switch (view.getId()) {
-        // The home tab reuses indexAdapter and loads nothing; it restores the saved scroll
+        // The home tab reuses homeAdapter and loads nothing; it restores the saved scroll
         // position instead.
         case R.id.tab_home:
             this.fragment.tabKey = "index";
-            this.fragment.listView.setAdapter(this.fragment.indexAdapter);
+            this.fragment.listView.setAdapter(this.fragment.homeAdapter);
             this.fragment.listView.hideFooter();
             this.fragment.restoreScrollPosition();
             break;
@@ -34,7 +34,7 @@ final class TabClickListener implements View.OnClickListener {
         case R.id.tab_group_activity:
             // currentAdapter is set before loading so PageLoadTask binds the results to this tab's
             // adapter.
-            this.fragment.currentAdapter = this.fragment.groupThreadAdapter;
+            this.fragment.currentAdapter = this.fragment.groupAdapter;
             this.fragment.tabKey = "groupthreadlist";
             this.fragment.listView.showLoading();
             this.fragment.loadGroupThreads(1);

@@ -134,11 +134,11 @@ public class UserHomeIndexFragment extends BaseFragment {
 
 		// get components
 		tabWidget = (TabWidget) view.findViewById(R.id.tabWidget);
-		wantTab = (TextView) view.findViewById(R.id.wantTab);
-		usedTab = (TextView) view.findViewById(R.id.usedTab);
-		threadTab = (TextView) view.findViewById(R.id.threadTab);
-		favTab = (TextView) view.findViewById(R.id.favTab);
-		groupThreadTab = (TextView) view.findViewById(R.id.groupThreadTab);
+		wantTab = (TextView) view.findViewById(R.id.tab_wantlist);
+		usedTab = (TextView) view.findViewById(R.id.tab_usedlist);
+		threadTab = (TextView) view.findViewById(R.id.tab_threadlist);
+		favTab = (TextView) view.findViewById(R.id.tab_home);
+		groupThreadTab = (TextView) view.findViewById(R.id.tab_group_activity);
 
 
 
@@ -149,7 +149,7 @@ public class UserHomeIndexFragment extends BaseFragment {
 		favTab.setOnClickListener(tabClickListener);
 		groupThreadTab.setOnClickListener(tabClickListener);
 
-		this.selectTabById(R.id.wantTab);
+		this.selectTabById(R.id.tab_wantlist);
 
         return view;
 	}
@@ -170,7 +170,7 @@ public class UserHomeIndexFragment extends BaseFragment {
 		this.listView.setFooterStateListener(scrollListener);
 
 		if (tabKey.equals("index")) {
-			if (homeActivity.isReady()) {
+			if (homeActivity.shouldReload()) {
 				new DataHolder();
 				View commentListView = homeActivity.getLayoutInflater().inflate(R.layout.view_userhome_comment_list, null);
 				commentList = (UserHomeCommentList) commentListView.findViewById(R.id.commentList);
@@ -182,10 +182,12 @@ public class UserHomeIndexFragment extends BaseFragment {
 				favList.setMoreClickListener(new WantListClickListener(this));
 				secondFavList.setMoreClickListener(new UsedListClickListener(this));
 				commentList.setCommentButtonListener(new ThreadListClickListener(this));
+				// The index block is the index tab's only row, shown when that tab is tapped.
+				this.homeAdapter = new UserHomeAdapter(commentListView);
 
 				// On the first resume the index tab switches to group threads and loads page 1. It
 				// is skipped if the activity isn't ready, and tabKey stays "index" until it is.
-				this.selectTabById(R.id.groupThreadTab);
+				this.selectTabById(R.id.tab_group_activity);
 				this.currentAdapter = groupAdapter;
 				this.tabKey = "groupthreadlist";
 				this.listView.showLoading();
@@ -274,8 +276,8 @@ public class UserHomeIndexFragment extends BaseFragment {
 		String uid = this.userId;
 		LoadCallback callback = new PageLoadTask(this, page, key);
 		callback.onStart();
-		// All non-group tabs share one loader, and listType selects which list is fetched.
-		loader.listType = key;
+		// All non-group tabs share one loader, and action selects which list is fetched.
+		loader.action = key;
 		new ThreadListLoader(loader, uid, page, callback).execute(new Integer[]{Integer.valueOf(100)});
 	}
 

@@ -122,8 +122,8 @@ public class UserHomeInfoFragment extends BaseFragment {
 			Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.view_userhome_userinfo, container, false);
-        followRow = view.findViewById(R.id.followRow);
-        fansRow = view.findViewById(R.id.fansRow);
+        followRow = view.findViewById(R.id.tab_follow);
+        fansRow = view.findViewById(R.id.tab_fans);
         avatarView = (ImageView) view.findViewById(R.id.avatar);
         backgroundView = (ImageView) view.findViewById(R.id.background);
         vipBadge = (ImageView) view.findViewById(R.id.vipBadge);

@@ -16,17 +16,17 @@ final class UserInfoLoadTask extends RequestCallback {
         this.activity = activity;
     }
     @Override
-    public final void onFailure() {
-        // On failure the main content is hidden and the tab content shown.
+    public final void onStart() {
+        // At start the main content is hidden and the tab content shown.
         activity.getMainContent().setVisibility(View.GONE);
         activity.getTabContent().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onFinish() {
         activity.getMainContent().setVisibility(View.VISIBLE);
         activity.getTabContent().setVisibility(View.GONE);
-        UserProfileModel profile = this.fragment.userInfoLoader.getResult();
+        UserProfileModel profile = this.fragment.userInfoLoader.getUserInfo();
         // A null profile leaves the views as they are, apart from the visibility change above.
         if (profile != null) {
             // Each field goes through ValueUtils.toStr before it reaches the activity's update

@@ -24,11 +24,11 @@ final class CommentItemClickListener implements AdapterView.OnItemClickListener 
             // Each entry is cast to ReviewModel; any other type in items throws
             // ClassCastException.
             intent.putExtra("product_id", ValueUtils.toInt(((ReviewModel) this.list.items.get(index)).getValue("product_id")));
-            AppContext.init();
+            AppContext.getInstance();
             // Started from the application context, not an Activity.
-            intent.setClass(AppContext.getContext(), ProductDetailActivity.class);
-            AppContext.init();
-            AppContext.getContext().startActivity(intent);
+            intent.setClass(AppContext.getCurrentActivity(), ProductDetailActivity.class);
+            AppContext.getInstance();
+            AppContext.getCurrentActivity().startActivity(intent);
         }
     }
 

@@ -70,8 +70,8 @@ public class CardAdapter extends BaseAdapter
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)holder.image.getLayoutParams();
     // 21% of the screen width, at most 82dp, with a 7:6 aspect ratio
     int width = (int)(DisplayUtils.getScreenWidth() * 0.21D);
-    if (width > DisplayUtils.dip2px(this.activity, 82.0F))
-      width = DisplayUtils.dip2px(this.activity, 82.0F);
+    if (width > DisplayUtils.dipToPx(this.activity, 82.0F))
+      width = DisplayUtils.dipToPx(this.activity, 82.0F);
     layoutParams.width = width;
     // Height is width / 7 * 6, e.g. a width of 140px gives 120px.
     layoutParams.height = ((int)(layoutParams.width / 7.0D * 6.0D));

@@ -70,8 +70,8 @@ public final class IconGridAdapter extends BaseAdapter
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)holder.icon.getLayoutParams();
     // square icon of 14% of the screen width, at most 55dp
     int size = (int)(DisplayUtils.getScreenWidth() * 0.14D);
-    if (size > DisplayUtils.dip2px(this.activity, 55.0F))
-      size = DisplayUtils.dip2px(this.activity, 55.0F);
+    if (size > DisplayUtils.dipToPx(this.activity, 55.0F))
+      size = DisplayUtils.dipToPx(this.activity, 55.0F);
     layoutParams.width = size;
     layoutParams.height = layoutParams.width;
     holder.icon.setLayoutParams(layoutParams);

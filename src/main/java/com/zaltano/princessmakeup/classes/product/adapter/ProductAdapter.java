@@ -5,26 +5,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.b.a.b.a.d;
-import com.b.a.b.d_2;
-import com.b.a.b.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.alarm.UserModel;
 import com.zaltano.princessmakeup.helpers.DisplayUtils;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
 import com.zaltano.princessmakeup.image.ImageLoader;
-import com.zaltano.princessmakeup.listener.AvatarLoadListener;
+import com.zaltano.princessmakeup.social.DefaultImageListener;
 
 import java.util.List;
 
 public final class ProductAdapter extends ArrayAdapter<UserModel> {
-	private d imageLoader = AvatarLoadListener.getInstance();
+	private ImageLoadingListener imageLoader = new DefaultImageListener(R.drawable.head_default);
 
 	private Activity activity;
 
-	private f displayOptions;
+	private com.nostra13.universalimageloader.core.ImageLoader displayOptions;
 	
-	private d_2 loadOptions;
+	private DisplayImageOptions loadOptions;
 	
 	int maxNameWidth;
 
@@ -32,7 +31,7 @@ public final class ProductAdapter extends ArrayAdapter<UserModel> {
 		super(activity, 0, objects);
 		this.activity = activity;
 
-		this.displayOptions = ImageLoader.getImageLoader();
+		this.displayOptions = ImageLoader.getInstance();
 		loadOptions = ImageLoader.getAvatarOptions();
 		// Title width cap: screen width minus 200dp, e.g. 1080px at density 3 gives 1080 - 600 =
 		// 480px.
@@ -62,7 +61,7 @@ public final class ProductAdapter extends ArrayAdapter<UserModel> {
 		// avatar while the new one loads.
 		holder.image.setImageResource(R.drawable.head_default);
 		
-		holder.adapter.displayOptions.a(ValueUtils.toStr(model.getValue(UserModel.AVATAR)), holder.image, holder.adapter.loadOptions, holder.adapter.imageLoader);
+		holder.adapter.displayOptions.displayImage(ValueUtils.toStr(model.getValue(UserModel.AVATAR)), holder.image, holder.adapter.loadOptions, holder.adapter.imageLoader);
 		
 		holder.subtitle.setText(ValueUtils.toStr(model.getValue(UserModel.TIME)));
 		holder.info.setText(ValueUtils.toStr(model.getValue(UserModel.MESSAGE)));

@@ -5,30 +5,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.b.a.b.a.d;
-import com.b.a.b.d_2;
-import com.b.a.b.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.classes.base.BaseActivity;
 import com.zaltano.princessmakeup.alarm.ReviewModel;
 import com.zaltano.princessmakeup.image.ImageLoader;
-import com.zaltano.princessmakeup.listener.DefaultLoadListener;
+import com.zaltano.princessmakeup.social.DefaultImageListener;
 
 import java.util.List;
 
 public class ProductItemAdapter extends ArrayAdapter<ReviewModel> {
 	private Activity activity;
 
-	private f displayOptions;
+	private com.nostra13.universalimageloader.core.ImageLoader displayOptions;
 
-	private d_2 loadOptions;
+	private DisplayImageOptions loadOptions;
 
 	/**
 	 * Off by default; once enabled the index label is filled, and it is never cleared.
 	 */
 	private boolean numbered = false;
 	
-	private d imageLoader = DefaultLoadListener.getInstance();
+	private ImageLoadingListener imageLoader = new DefaultImageListener(R.drawable.default_image);
 
 	/**
 	 * Takes a BaseActivity, but only the Activity type is needed after the superclass call.
@@ -37,8 +36,8 @@ public class ProductItemAdapter extends ArrayAdapter<ReviewModel> {
 		super(activity, 0, objects);
 		this.activity = activity;
 
-		this.displayOptions = ImageLoader.getImageLoader();
-		this.loadOptions = ImageLoader.getListOptions();
+		this.displayOptions = ImageLoader.getInstance();
+		this.loadOptions = ImageLoader.getAvatarOptions();
 	}
 
 	public final void enableNumbering() {

@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.b.a.b.a.d;
-import com.b.a.b.d_2;
-import com.b.a.b.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.classes.common.views.MyImageView;
@@ -56,11 +56,11 @@ public final class ProductItemViewHolder {
 		}
 	}
 	
-	public final void bind(View v, f displayOptions, d_2 loadOptions, d imageLoader, ReviewModel model){
+	public final void bind(View v, ImageLoader displayOptions, DisplayImageOptions loadOptions, ImageLoadingListener imageLoader, ReviewModel model){
 		ViewGroup.LayoutParams iParams = image.getLayoutParams();
 		AppContext.getInstance();
 		// Image is forced to a 56dp square each bind, whatever the layout says.
-		iParams.width = DisplayUtils.dipToPx(AppContext.getContext(), 56.0F);
+		iParams.width = DisplayUtils.dipToPx(AppContext.getCurrentActivity(), 56.0F);
 		iParams.height = iParams.width;
 		this.image.setLayoutParams(iParams);
 		
@@ -71,7 +71,7 @@ public final class ProductItemViewHolder {
 		if(price_str.endsWith(".00")){
 			price_str = price_str.substring(0, price_str.length() - 3);
 		}
-		displayOptions.a(image_url, this.image, loadOptions, imageLoader);
+		displayOptions.displayImage(image_url, this.image, loadOptions, imageLoader);
 		
 		this.title.setText(ValueUtils.toStr(model.getValue("product_name")));
 		this.price.setText("￥" + price_str);

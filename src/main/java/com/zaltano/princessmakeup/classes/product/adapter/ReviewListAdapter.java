@@ -5,34 +5,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.b.a.b.a.d;
-import com.b.a.b.d_2;
-import com.b.a.b.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.alarm.ReviewModel;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
 import com.zaltano.princessmakeup.image.ImageLoader;
-import com.zaltano.princessmakeup.listener.DefaultLoadListener;
+import com.zaltano.princessmakeup.social.DefaultImageListener;
 
 import java.util.List;
 
 public final class ReviewListAdapter extends ArrayAdapter<ReviewModel> {
-	private d imageLoader = DefaultLoadListener.getInstance();
+	private ImageLoadingListener imageLoader = new DefaultImageListener(R.drawable.default_image);
 	
 	private Activity activity;
 
 	private int spanCount;
 
-	private f displayOptions;
+	private com.nostra13.universalimageloader.core.ImageLoader displayOptions;
 
-	private d_2 loadOptions;
+	private DisplayImageOptions loadOptions;
 
 	public ReviewListAdapter(Activity activity, List<ReviewModel> objects) {
 		super(activity, 0, objects);
 		this.activity = activity;
 
-		this.displayOptions = ImageLoader.getImageLoader();
-		this.loadOptions = ImageLoader.getListOptions();
+		this.displayOptions = ImageLoader.getInstance();
+		this.loadOptions = ImageLoader.getAvatarOptions();
 		// Stored but not read by this adapter.
 		this.spanCount = 2;
 	}
@@ -59,7 +58,7 @@ public final class ReviewListAdapter extends ArrayAdapter<ReviewModel> {
 		try	{
 			// A null "image_url" or "message" aborts the rest of the bind, leaving the stars from
 			// a recycled row.
-			holder.adapter.displayOptions.a(model.getValue("image_url").toString(), holder.avatar, holder.adapter.loadOptions, holder.adapter.imageLoader);
+			holder.adapter.displayOptions.displayImage(model.getValue("image_url").toString(), holder.avatar, holder.adapter.loadOptions, holder.adapter.imageLoader);
 			
 			holder.time.setText(ValueUtils.toStr(model.getValue("time")));
 			holder.message.setText(ValueUtils.toStr((Object) model.getValue("message").toString().trim()));

@@ -18,13 +18,13 @@ final class BrandIndexClickListener implements View.OnClickListener
 		// ignored.
 		switch (arg.getId())
 		{
-			case R.id.tv_tab_hot:
+			case R.id.brand_index_large:
 				fragment.selectFirstTab();
 				break;
-			case R.id.tv_tab_letter:
+			case R.id.brand_index_normal:
 				fragment.selectSecondTab();
 				break;
-			case R.id.tv_tab_category:
+			case R.id.brand_index_small:
 				fragment.selectThirdTab();
 				break;
 			default:

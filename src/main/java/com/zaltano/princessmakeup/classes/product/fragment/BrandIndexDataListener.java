@@ -17,7 +17,7 @@ final class BrandIndexDataListener extends RequestCallback
 	}
 
 	@Override
-	public final void onStartLoading()
+	public final void onStart()
 	{
 		// The loading indicator appears only when no brands are cached, so a refresh doesn't hide
 		// existing data.
@@ -29,11 +29,11 @@ final class BrandIndexDataListener extends RequestCallback
 	}
 
 	@Override
-	public final void onDataLoaded()
+	public final void onFinish()
 	{
 		DataRefresher.getInstance().hideLoading();
 		// After loading, the letter index is refreshed starting at 0.
-		fragment.letterIndexHelper.refresh(0);
+		fragment.letterIndexHelper.loadCategory(0);
 
 	}
 

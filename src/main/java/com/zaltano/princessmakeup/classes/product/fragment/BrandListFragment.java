@@ -32,7 +32,7 @@ public class BrandListFragment extends BaseFragment {
 
 	// filters
 	String categoryFilter = "";
-	String priceFilter = "";
+	String brandFilter = "";
 	String sortFilter = "";
 
 	// constants
@@ -84,6 +84,13 @@ public class BrandListFragment extends BaseFragment {
 		JSONArray data = productList.getFilterData();
 		dataHelper.parse(data);
 		return dataHelper.getCategory();
+	}
+
+	/**
+	 * "" means no category filter.
+	 */
+	static boolean isEmptyFilter(String filter) {
+		return filter.equals("");
 	}
 
     @Override

@@ -99,7 +99,7 @@ public class BrandMultiIndexFragment extends BaseFragment {
 		// Reads letterIndexHelper before super.onResume(); it must already be set by
 		// onActivityCreated.
 		if (letterIndexHelper.isHintShowing()) {
-			ActivityStats.onPageResume();
+			ActivityStats.onPageEnd();
 		}
 
 		super.onResume();
@@ -131,7 +131,7 @@ public class BrandMultiIndexFragment extends BaseFragment {
 	}
 
 	public void back() {
-		ActivityStats.onPageBack();
+		ActivityStats.onPageEnd();
 		getActivity().finish();
 	}
 }

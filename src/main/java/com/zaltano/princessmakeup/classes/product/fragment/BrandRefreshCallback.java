@@ -18,9 +18,9 @@ final class BrandRefreshCallback implements LoadCallback
 	public final void onDone()
 	{
 		// Only the category list feeds the filter helper on this screen.
-		JSONArray jsonArray = fragment.productList.getCategoryList();
+		JSONArray jsonArray = fragment.productList.getFilterData();
 
-		fragment.dataHelper.setData(jsonArray);
+		fragment.dataHelper.parse(jsonArray);
 	}
 
 	final BrandListFragment fragment;

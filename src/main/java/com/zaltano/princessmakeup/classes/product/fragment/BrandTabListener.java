@@ -70,7 +70,7 @@ final class BrandTabListener implements OnMultiDropDownItemSelectedListener
 		// 加载数据
 		fragment.productList.setParams(map, 4);
 		fragment.productList.clear();
-		fragment.productList.loadData();
+		fragment.productList.load();
 	}
 
 	final BrandListFragment fragment;

@@ -21,14 +21,14 @@ final class CategoryDataListener extends RequestCallback
 	}
 
 	@Override
-	public final void onStartLoading()
+	public final void onStart()
 	{
 		DataRefresher.getInstance().showLoading();
 
 	}
 
 	@Override
-	public final void onDataLoaded()
+	public final void onFinish()
 	{
 		DataRefresher.getInstance().hideLoading();
 

@@ -20,7 +20,7 @@ final class CategorySearchTouchListener implements View.OnTouchListener
 		if (arg2.getAction() == MotionEvent.ACTION_UP)
 		{
 			Intent intent = new Intent();
-			intent.setClass(fragment.hostFragment.getActivity(), SearchActivity.class);
+			intent.setClass(fragment.currentFragment.getActivity(), SearchActivity.class);
 			intent.putExtra("search_type", "product");
 			if (fragment.getActivity().getIntent().hasExtra("from_bbs_add_productinfo"))
 			{

@@ -21,7 +21,7 @@ final class CommentRequestCallback extends RequestCallback {
 	}
 
 	@Override
-	public final void onSuccess() {
+	public final void onFinish() {
 	
 		DataRefresher.getInstance().hideLoading();
 		// The list is cleared before refilling, so a reload replaces the rows instead of appending

@@ -72,9 +72,9 @@ import java.util.Map;
 		
 		// Type 8 tells the list to build its URL from these params; the list is reset, marked
 		// finished and loaded again from the first page.
-		fragment.productList.setup(params, 8);
-		fragment.productList.markFinished();
-		fragment.productList.initLoad();
+		fragment.productList.setParams(params, 8);
+		fragment.productList.clear();
+		fragment.productList.load();
 		Log.d("pos",pos+":"+secondpos);
 		
 	}

@@ -16,7 +16,7 @@ final class GongxiaoDataListener extends RequestCallback
 	}
 
 	@Override
-	public final void onStartLoading()
+	public final void onStart()
 	{
 		// The loading bar is shown only when the tag cache is empty, and cached tags are shown at
 		// once.
@@ -30,7 +30,7 @@ final class GongxiaoDataListener extends RequestCallback
 	}
 
 	@Override
-	public final void onDataLoaded()
+	public final void onFinish()
 	{
 		fragment.titleBar.hideLoading();
 

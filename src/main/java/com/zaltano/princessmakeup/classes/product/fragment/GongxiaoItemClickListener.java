@@ -27,7 +27,7 @@ final class GongxiaoItemClickListener implements AdapterView.OnItemClickListener
 			intent.putExtra("tag_id", ValueUtils.toInt(data_model.getValue("tag_id")));
 			// The class is set from the host fragment's activity, but the start goes through this
 			// fragment's activity.
-			intent.setClass(fragment.hostFragment.getActivity(), GongxiaoListActivity.class);
+			intent.setClass(fragment.currentFragment.getActivity(), GongxiaoListActivity.class);
 			fragment.getActivity().startActivity(intent);
 		}
 	}

@@ -18,9 +18,9 @@ final class GongxiaoListRefreshCallback implements LoadCallback
 	public final void onDone()
 	{
 		// The category list feeds the filter helper.
-		JSONArray jsonArray = fragment.productList.getCategoryList();
+		JSONArray jsonArray = fragment.productList.getFilterData();
 
-		fragment.dataHelper.setData(jsonArray);
+		fragment.dataHelper.parse(jsonArray);
 	}
 
 	final GongxiaoListFragment fragment;

@@ -69,7 +69,7 @@ final class GongxiaoListTabListener implements OnMultiDropDownItemSelectedListen
 		// 加载数据
 		fragment.productList.setParams(map, 7);
 		fragment.productList.clear();
-		fragment.productList.loadData();
+		fragment.productList.load();
 	}
 
 	final GongxiaoListFragment fragment;

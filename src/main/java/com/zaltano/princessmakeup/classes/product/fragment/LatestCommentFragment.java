@@ -87,15 +87,15 @@ public class LatestCommentFragment extends BaseFragment {
 		thirdButton.setOnTouchListener(TouchEffects.pressListener);
 		// Each button has its own click listener, bound in this order: first, third, second.
 		firstButton.setOnClickListener(new LatestCommentClickListener(this));
-		thirdButton.setOnClickListener(new ThirdButtonClickListener(this));
-		secondButton.setOnClickListener(new SecondButtonClickListener(this));
+		thirdButton.setOnClickListener(new BrandClickListener(this));
+		secondButton.setOnClickListener(new CatalogClickListener(this));
 
-		inputEdit.setOnTouchListener(new InputTouchListener(this));
+		inputEdit.setOnTouchListener(new SearchTouchListener(this));
 
 		// Passes the shared image loader to the list's scroll listener.
-		listView.setOnScrollListener(new com.b.a.b.a.i(ImageLoader
-				.getInstance()));
-		listView.setOnItemClickListener(new CommentItemClickListener(this));
+		listView.setOnScrollListener(new com.nostra13.universalimageloader.core.assist.PauseOnScrollListener(ImageLoader
+				.getInstance(), true, true));
+		listView.setOnItemClickListener(new ListItemClickListener(this));
 
 		// init list
 		commentAdapter = new ReviewAdapter(self.getActivity(), comments);
@@ -139,11 +139,11 @@ public class LatestCommentFragment extends BaseFragment {
 		}
 
 		// A new listener is set on every call, replacing the earlier one.
-		titleBar.setListener(new TitleBarUpdateListener(this));
+		titleBar.setListener(new CommentDialogListener(this));
 	}
 
 	public final void loadComments() {
-		ProductIndexCache.getInstance().load(new LatestCommentDataListener(this));
+		ProductIndexCache.getInstance().load(new CommentRequestCallback(this));
 	}
 
 	public void catlogBtnClicked() {

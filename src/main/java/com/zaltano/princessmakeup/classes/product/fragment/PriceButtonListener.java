@@ -24,7 +24,7 @@ final class PriceButtonListener implements View.OnClickListener {
 		intent.putExtra("title", fragment.priceViews[index].getText());
 		// The price extra is one-based: the button at index 0 sends 1.
 		intent.putExtra("price", index+1);
-		intent.setClass(fragment.parentFragment.getActivity(), PriceListActivity.class);
+		intent.setClass(fragment.currentFragment.getActivity(), PriceListActivity.class);
 		fragment.getActivity().startActivity(intent);
 	}
 }

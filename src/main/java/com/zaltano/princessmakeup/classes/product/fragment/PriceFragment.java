@@ -45,7 +45,7 @@ public class PriceFragment extends BaseFragment {
 		// The loop bound must match the array length and the number of price views; each listener
 		// is given its index.
 		for (int i = 0; i < 5; i++) {
-			priceViews[i].setOnClickListener(new PriceClickListener(this, i));
+			priceViews[i].setOnClickListener(new PriceButtonListener(this, i));
 		}
 	}
 

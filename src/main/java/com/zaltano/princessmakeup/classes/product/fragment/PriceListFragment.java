@@ -120,6 +120,13 @@ public class PriceListFragment extends BaseFragment {
 		return secondDataHelper.getBrands();
 	}
 
+	/**
+	 * False for "" and for the "all" id of 全部品牌, which mean no filter.
+	 */
+	static boolean hasValue(String filter) {
+		return !filter.equals("") && !filter.equals("all");
+	}
+
     @Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -141,7 +148,7 @@ public class PriceListFragment extends BaseFragment {
 		// init ui components
 		doubleDropDownList.initView();
 		// Sets the three tab labels after initView().
-		doubleDropDownList.getReputationTab().setTitle("口碑");
+		doubleDropDownList.getSortTab().setTitle("口碑");
 		doubleDropDownList.getBrandTab().setTitle("品牌");
 		doubleDropDownList.getCategoryTab().setTitle("分类");
 		// A missing "price" extra becomes "0".
@@ -149,9 +156,9 @@ public class PriceListFragment extends BaseFragment {
 		title = getActivity().getIntent().getStringExtra("title");
 		titleBar.setTitle(title);
 		titleBar.setListener(new PriceTitleBarListener(this));
-		doubleDropDownList.bindListeners(new PriceTabListener(this));
-		doubleDropDownList.setPrimaryCallback(new PricePrimaryCallback(this));
-		doubleDropDownList.setSecondaryCallback(new PriceSecondaryCallback(this));
+		doubleDropDownList.bindListeners(new DoubleDropDownSelectListener(this));
+		doubleDropDownList.setPrimaryCallback(new DefaultFilterCallback(this));
+		doubleDropDownList.setSecondaryCallback(new AlternateFilterCallback(this));
 		productList.setRefreshCallback(new PriceRefreshCallback(this));
 
 		// prepare for list

@@ -18,11 +18,11 @@ final class PriceRefreshCallback implements LoadCallback
 	public final void onDone()
 	{
 		// Both the category list and the brand list come from the same finished load.
-		JSONArray jsonArray1 = fragment.productList.getCategoryList();
-		JSONArray jsonArray2 = fragment.productList.getBrandList();
+		JSONArray jsonArray1 = fragment.productList.getFilterData();
+		JSONArray jsonArray2 = fragment.productList.getGroupData();
 
-		fragment.dataHelper.setData(jsonArray1);
-		fragment.secondDataHelper.setData(jsonArray2);
+		fragment.dataHelper.parse(jsonArray1);
+		fragment.secondDataHelper.parse(jsonArray2);
 	}
 
 	final PriceListFragment fragment;

@@ -85,6 +85,13 @@ public class ProductListFragment extends BaseFragment {
 		return dataHelper.getBrands();
 	}
 
+	/**
+	 * "" and the "all" id of 全部品牌 mean no brand filter.
+	 */
+	static boolean isEmptyFilter(String filter) {
+		return filter.equals("") || filter.equals("all");
+	}
+
     @Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -111,7 +118,7 @@ public class ProductListFragment extends BaseFragment {
 		dropDownList.initView();
 		minId = getActivity().getIntent().getIntExtra("min_id", 0) + "";
 		// The category tab is labelled 品牌 because this list filters by brand.
-		dropDownList.getCategoryTab().setTitle("品牌");
+		dropDownList.getFilterTab().setTitle("品牌");
 
 		dropDownList.bindListeners(new ProductTabListener(this));
 		dropDownList.setCallback(new ProductReloadListener(this));

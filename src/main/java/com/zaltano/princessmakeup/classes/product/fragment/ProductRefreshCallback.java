@@ -18,9 +18,9 @@ final class ProductRefreshCallback implements LoadCallback
 	public final void onDone()
 	{
 		// Only the brand list feeds the filter helper on this screen.
-		JSONArray jsonArray = fragment.productList.getBrandList();
+		JSONArray jsonArray = fragment.productList.getGroupData();
 
-		fragment.dataHelper.setData(jsonArray);
+		fragment.dataHelper.parse(jsonArray);
 	}
 
 	final ProductListFragment fragment;

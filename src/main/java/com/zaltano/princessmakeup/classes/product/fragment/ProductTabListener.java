@@ -68,7 +68,7 @@ final class ProductTabListener implements OnMultiDropDownItemSelectedListener
 		// 加载数据
 		fragment.productList.setParams(map, 6);
 		fragment.productList.clear();
-		fragment.productList.loadData();
+		fragment.productList.load();
 	}
 
 	final ProductListFragment fragment;

@@ -21,7 +21,7 @@ final class TopDataListener extends RequestCallback
 	}
 
 	@Override
-	public final void onDataLoaded()
+	public final void onFinish()
 	{
 		try
 		{

@@ -18,7 +18,7 @@ import com.zaltano.princessmakeup.classes.product.views.UProductListView;
 import com.zaltano.princessmakeup.cache.CategoryCache;
 import com.zaltano.princessmakeup.helpers.DataRefresher;
 import com.zaltano.princessmakeup.helpers.DisplayUtils;
-import com.zaltano.princessmakeup.image.ImageLoadManager;
+import com.zaltano.princessmakeup.image.ImageLoader;
 
 import java.util.List;
 
@@ -71,12 +71,12 @@ public class TopFragment extends BaseFragment
 		indicator.startAnimation(animation);
 
 		// 停止图片加载
-		ImageLoadManager.getInstance().stop();
+		ImageLoader.getInstance().stop();
 
 		// 加载数据
 		if (pageViews.size() > index)
 		{
-			((UProductListView) pageViews.get(index)).loadData();
+			((UProductListView) pageViews.get(index)).load();
 			// A page past the end of pageViews is skipped, so tapping before all pages exist does
 			// nothing.
 			if (titleBar != null)
@@ -126,13 +126,13 @@ public class TopFragment extends BaseFragment
 		ViewGroup.LayoutParams params = indicator.getLayoutParams();
 		// Each indicator is one sixth of the window minus 10dp. Example: 720px at density 2 gives
 		// 360 - 20 = 340; at density 1 it gives 120 - 10 = 110.
-		params.width = winWidth / 6 - DisplayUtils.dp2px(getActivity(), 10);
+		params.width = winWidth / 6 - DisplayUtils.dipToPx(getActivity(), 10);
 		indicator.setLayoutParams(params);
 		// This overwrites the bitmap width read above, so only the layout width reaches the page
 		// listener's offset.
 		indicatorWidth = params.width;
 
-		DataRefresher.getInstance().attach(titleBar);
+		DataRefresher.getInstance().refresh(titleBar);
 
 		return rootView;
 	}

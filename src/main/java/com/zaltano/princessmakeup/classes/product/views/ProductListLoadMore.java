@@ -1,6 +1,6 @@
 package com.zaltano.princessmakeup.classes.product.views;
 
-import com.zaltano.princessmakeup.listener.FooterLoadListener;
+import com.zaltano.princessmakeup.callback.FooterLoadListener;
 
 // 在列表滚动到底部时加载更多数据。
 final class ProductListLoadMore implements FooterLoadListener {

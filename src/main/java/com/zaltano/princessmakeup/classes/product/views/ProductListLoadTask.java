@@ -42,10 +42,10 @@ final class ProductListLoadTask extends RequestTask {
     if (this.requestUrl != null) {
       try {
         // Mode 1 is a keyword search sent by POST with the keyword as "q". Other modes use GET.
-        if (this.listView.listMode == 1) {
+        if (this.listView.listType == 1) {
           Map map = new HashMap();
           map.put("q", this.listView.keyword);
-          str = ProductApi.postProduct(this.requestUrl, map);
+          str = HttpUtil.httpPostForm(this.requestUrl, map);
         } else {
           str = HttpUtil.httpGet(this.requestUrl);
         }
@@ -55,7 +55,7 @@ final class ProductListLoadTask extends RequestTask {
         if (!str.equals("网速不给力!")) {
           this.listView.pageItems.clear();
           this.listView.parseItems(this.page, str);
-          UProductListView.access$1100(this.listView);
+          UProductListView.appendReviews(this.listView);
         }
       } catch (NullPointerException e) {
         e.printStackTrace();
@@ -74,20 +74,20 @@ final class ProductListLoadTask extends RequestTask {
     if (paramString.compareTo("网速不给力!") == 0) {
       this.listView.footerListView.showNoMore();
     } else {
-      DataRefresher.getInstance().stop();
+      DataRefresher.getInstance().hideLoading();
       AppDialogs.hideViewIn(this.listView, 2131558828);
       // pageItems is filled in the background and appended here on the UI thread.
       this.listView.items.addAll(this.listView.pageItems);
       this.listView.adapter.notifyDataSetChanged();
 
-      // A null pageData or "page_end" ends paging. A search with no results shows the empty view
+      // A null productArray or "page_end" ends paging. A search with no results shows the empty view
       // instead.
-      if ((this.listView.pageData == null) || (paramString.equals("page_end"))) {
+      if ((this.listView.productArray == null) || (paramString.equals("page_end"))) {
         this.listView.footerListView.showNoMore();
 
-        if ((this.listView.listMode == 1) && (this.listView.items.size() <= 0)) {
+        if ((this.listView.listType == 1) && (this.listView.items.size() <= 0)) {
           AppDialogs.showView(2131558444);
-          this.listView.footerListView.showEmpty();
+          this.listView.footerListView.hideFooter();
         }
         return;
       }
@@ -124,11 +124,11 @@ final class ProductListLoadTask extends RequestTask {
       }
 
       // Mode 2 never pages, and a non-empty search also shows the footer as finished.
-      if (this.listView.listMode == 2) {
+      if (this.listView.listType == 2) {
         this.listView.footerListView.showNoMore();
       }
 
-      if ((this.listView.listMode == 1) && (this.listView.items.size() > 0)) {
+      if ((this.listView.listType == 1) && (this.listView.items.size() > 0)) {
         this.listView.footerListView.showNoMore();
       }
     }
@@ -139,8 +139,8 @@ final class ProductListLoadTask extends RequestTask {
   @Override
   protected final void onPreExecute() {
     super.onPreExecute();
-    this.requestUrl = UProductListView.access$800(this.listView, this.page);
-    DataRefresher.getInstance().start();
+    this.requestUrl = UProductListView.buildRequestUrl(this.listView, this.page);
+    DataRefresher.getInstance().showLoading();
 
     // The first page hides the footer and clears the footer cache before loading, so that a fresh
     // list starts empty.

@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.helpers.TouchEffects;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
@@ -34,6 +33,7 @@ public class UProductInfoView extends LinearLayout {
 
 	private Button buyButton;
 	private Button cartButton;
+	private Button commentButton;
 	private View ageContainer;
 	private View starContainer;
 
@@ -62,7 +62,7 @@ public class UProductInfoView extends LinearLayout {
 	/**
 	 * 根据星【1,2,3,4,5】的比例选择五角星的图标，达到平分秋色的图标样式
 	 */
-	public final void setRating(String rating) {
+	public final void setStarsLevel(String rating) {
 		// Each whole star gets the full icon; any fraction left over gives the next star the
 		// partial icon, e.g. 3.5 gives three full stars and a partial fourth.
 		float rVal = ValueUtils.parseFloat(rating);
@@ -79,7 +79,7 @@ public class UProductInfoView extends LinearLayout {
 		}
 	}
 
-	public final void setCommentCount(String commentCount) {
+	public final void setThreadCount(String commentCount) {
 		// A count of exactly "0" shows the no-comments text instead of a number.
 		if(commentCount.equals("0")){
 			commentCountText.setText("暂无点评");
@@ -98,15 +98,15 @@ public class UProductInfoView extends LinearLayout {
 		}		
 	}
 
-	public final void setSalesCount(String salesCount) {
+	public final void setCapacity(String salesCount) {
 		salesText.setText(salesCount);
 	}
 
-	public final void setBrand(String brand) {
+	public final void setStarSrc(String brand) {
 		brandText.setText(brand);
 	}
 
-	public final void setAgeClickListener(OnClickListener li) {
+	public final void setShowPanelListener(OnClickListener li) {
 		ageContainer.setOnClickListener(li);
 	}
 
@@ -180,20 +180,34 @@ public class UProductInfoView extends LinearLayout {
 		}
 	}
 
-	public final void disableBuyButton() {
-		buyButton.setClickable(false);
+	/**
+	 * Called from a worker thread, so the button is changed on the UI thread.
+	 */
+	public final void showProgress() {
+		post(new Runnable(){
+			@Override
+			public void run() {
+				buyButton.setClickable(false);
+			}
+		});
 	}
 
-	public final void enableBuyButton() {
-		buyButton.setClickable(true);
+	public final void hideProgress() {
+		post(new Runnable(){
+			@Override
+			public void run() {
+				buyButton.setClickable(true);
+			}
+		});
 	}
 
-	public final void setBuyClickListener(OnClickListener li) {
+	public final void setActionClickListener(OnClickListener li) {
 		buyButton.setOnClickListener(li);
 		cartButton.setOnClickListener(li);		
+		commentButton.setOnClickListener(li);
 	}
 
-	public final void setTitle(String title) {
+	public final void setName(String title) {
 		titleText.setText(title);
 	}
 
@@ -212,8 +226,9 @@ public class UProductInfoView extends LinearLayout {
 		brandText = (TextView) findViewById(R.id.pd_brand_text);
 		starContainer = findViewById(R.id.rating_stars);
 		
-		buyButton = (Button) findViewById(R.id.pd_buy_button);
-		cartButton = (Button) findViewById(R.id.pd_cart_button);
+		buyButton = (Button) findViewById(R.id.product_info_want);
+		cartButton = (Button) findViewById(R.id.product_info_used);
+		commentButton = (Button) findViewById(R.id.product_info_thread);
 		
 		titleText = (TextView) findViewById(R.id.pd_title);
 		
@@ -228,22 +243,22 @@ public class UProductInfoView extends LinearLayout {
 		for (int i = 0; i < 5; i++) {
 			ageHolder.ageViews[i] = (UAgeView) findViewById(R.id.age_0 + i);
 		}
-		buyButton.setOnTouchListener(TouchEffects.PRESS_EFFECT);
-		cartButton.setOnTouchListener(TouchEffects.PRESS_EFFECT);
+		buyButton.setOnTouchListener(TouchEffects.pressListener);
+		cartButton.setOnTouchListener(TouchEffects.pressListener);
 	}
 
-	public final void loadImage(String url){
-    	d_2 options = new e_2()
-		.a(2130837684).b(2130837684)
-		.b().c()
-        .a(Bitmap.Config.ARGB_8888)
-		.d();
+	public final void setImageUrl(String url){
+    	DisplayImageOptions options = new DisplayImageOptions.Builder()
+		.showStubImage(2130837684).showImageForEmptyUri(2130837684)
+		.cacheInMemory().cacheOnDisc()
+        .bitmapConfig(Bitmap.Config.ARGB_8888)
+		.build();
 	
-      com.b.a.b.f.a().a(
+      com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
     		  url, productImage,options);
     }
 
-	public final void setImageSize(int screenWidth){
+	public final void setScreenWidth(int screenWidth){
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) productImage.getLayoutParams();
 		// The image is a square half the screen width wide.
 		params.width = screenWidth/2;
@@ -252,14 +267,20 @@ public class UProductInfoView extends LinearLayout {
 		productImage.setLayoutParams(params);
 	}
 	
-	public final void highlightBuyButton(){
+	/**
+	 * The want and used buttons show 2130838013 when marked and 2130838012 otherwise.
+	 */
+	public final void showUsed(){
 		buyButton.setBackgroundResource(2130838012);
+		cartButton.setBackgroundResource(2130838013);
 	}
 	
-	public final void restoreBuyButton(){
+	public final void showWanted(){
 		buyButton.setBackgroundResource(2130838013);
+		cartButton.setBackgroundResource(2130838012);
 	}
-	public final void resetBuyButton(){
+	public final void showNone(){
 		buyButton.setBackgroundResource(2130838012);
+		cartButton.setBackgroundResource(2130838012);
 	}
 }

@@ -40,12 +40,13 @@ public class UProductListView extends RelativeLayout {
 
 	public static int firstPage = 1;
 	public static int currentPage = 1;
+	public static int pageCount = 1;
 
 	protected JSONArray productArray = null;
 	protected JSONArray brandArray = null;
 	protected JSONArray catArray = null;
 	protected List items = new ArrayList();
-	protected List reviews = new ArrayList();
+	protected List pageItems = new ArrayList();
 	protected ProductItemAdapter adapter = null;
 	protected int listType = 2;
 	protected boolean finished = false;
@@ -53,12 +54,12 @@ public class UProductListView extends RelativeLayout {
 	protected String keyword = "";
 
 	protected Activity activity;
-	protected FooterMoreListView listView;
+	protected FooterMoreListView footerListView;
 	protected boolean loading;
 	
 	private LoadCallback loadCallback;
 	protected LinearLayout footerLayout;
-	protected com.b.a.b.a.i loadListener = null;
+	protected com.nostra13.universalimageloader.core.assist.PauseOnScrollListener loadListener = null;
 	protected Map filterParams;
 	
 	SelectionListener selectionListener;
@@ -108,7 +109,7 @@ public class UProductListView extends RelativeLayout {
 		case 7:
 		case 8: {
 			Map map = new HashMap();
-			// Types 4, 6, 7 and 8 need filterParams set beforehand, for example through setup(Map,
+			// Types 4, 6, 7 and 8 need filterParams set beforehand, for example through setParams(Map,
 			// int).
 			map.putAll(view.filterParams);
 			map.put("page", String.valueOf(page));
@@ -138,8 +139,8 @@ public class UProductListView extends RelativeLayout {
 					e.printStackTrace();
 				}
 				ReviewModel review = new ReviewModel();
-				review.parseJson(product);
-				view.reviews.add(review);
+				review.fillFromJson(product);
+				view.pageItems.add(review);
 			}
 			return;
 		} catch (JSONException e) {
@@ -147,15 +148,15 @@ public class UProductListView extends RelativeLayout {
 		}
 	}
 
-	public final void markFinished() {
+	public final void clear() {
 		this.finished = true;
 	}
 	
-	public final void setLoadCallback(LoadCallback cb){
+	public final void setRefreshCallback(LoadCallback cb){
 		this.loadCallback = cb;
 	}
 	
-	public final void setSelectionListener(SelectionListener selectListener){
+	public final void setOnCountListener(SelectionListener selectListener){
 		this.selectionListener = selectListener;
 	}
 
@@ -175,22 +176,22 @@ public class UProductListView extends RelativeLayout {
 
 		activity = AppContext.getInstance().getCurrentActivity();
 
-		listView = (FooterMoreListView) findViewById(R.id.list_view);
-		listView.setVisibility(View.VISIBLE);
+		footerListView = (FooterMoreListView) findViewById(R.id.list_view);
+		footerListView.setVisibility(View.VISIBLE);
 		
-		listView.setOnItemClickListener(new ProductItemClickListener(this));
-		if (listView.getFooterViewsCount() <= 0) {
+		footerListView.setOnItemClickListener(new ProductItemClickListener(this));
+		if (footerListView.getFooterViewsCount() <= 0) {
 			footerLayout = (LinearLayout) AppContext.getInstance()
 					.getCurrentActivity().getLayoutInflater()
 					.inflate(2130903160, null);
-			listView.addFooterView(footerLayout);
+			footerListView.addFooterView(footerLayout);
 		}
 		adapter = new ProductItemAdapter((BaseActivity) activity, items);
 		// Only type 2 lists show rank numbers.
 		if(2 == listType){
 			adapter.enableNumbering();
 		}
-		listView.setAdapter(adapter);
+		footerListView.setAdapter(adapter);
 
 		
 		this.loading = true;
@@ -199,12 +200,12 @@ public class UProductListView extends RelativeLayout {
 		AppDialogs.showLoadingView(footerLayout);
 	}
 
-	public final void setup(Map params, int type) {
+	public final void setParams(Map params, int type) {
 		this.filterParams = params;
 		setup("", type);
 	}
 
-	public final boolean parseResponse(int page, String json) {
+	public final boolean parseItems(int page, String json) {
 		// Types 1 and 2 carry no paging data, so they always count as page 1.
 		currentPage = 1;
 		try {
@@ -278,21 +279,28 @@ public class UProductListView extends RelativeLayout {
 		return true;
 	}
 
-	public final void initLoad() {
+	public final void load() {
 		// The first page is only requested when the list is empty; the load-more listener is set
 		// every time.
 		if(items.size() <=0){
 			ProductListLoadTask task = new ProductListLoadTask(this);
 			task.execute(100);
 		}
-		listView.setLoadMoreListener(new ProductListLoadMore(this));
+		footerListView.setLoadMoreListener(new ProductListLoadMore(this));
+	}
+
+	/**
+	 * Redraws the rows from the items loaded so far.
+	 */
+	public final void refresh() {
+		adapter.notifyDataSetChanged();
 	}
 	
-	public final JSONArray getBrands(){
+	public final JSONArray getGroupData(){
 		return brandArray;
 	}
 	
-	public final JSONArray getCats(){
+	public final JSONArray getFilterData(){
 		return catArray;
 	}
 }

@@ -65,7 +65,7 @@ public class USkinView extends RelativeLayout {
       this.labelText5 = (TextView) this.findViewById(2131558912);
       // The thresholds below map the adaptive size to a percent text size: 600 and up gives 12,
       // 400 to 599 gives 10, and anything smaller gives 9.
-      int j = DisplayUtils.getAdaptiveTextSize(this.getContext(), DisplayUtils.getScreenWidth());
+      int j = DisplayUtils.pxToDip(this.getContext(), DisplayUtils.getScreenWidth());
       new StringBuilder(String.valueOf(j));
       int i = 9;
       if (j >= 600) {
@@ -87,10 +87,10 @@ public class USkinView extends RelativeLayout {
    * gives 32.5dp plus 2dp.
    */
   public final void setLevelPercent(int paramInt, float paramFloat1, float paramFloat2) {
-    int i = DisplayUtils.dpToPx(this.getContext(), 65.0F);
+    int i = DisplayUtils.dipToPx(this.getContext(), 65.0F);
     // A zero or negative total gives a zero-length bar instead of dividing by zero.
     int j = paramFloat2 > 0.0F ? (int) (i * (paramFloat1 / paramFloat2)) : 0;
-    int k = j + DisplayUtils.dpToPx(this.getContext(), 2.0F);
+    int k = j + DisplayUtils.dipToPx(this.getContext(), 2.0F);
     // This default means an out-of-range slot still resizes bar1, while no percent text is
     // updated.
     ImageView localImageView = this.bar1;

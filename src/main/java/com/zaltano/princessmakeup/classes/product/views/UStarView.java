@@ -49,14 +49,14 @@ public class UStarView extends LinearLayout {
     if (str1.endsWith(".0")) {
       str1 = str1.substring(0, -2 + str1.length());
     }
-    int j = DisplayUtils.getScreenWidth() / 2 - DisplayUtils.dpToPx(getContext(), 80.0F);
+    int j = DisplayUtils.getScreenWidth() / 2 - DisplayUtils.dipToPx(getContext(), 80.0F);
     int i;
     if (paramFloat2 > 0.0F) {
       i = (int) (j * (paramFloat1 / paramFloat2));
     } else {
       i = 0;
     }
-    int m = i + DisplayUtils.dpToPx(getContext(), 1.0F);
+    int m = i + DisplayUtils.dipToPx(getContext(), 1.0F);
 
     LayoutParams layoutParams = (LinearLayout.LayoutParams) this.barView.getLayoutParams();
     layoutParams.width = m;

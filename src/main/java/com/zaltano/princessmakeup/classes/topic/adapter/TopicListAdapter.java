@@ -5,12 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.b.a.b.a.d;
-import com.b.a.b.d_2;
-import com.b.a.b.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.alarm.PostModel;
-import com.zaltano.princessmakeup.callback.ImageLoadListeners;
+import com.zaltano.princessmakeup.social.DefaultImageListener;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
 import com.zaltano.princessmakeup.image.ImageLoader;
 
@@ -23,18 +22,18 @@ public final class TopicListAdapter extends ArrayAdapter {
 	/**
 	 * Listener, options and loader are taken once here and shared by every row through the holder.
 	 */
-	private d imageLoader = ImageLoadListeners.getDefault();
+	private ImageLoadingListener imageLoader = new DefaultImageListener(R.drawable.default_image);
 	private ArrayList items = new ArrayList();
 	private Activity activity;
-	private f imageOptions;
-	private d_2 imageConfig;
+	private com.nostra13.universalimageloader.core.ImageLoader imageOptions;
+	private DisplayImageOptions imageConfig;
 
 	public TopicListAdapter(Activity activity, ArrayList items) {
 		super(activity, 0, items);
 		this.activity = activity;
 		this.items = items;
-		this.imageOptions = ImageLoader.getLoader();
-		this.imageConfig = ImageLoader.getTopicImageOptions();
+		this.imageOptions = ImageLoader.getInstance();
+		this.imageConfig = ImageLoader.getAvatarOptions();
 	}
 
 	@Override
@@ -66,7 +65,7 @@ public final class TopicListAdapter extends ArrayAdapter {
 			String image_url = ValueUtils.toStr(post.getValue("image"));
 			// The image load is started before the texts are set; a failure here leaves the
 			// recycled row showing its old texts.
-			holder.adapter.imageOptions.a(image_url, holder.avatarView, holder.adapter.imageConfig,
+			holder.adapter.imageOptions.displayImage(image_url, holder.avatarView, holder.adapter.imageConfig,
 					holder.adapter.imageLoader);
 			holder.titleView.setText(title);
 			holder.nameView.setText(name);

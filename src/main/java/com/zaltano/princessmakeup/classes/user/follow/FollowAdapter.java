@@ -7,12 +7,12 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 
 import com.zaltano.princessmakeup.Cosmeapp;
-import com.zaltano.princessmakeup.callback.ImageListeners;
+import com.zaltano.princessmakeup.social.DefaultImageListener;
 import com.zaltano.princessmakeup.classes.base.BaseActivity;
 import com.zaltano.princessmakeup.alarm.UserProfile;
 import com.zaltano.princessmakeup.social.FollowSubmitter;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
-import com.zaltano.princessmakeup.image.ImageOptions;
+import com.zaltano.princessmakeup.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
@@ -33,10 +33,10 @@ public final class FollowAdapter extends ArrayAdapter
     public FollowAdapter(BaseActivity activity1, List list)
     {
         super(activity1, 0, list);
-        displayOptions = ImageListeners.create();
+        displayOptions = new DefaultImageListener(R.drawable.head_default);
         showFollowButton = false;
         activity = activity1;
-        imageLoader = ImageOptions.avatarOptions();
+        imageLoader = com.zaltano.princessmakeup.image.ImageLoader.getAvatarOptions();
     }
 
     /**
@@ -46,11 +46,11 @@ public final class FollowAdapter extends ArrayAdapter
     public FollowAdapter(BaseActivity activity1, List list, byte byte0)
     {
         super(activity1, 0, list);
-        displayOptions = ImageListeners.create();
+        displayOptions = new DefaultImageListener(R.drawable.head_default);
         showFollowButton = false;
         activity = activity1;
         showFollowButton = true;
-        imageLoader = ImageOptions.avatarOptions();
+        imageLoader = com.zaltano.princessmakeup.image.ImageLoader.getAvatarOptions();
     }
 
     /**
@@ -71,13 +71,13 @@ public final class FollowAdapter extends ArrayAdapter
     }
 
     /**
-     * When Cosmeapp.checkAccount() returns true, nothing is sent. Otherwise the follow request
+     * When Cosmeapp.needsLogin() returns true, nothing is sent. Otherwise the follow request
      * goes out, and FollowCallback later updates this same button and profile.
      */
     public final void onFollowClick(Button button, UserProfile userprofile, String s)
     {
         Cosmeapp.getInstance();
-        if (Cosmeapp.checkAccount())
+        if (Cosmeapp.needsLogin())
         {
             return;
         } else

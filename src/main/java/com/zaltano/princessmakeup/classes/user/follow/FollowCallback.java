@@ -27,7 +27,7 @@ final class FollowCallback extends RequestCallback
     }
 
     @Override
-    public final void onResponse(JSONObject jsonobject)
+    public final void onJsonResult(JSONObject jsonobject)
     {
         String s;
         String relation;

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.zaltano.princessmakeup.callback.ImageListeners;
+import com.zaltano.princessmakeup.social.DefaultImageListener;
 import com.zaltano.princessmakeup.alarm.ActivityModel;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
-import com.zaltano.princessmakeup.image.ImageOptions;
+import com.zaltano.princessmakeup.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
@@ -29,10 +29,10 @@ public final class MessageAdapter extends ArrayAdapter
     public MessageAdapter(Activity activity1, List list)
     {
         super(activity1, 0, list);
-        displayOptions = ImageListeners.create();
+        displayOptions = new DefaultImageListener(R.drawable.head_default);
         activity = activity1;
-        imageLoader = ImageOptions.getImageLoader();
-        imageConfig = ImageOptions.iconOptions();
+        imageLoader = com.zaltano.princessmakeup.image.ImageLoader.getInstance();
+        imageConfig = com.zaltano.princessmakeup.image.ImageLoader.getAvatarOptions();
     }
 
     @Override

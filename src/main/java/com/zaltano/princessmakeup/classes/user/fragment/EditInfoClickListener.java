@@ -26,8 +26,8 @@ final class EditInfoClickListener
     public final void onClick(View view)
     {
         Cosmeapp.getInstance();
-        // When checkLogin returns true, the screen is not opened.
-        if (Cosmeapp.checkLogin())
+        // When needsLogin returns true, the screen is not opened.
+        if (Cosmeapp.needsLogin())
         {
             return;
         } else

@@ -17,12 +17,12 @@ final class EmptyCallback extends RequestCallback
     }
 
     @Override
-    public final void onSuccess()
+    public final void onFinish()
     {
     }
 
     @Override
-    public final void onFailure()
+    public final void onStart()
     {
     }
 }

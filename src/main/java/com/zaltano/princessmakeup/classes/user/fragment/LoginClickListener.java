@@ -24,12 +24,12 @@ final class LoginClickListener
     public final void onClick(View view)
     {
         Cosmeapp.getInstance();
-        // When checkAccount returns true, nothing is opened.
-        if (Cosmeapp.checkAccount())
+        // When needsLogin returns true, nothing is opened.
+        if (Cosmeapp.needsLogin())
         {
             return;
         }
         Cosmeapp.getInstance();
-        Cosmeapp.openUserInfo(UserPrefs.getInstance().getSessionId());
+        Cosmeapp.openUserPage(UserPrefs.getInstance().getSessionId());
     }
 }

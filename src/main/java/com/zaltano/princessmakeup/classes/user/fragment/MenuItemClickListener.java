@@ -17,7 +17,7 @@ import com.zaltano.princessmakeup.classes.user.FansNoticeActivity;
 import com.zaltano.princessmakeup.classes.user.NoticeManagerActivity;
 import com.zaltano.princessmakeup.alarm.ActivityDataModel;
 import com.zaltano.princessmakeup.alarm.ActivityModel;
-import com.zaltano.princessmakeup.data.task.ApiRequest;
+import com.zaltano.princessmakeup.request.PostSender;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
 import com.zaltano.princessmakeup.storage.prefs.SkinTestPrefs;
 
@@ -78,12 +78,12 @@ final class MenuItemClickListener
         {
             flag = true;
         }
-        // When checkLogin returns true, the method returns before any screen opens or any click is
+        // When needsLogin returns true, the method returns before any screen opens or any click is
         // reported.
         if (flag)
         {
             Cosmeapp.getInstance();
-            if (Cosmeapp.checkLogin())
+            if (Cosmeapp.needsLogin())
             {
                 return;
             }
@@ -145,7 +145,7 @@ final class MenuItemClickListener
         {
             Map map = new HashMap();
             map.put("act_id", item.getValue("act_id").toString());
-            ApiRequest.post("actuserclickact", map, new RequestCallback());
+            PostSender.submitRequest("actuserclickact", map, new RequestCallback());
         }
     }
 }

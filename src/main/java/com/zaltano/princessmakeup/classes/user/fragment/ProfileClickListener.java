@@ -26,8 +26,8 @@ final class ProfileClickListener
     public final void onClick(View view)
     {
         Cosmeapp.getInstance();
-        // When checkLogin returns true, the click is ignored.
-        if (Cosmeapp.checkLogin())
+        // When needsLogin returns true, the click is ignored.
+        if (Cosmeapp.needsLogin())
         {
             return;
         }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Success and failure do the same thing: if the cache holds banners, they are shown, so cached
- * banners still appear after a failed load.
+ * Start and finish do the same thing: if the cache holds banners, they are shown, so stored
+ * banners appear before the load ends.
  */
 final class RefreshCallback extends RequestCallback
 {
@@ -25,7 +25,7 @@ final class RefreshCallback extends RequestCallback
     }
 
     @Override
-    public final void onSuccess()
+    public final void onFinish()
     {
         // If the cache is empty, the gallery is left untouched.
         if (BannerCache.getBanners().size() > 0)
@@ -41,7 +41,7 @@ final class RefreshCallback extends RequestCallback
     }
 
     @Override
-    public final void onFailure()
+    public final void onStart()
     {
         if (BannerCache.getBanners().size() > 0)
         {

@@ -4,7 +4,7 @@ import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.helpers.DataRefresher;
 
 /**
- * Ends the refresh and rebuilds the menu whatever the load outcome.
+ * Ends the refresh and rebuilds the menu at start, from the stored list, and again at finish.
  */
 final class ReloadCallback extends RequestCallback
 {
@@ -18,18 +18,18 @@ final class ReloadCallback extends RequestCallback
     }
 
     @Override
-    public final void onSuccess()
+    public final void onFinish()
     {
-        // Success and failure differ only in how the refresh is ended. Both reload the menu from
+        // Start and finish differ only in how the refresh is ended. Both reload the menu from
         // UserCenterHolder's cached list.
-        DataRefresher.getInstance().finishRefresh();
+        DataRefresher.getInstance().hideLoading();
         fragment.refreshMenu();
     }
 
     @Override
-    public final void onFailure()
+    public final void onStart()
     {
-        DataRefresher.getInstance().failRefresh();
+        DataRefresher.getInstance().hideLoading();
         fragment.refreshMenu();
     }
 }

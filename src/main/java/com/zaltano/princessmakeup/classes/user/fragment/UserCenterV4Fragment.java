@@ -150,7 +150,7 @@ public class UserCenterV4Fragment extends BaseFragment
         menuItemClickListener = new MenuItemClickListener(this);
         listView.setOnItemClickListener(menuItemClickListener);
         // Pauses image loading while the list scrolls.
-        listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance()));
+        listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true));
         gridView.setOnItemClickListener(new AlarmItemClickListener(this));
         NoticeChecker.checkNotices(true, null);
         AvatarLoader.refreshAvatar(new EmptyCallback(this));

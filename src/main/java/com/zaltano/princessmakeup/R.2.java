@@ -1,4 +1,0 @@
-package com.zaltano.princessmakeup;
-
-public final class R {
-}
