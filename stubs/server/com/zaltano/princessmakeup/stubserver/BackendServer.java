@@ -125,12 +125,13 @@ public final class BackendServer {
         }
     }
 
-    /** The app appends sign = md5(raw query before "&sign="); the client may have %-escaped non-ASCII text on the wire. */
+    /** The app appends sign = md5(raw query before "&sign=") last: all after the first "&sign=" is the sign. The client may
+     *  have %-escaped non-ASCII text on the wire. */
     static boolean signed(String q) {
         if (q == null) {
             return false;
         }
-        int i = q.lastIndexOf("&sign=");
+        int i = q.indexOf("&sign=");
         String text = i < 0 ? "" : q.substring(0, i);
         String sign = i < 0 ? (q.startsWith("sign=") ? q.substring(5) : null) : q.substring(i + 6);
         return sign != null && (sign.equals(md5(text)) || sign.equals(md5(unescape(text, 0x80))));
