@@ -16,7 +16,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
-import java.time.Clock;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -55,10 +54,6 @@ public final class BackendServer {
         }
     }
 
-    public String baseUrl() {
-        return backend.base;
-    }
-
     public String apiUrl() {
         return backend.base + "/proandroidunion";
     }
@@ -66,16 +61,6 @@ public final class BackendServer {
     /** The live store (users, groups, threads, products, reviews, ...) as loaded from seed.json and changed by writes. */
     public JSONObject store() {
         return backend.db;
-    }
-
-    /** Uploaded files by path ("/upload/1.png"); the users' avatar/background URLs point at them. */
-    public Map<String, byte[]> uploads() {
-        return backend.uploads;
-    }
-
-    /** The clock that dates posts, check-ins and shakes. */
-    public void setClock(Clock clock) {
-        backend.clock = clock;
     }
 
     public void stop() {

@@ -48,14 +48,19 @@ public final class AppDialogs {
 	}
 
 	public static void hideViewIn(View parent, int id) {
-		setVisibility(parent.findViewById(id), View.GONE);
+		// A list whose footer is its own (FooterMoreListView) hands in no footer of the caller's.
+		if (parent != null) {
+			setVisibility(parent.findViewById(id), View.GONE);
+		}
 	}
 
 	/**
 	 * Shows the loading row of a list footer.
 	 */
 	public static void showLoadingView(View footer) {
-		setVisibility(footer.findViewById(R.id.async_begin), View.VISIBLE);
+		if (footer != null) {
+			setVisibility(footer.findViewById(R.id.async_begin), View.VISIBLE);
+		}
 	}
 
 	private static void setVisibility(View view, int visibility) {

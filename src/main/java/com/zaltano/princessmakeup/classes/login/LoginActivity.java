@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 /**
  * Logs in through a ShareSDK platform; the static loginState and statusText outlive the activity
- * so initTitleBar can restore the title.
+ * so showTitle can restore the title.
  */
 public class LoginActivity extends BaseActivity
   implements Handler.Callback, PlatformActionListener

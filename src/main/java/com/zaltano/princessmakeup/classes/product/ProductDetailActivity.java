@@ -160,12 +160,6 @@ public class ProductDetailActivity extends BaseActivity {
 			ToastUtils.show("数据加载中...", 0);
 		}
 	}
-	/**
-	 * 标题栏右侧按钮：分享产品
-	 */
-	final void handleRightButton() {
-		shareProduct(this);
-	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

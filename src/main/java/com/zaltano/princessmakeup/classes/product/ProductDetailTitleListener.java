@@ -18,6 +18,6 @@ final class ProductDetailTitleListener implements DialogButtonListener {
 
     @Override
     public void rightBtnClicked() {
-        activity.handleRightButton();
+        ProductDetailActivity.shareProduct(activity);
     }
 }

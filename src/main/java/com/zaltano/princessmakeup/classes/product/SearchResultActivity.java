@@ -52,7 +52,7 @@ public class SearchResultActivity extends BaseActivity {
 
             // 保存搜索记录
             SearchHistoryPrefs prefs = SearchHistoryPrefs.getInstance();
-            // History is saved only when a load actually ran, so a resume skipped by shouldLoad
+            // History is saved only when a load actually ran, so a resume skipped by shouldReload
             // adds no entry.
             prefs.add(searchKey);
         }

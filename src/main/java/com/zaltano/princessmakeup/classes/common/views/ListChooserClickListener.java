@@ -21,9 +21,7 @@ final class ListChooserClickListener implements View.OnClickListener {
 			// The list starts with paddingCount / 2 blank rows, so the item in the middle row has
 			// the index of the first visible row.
 			int index = this.listChooser.listView.getFirstVisiblePosition();
-			if (this.listChooser.callback != null && index < this.listChooser.items.size()) {
-				this.listChooser.callback.onChosen((String) this.listChooser.items.get(index));
-			}
+			this.listChooser.callback.onChosen((String) this.listChooser.items.get(index));
 		}
 		this.listChooser.hide();
 	}

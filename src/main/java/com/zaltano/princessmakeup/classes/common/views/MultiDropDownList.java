@@ -110,7 +110,7 @@ public class MultiDropDownList extends RelativeLayout {
             this.priceTab.setTitle("价格");
             this.categoryTab.setTitle("分类");
 
-            // The category collection is left empty here; category data comes from setData.
+            // The category collection is left empty here; category data comes from setFilterData.
             this.reputationItems = new ArrayList();
             this.priceItems = new ArrayList();
             this.categoryItems = new ArrayList();

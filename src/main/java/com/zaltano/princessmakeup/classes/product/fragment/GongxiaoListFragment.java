@@ -85,13 +85,6 @@ public class GongxiaoListFragment extends BaseFragment {
 		return dataHelper.getCategory();
 	}
 
-	/**
-	 * "" means no category filter.
-	 */
-	static boolean isEmptyFilter(String filter) {
-		return filter.equals("");
-	}
-
     @Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {

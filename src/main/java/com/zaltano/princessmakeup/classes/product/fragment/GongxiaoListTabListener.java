@@ -57,7 +57,7 @@ final class GongxiaoListTabListener implements OnMultiDropDownItemSelectedListen
 		}
 
 		// The filter tab turns red while a filter is set.
-		if (!GongxiaoListFragment.isEmptyFilter(fragment.brandFilter))
+		if (!BrandListFragment.isEmptyFilter(fragment.brandFilter))
 		{
 			fragment.dropDownList.getFilterTab().setTitleColor(fragment.getResources().getColor(R.color.red));
 		}
