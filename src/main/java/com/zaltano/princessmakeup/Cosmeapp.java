@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 
+import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.classes.home.UserHomeActivity;
 import com.zaltano.princessmakeup.image.ImageLoader;
 import com.zaltano.princessmakeup.classes.login.LoginActivity;
@@ -36,6 +37,8 @@ public class Cosmeapp extends Application {
 		worker = new WorkerThread();
 		worker.start();
 	}
+
+	private boolean startupTasksRun = false;
 
 	@Override
 	public void onCreate() {
@@ -97,11 +100,18 @@ public class Cosmeapp extends Application {
 	}
 
 	/**
-	 * Runs once the home screen is created.
+	 * Runs when the home screen is first created; a home screen created again later (from a tab
+	 * of another screen) starts nothing more.
 	 */
 	public void runStartupTasks() {
+		if (startupTasksRun) {
+			return;
+		}
+		startupTasksRun = true;
 		// notice counters are polled from now on
 		NoticeChecker.schedule();
+		// the current user's info is fetched again, reporting this device, version and channel
+		AvatarLoader.refreshAvatar(new RequestCallback());
 	}
 
 	public void toggleSoftInput() {

@@ -223,8 +223,9 @@ final class Backend {
                 for (JSONObject p : products(p -> !q.isEmpty() && searchText(p).contains(q))) {
                     found.add(productItem(p));
                 }
+                // no match: a failure without "data", which the result screen shows as its empty hint
                 JSONObject page = paged(r, found, 20);
-                return page.put("status", found.isEmpty() ? "0" : "1").put("data", page.remove("list"));
+                return found.isEmpty() ? fail("没有找到相关产品") : page.put("status", "1").put("data", page.remove("list"));
             }
             case "product/producttop": {
                 List<JSONObject> top = products(p -> r.get("cat_id").isEmpty() || r.get("cat_id").equals("0") || inCat(p, r.get("cat_id")));

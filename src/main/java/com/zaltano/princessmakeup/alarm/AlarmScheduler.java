@@ -154,9 +154,10 @@ public final class AlarmScheduler {
 				// The trigger time is stored before the alarm is set, so the database records the
 				// pending time.
 				AlarmDao.getInstance().updateAlarmTime(alarm_type, triggertime);
-				// Flag 0 reuses any pending intent with the same id and intent, so setting it
-				// again replaces the earlier alarm.
-				PendingIntent pendingintent=PendingIntent.getBroadcast(Cosmeapp.getContext(), alarm_id, intent, 0);
+				// The same id and intent give the same pending intent, so setting it again
+				// replaces the earlier alarm; its extras are updated, since a cancel leaves one
+				// without the type behind.
+				PendingIntent pendingintent=PendingIntent.getBroadcast(Cosmeapp.getContext(), alarm_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 				AlarmManager alarmmanager=(AlarmManager)Cosmeapp.getContext().getSystemService("alarm");
 				alarmmanager.set(0, triggertime, pendingintent);
 				Calendar calendar=Calendar.getInstance();
@@ -300,7 +301,7 @@ public final class AlarmScheduler {
 		intent.setAction("com.zaltano.princessmakeup.alarm");
 		intent.putExtra("alarm_type", alarm_type);
 		AlarmDao.getInstance().updateAlarmTime(alarm_type, triggertime);
-		PendingIntent pendingintent=PendingIntent.getBroadcast(Cosmeapp.getContext(), alarm_id, intent, 0);
+		PendingIntent pendingintent=PendingIntent.getBroadcast(Cosmeapp.getContext(), alarm_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		AlarmManager alarmmanager=(AlarmManager)Cosmeapp.getContext().getSystemService("alarm");
 		alarmmanager.set(0, triggertime, pendingintent);
 	}

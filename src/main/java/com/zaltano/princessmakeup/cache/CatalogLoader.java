@@ -1,6 +1,7 @@
 package com.zaltano.princessmakeup.cache;
 
 import com.zaltano.princessmakeup.callback.RequestCallback;
+import com.zaltano.princessmakeup.storage.prefs.IndexPrefs;
 
 /**
  * 栏目品牌类<br>
@@ -42,9 +43,9 @@ public final class CatalogLoader
 	 */
 	public final void load(RequestCallback loadCallback)
 	{
-		// Once loaded, this returns without calling loadCallback, so callers waiting on it never
-		// get onFinish.
-		if (!loaded)
+		// Also loads when the cached data was cleared (CacheCleaner), so callers waiting on it get
+		// onFinish.
+		if (!loaded || !IndexPrefs.getInstance().getBoolean("IS_CAT_AND_BRAND_CACHED"))
 		{
 			CatalogLoadTask loadTask = new CatalogLoadTask(this, loadCallback);
 			loadTask.execute(100);

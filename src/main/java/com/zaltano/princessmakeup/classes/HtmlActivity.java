@@ -79,10 +79,9 @@ public class HtmlActivity extends BaseActivity {
         forwardButton = (Button) findViewById(R.id.forward_button);
 
         /* gif loading action */
-        loadingGif.a();
         // The gif is started here, before any load, so the spinner is already showing when
         // onResume fires the request.
-        loadingGif.b();
+        loadingGif.a();
         AvatarLoader.markReloadNeeded();
 
         /* set up functional buttons */

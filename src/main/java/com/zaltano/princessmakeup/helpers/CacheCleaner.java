@@ -3,9 +3,9 @@ package com.zaltano.princessmakeup.helpers;
 import android.app.Activity;
 import android.os.Environment;
 import android.os.Handler;
-import android.webkit.CacheManager;
 
 import com.zaltano.princessmakeup.AppContext;
+import com.zaltano.princessmakeup.Cosmeapp;
 import com.zaltano.princessmakeup.classes.assist.AboutAppActivity;
 import com.zaltano.princessmakeup.classes.user.AvatarBaseActivity;
 import com.zaltano.princessmakeup.image.ImageLoader;
@@ -39,16 +39,6 @@ public final class CacheCleaner{
 	static Handler clearHandler = new ClearCacheHandler();
 	static Runnable clearDoneTask = new ClearDoneTask();
 	public static void clearAllCaches(){
-		//web cache
-		File cacheDir = CacheManager.getCacheFileBaseDir();
-		if (cacheDir != null && cacheDir.exists() && cacheDir.isDirectory()){
-			// Only direct children are removed; a subfolder that is not empty stays, and then so
-			// does its parent.
-			for (File item : cacheDir.listFiles()){
-				item.delete();
-			}
-			cacheDir.delete();
-		}
 		//portrait dir
 		File portraitDir = new File(AvatarBaseActivity.PORTRAIT_DIR);
 		if (portraitDir.exists() && portraitDir.isDirectory()){
@@ -82,7 +72,13 @@ public final class CacheCleaner{
 		ImageLoader.getInstance().clearDiscCache();
 		//preferences
 		FriendlyPrefs.getInstance().clear();
+		// The guide of this version was seen: a cleared cache does not show it again.
+		String guideKey = "APP_GUIDE" + Cosmeapp.getInstance().getVersion();
+		boolean guideSeen = !IndexPrefs.getInstance().getBooleanTrue(guideKey);
 		IndexPrefs.getInstance().clear();
+		if (guideSeen) {
+			IndexPrefs.getInstance().putBoolean(guideKey, false);
+		}
 		SearchHistoryPrefs.getInstance().clear();
 		SkinTestPrefs.getInstance().clear();
 		// Completion is signalled before the clear time is recorded; both run on the calling

@@ -74,7 +74,6 @@ public class ImageDetailActivity extends BaseActivity {
 
 	@Override
 	public void showTitle() {
-        titleBar.clearTitle();
         titleBar.setListener(new ImageDetailTitleBarListener(this));
 	}
 

@@ -38,8 +38,9 @@ final class ThreadDetailLoadCallback extends RequestCallback
 	public final void onFinish()
 	{
 		PostDetail threadpost = this.activity.threadLoader.info;
-		// A null result means the thread is gone. Only a toast is shown and no replies are loaded.
-		if (threadpost == null) {
+		// No result, or one without the thread post (no pid), means the thread is gone. Only a
+		// toast is shown and no replies are loaded.
+		if (threadpost == null || ValueUtils.isBlank(ValueUtils.toStr(threadpost.getValue(PostDetail.pidKey)))) {
 			ToastUtils.show("此帖不翼而飞！", 0);
 		} else {
 			// The owner's userId is stored here because the "owner only" floor filter reads it as

@@ -50,11 +50,11 @@ public class SkillAndExpActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// The id defaults to "1". Only the exact title "彩妆秘籍" selects "2". A missing title extra
-		// throws here.
+		// The id defaults to "1". The makeup titles "彩妆秘籍" and the home screen's "化妆技巧" select
+		// "2". A missing title extra throws here.
 		String id = "1";
 		String title = getIntent().getStringExtra("title");
-		if (title.equals("彩妆秘籍")) {
+		if (title.equals("彩妆秘籍") || title.equals("化妆技巧")) {
 			id = "2";
 		}
 

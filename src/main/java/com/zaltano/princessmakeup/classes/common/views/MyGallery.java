@@ -154,7 +154,7 @@ public class MyGallery extends RelativeLayout {
         // A loop left from an earlier adapter is dropped, so only one runs.
         handler.removeCallbacks(scrollRunnable);
         // Starts the auto-scroll loop once an adapter exists.
-        handler.post(scrollRunnable);
+        handler.postDelayed(scrollRunnable, scrollIntervalMillis);
     }
 
     public final int getRealPosition(int location) {

@@ -120,10 +120,6 @@ public class TitleBar extends RelativeLayout {
 		titleView.setText(resId);
 	}
 
-	public final void clearTitle() {
-		titleView.setText("");
-	}
-
 	public final void showSubtitle() {
 		subtitleView.setVisibility(View.VISIBLE);
 	}

@@ -1,0 +1,120 @@
+package com.zaltano.princessmakeup.classes.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.zaltano.princessmakeup.R;
+import com.zaltano.princessmakeup.api.ApiBase;
+import com.zaltano.princessmakeup.storage.prefs.UserPrefs;
+import com.zaltano.princessmakeup.stubserver.BackendServer;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A first login through a platform button: the new account's session is kept, the profile screen
+ * opens, and what the user fills in there is saved on the server; a later login goes straight back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+	private BackendServer server;
+
+	@Before
+	public void startServer() {
+		server = BackendServer.start();
+		ApiBase.apiUrl = server.apiUrl();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** The requests run on real threads: idle the main looper until their answers are shown. */
+	private static void waitFor(BooleanSupplier shown) throws InterruptedException {
+		for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(shown.getAsBoolean());
+	}
+
+	/** Opens a chooser, scrolls its list to the value and taps the title to take it. */
+	private static void choose(LoginInfoSetActivity screen, int field, int chooser, String value) {
+		screen.findViewById(field).performClick();
+		ListView list = (ListView) screen.findViewById(chooser).findViewById(R.id.area_list);
+		// Blank rows lead the list; the item taken is the one at the first visible position.
+		int blanks = 0;
+		while ("".equals(((Map) list.getAdapter().getItem(blanks)).get("ITEM"))) {
+			blanks++;
+		}
+		for (int row = blanks; row < list.getAdapter().getCount(); row++) {
+			if (value.equals(((Map) list.getAdapter().getItem(row)).get("ITEM"))) {
+				list.setSelection(row - blanks);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		screen.findViewById(chooser).findViewById(R.id.horizontal_title).performClick();
+	}
+
+	private JSONObject user(String openId) throws Exception {
+		JSONArray users = server.store().getJSONArray("users");
+		for (int i = 0; i < users.length(); i++) {
+			if (users.getJSONObject(i).optString("open_id").equals(openId)) {
+				return users.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void firstLoginOpensTheProfileAndSavesIt() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+		login.findViewById(R.id.qq_login).performClick();
+		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+		Intent next = shadowOf(login).getNextStartedActivity();
+		assertEquals(LoginInfoSetActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("qzone", next.getStringExtra("login_type"));
+		JSONObject account = user("local_qzone");
+		assertEquals(account.getString("user_id"), UserPrefs.getInstance().getSessionId());
+
+		final LoginInfoSetActivity info = Robolectric.buildActivity(LoginInfoSetActivity.class, next).setup().get();
+		((EditText) info.findViewById(R.id.nickname)).setText("小桃子");
+		choose(info, R.id.userage, R.id.age_chooser, "23");
+		choose(info, R.id.userskin, R.id.skin_chooser, "油性肤质");
+		info.findViewById(R.id.save).performClick();
+		waitFor(info::isFinishing);
+
+		assertEquals("小桃子", account.getString("user_name"));
+		assertEquals("23", account.getString("age"));
+		assertEquals("2", account.getString("skin"));
+
+		// Signed out and in again, the complete profile takes the user straight back.
+		UserPrefs.getInstance().logoutAll();
+		final LoginActivity again = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+		again.findViewById(R.id.qq_login).performClick();
+		waitFor(again::isFinishing);
+		assertNull(shadowOf(again).getNextStartedActivity());
+		assertEquals(account.getString("user_id"), UserPrefs.getInstance().getSessionId());
+	}
+}
