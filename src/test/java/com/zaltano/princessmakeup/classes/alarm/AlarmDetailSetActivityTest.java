@@ -2,6 +2,7 @@ package com.zaltano.princessmakeup.classes.alarm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zaltano.princessmakeup.TestDevice.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +22,6 @@ import com.zaltano.princessmakeup.alarm.store.AlarmDao;
 
 import java.util.Calendar;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmDetailSetActivityTest {
 
-	/** The save runs on the database thread: idle the main looper until the screen closes. */
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
-	}
 
 	private static AlarmDetailSetActivity open(String type) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmDetailSetActivity.class);

@@ -2,6 +2,7 @@ package com.zaltano.princessmakeup.classes.credit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zaltano.princessmakeup.TestDevice.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -17,7 +18,6 @@ import com.zaltano.princessmakeup.storage.prefs.UserPrefs;
 import com.zaltano.princessmakeup.stubserver.BackendServer;
 
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -58,14 +58,6 @@ public class CheckInAndShakeTest {
 		UserPrefs.getInstance().putString("session_id", "1");
 	}
 
-	/** The requests run on real threads: idle the main looper until their answers are shown. */
-	private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-		for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(shown.getAsBoolean());
-	}
 
 	private static JSONObject user1() throws Exception {
 		JSONArray users = server.store().getJSONArray("users");

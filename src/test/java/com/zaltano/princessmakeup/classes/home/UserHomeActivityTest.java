@@ -3,6 +3,7 @@ package com.zaltano.princessmakeup.classes.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.zaltano.princessmakeup.TestDevice.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,7 +17,6 @@ import com.zaltano.princessmakeup.api.ApiBase;
 import com.zaltano.princessmakeup.classes.user.FansListActivity;
 import com.zaltano.princessmakeup.stubserver.BackendServer;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -51,14 +51,6 @@ public class UserHomeActivityTest {
 		ApiBase.apiUrl = server.apiUrl();
 	}
 
-	/** The requests run on real threads: idle the main looper until their answers are shown. */
-	private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-		for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(shown.getAsBoolean());
-	}
 
 	private static int rows(UserHomeActivity home) {
 		ListAdapter adapter = home.getListView().getAdapter();

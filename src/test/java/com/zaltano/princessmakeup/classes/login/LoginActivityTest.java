@@ -3,6 +3,7 @@ package com.zaltano.princessmakeup.classes.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.zaltano.princessmakeup.TestDevice.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,7 +17,6 @@ import com.zaltano.princessmakeup.storage.prefs.UserPrefs;
 import com.zaltano.princessmakeup.stubserver.BackendServer;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,14 +48,6 @@ public class LoginActivityTest {
 		server.stop();
 	}
 
-	/** The requests run on real threads: idle the main looper until their answers are shown. */
-	private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-		for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(shown.getAsBoolean());
-	}
 
 	/** Opens a chooser, scrolls its list to the value and taps the title to take it. */
 	private static void choose(LoginInfoSetActivity screen, int field, int chooser, String value) {

@@ -2,7 +2,7 @@ package com.zaltano.princessmakeup.classes.product;
 
 import static com.zaltano.princessmakeup.classes.product.CatalogueTest.names;
 import static com.zaltano.princessmakeup.classes.product.CatalogueTest.open;
-import static com.zaltano.princessmakeup.classes.product.CatalogueTest.waitFor;
+import static com.zaltano.princessmakeup.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

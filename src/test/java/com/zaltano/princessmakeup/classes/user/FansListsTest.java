@@ -2,11 +2,11 @@ package com.zaltano.princessmakeup.classes.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zaltano.princessmakeup.TestDevice.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +18,6 @@ import com.zaltano.princessmakeup.stubserver.BackendServer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -54,14 +53,6 @@ public class FansListsTest {
 		UserPrefs.getInstance().putString("session_id", "1");
 	}
 
-	/** The requests run on real threads: idle the main looper until their answers are shown. */
-	private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-		for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(shown.getAsBoolean());
-	}
 
 	/** The names the list's rows show. */
 	private static List<String> names(Activity screen) {

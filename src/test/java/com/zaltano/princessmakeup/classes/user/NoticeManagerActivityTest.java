@@ -2,10 +2,10 @@ package com.zaltano.princessmakeup.classes.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zaltano.princessmakeup.TestDevice.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.zaltano.princessmakeup.R;
@@ -17,7 +17,6 @@ import com.zaltano.princessmakeup.stubserver.BackendServer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -54,14 +53,6 @@ public class NoticeManagerActivityTest {
 		UserPrefs.getInstance().putString("session_id", "1");
 	}
 
-	/** The requests run on real threads: idle the main looper until their answers are shown. */
-	private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-		for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(shown.getAsBoolean());
-	}
 
 	/** Taps a tab and gives "subject/author" of each row it loads. */
 	private static List<String> tap(final NoticeManagerActivity screen, int tab, final int rows) throws InterruptedException {

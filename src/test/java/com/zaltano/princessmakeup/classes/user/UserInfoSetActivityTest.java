@@ -3,6 +3,7 @@ package com.zaltano.princessmakeup.classes.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zaltano.princessmakeup.TestDevice.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,7 +22,6 @@ import com.zaltano.princessmakeup.stubserver.BackendServer;
 import com.zaltano.princessmakeup.task.AvatarLoader;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -65,14 +65,6 @@ public class UserInfoSetActivityTest {
 		server.stop();
 	}
 
-	/** The requests run on real threads: idle the main looper until their answers are shown. */
-	private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-		for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(shown.getAsBoolean());
-	}
 
 	/** Opens the settings as the user centre does and waits for the profile to show. */
 	private static UserInfoSetActivity open() throws InterruptedException {
