@@ -3,15 +3,19 @@ package com.zaltano.princessmakeup;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.ListView;
 
+import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.image.ImageLoader;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -83,5 +87,23 @@ public final class TestDevice {
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(wifi);
+	}
+
+	/** Opens a chooser, scrolls its list to the value and taps the title to take it. */
+	public static void choose(Activity screen, int field, int chooser, String value) {
+		screen.findViewById(field).performClick();
+		ListView list = (ListView) screen.findViewById(chooser).findViewById(R.id.area_list);
+		// Blank rows lead the list; the item taken is the one at the first visible position.
+		int blanks = 0;
+		while ("".equals(((Map) list.getAdapter().getItem(blanks)).get("ITEM"))) {
+			blanks++;
+		}
+		for (int row = blanks; row < list.getAdapter().getCount(); row++) {
+			if (value.equals(((Map) list.getAdapter().getItem(row)).get("ITEM"))) {
+				list.setSelection(row - blanks);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		screen.findViewById(chooser).findViewById(R.id.horizontal_title).performClick();
 	}
 }

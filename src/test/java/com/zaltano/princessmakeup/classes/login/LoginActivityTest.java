@@ -3,20 +3,19 @@ package com.zaltano.princessmakeup.classes.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.zaltano.princessmakeup.TestDevice.choose;
 import static com.zaltano.princessmakeup.TestDevice.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.api.ApiBase;
 import com.zaltano.princessmakeup.storage.prefs.UserPrefs;
 import com.zaltano.princessmakeup.stubserver.BackendServer;
 
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,23 +48,6 @@ public class LoginActivityTest {
 	}
 
 
-	/** Opens a chooser, scrolls its list to the value and taps the title to take it. */
-	private static void choose(LoginInfoSetActivity screen, int field, int chooser, String value) {
-		screen.findViewById(field).performClick();
-		ListView list = (ListView) screen.findViewById(chooser).findViewById(R.id.area_list);
-		// Blank rows lead the list; the item taken is the one at the first visible position.
-		int blanks = 0;
-		while ("".equals(((Map) list.getAdapter().getItem(blanks)).get("ITEM"))) {
-			blanks++;
-		}
-		for (int row = blanks; row < list.getAdapter().getCount(); row++) {
-			if (value.equals(((Map) list.getAdapter().getItem(row)).get("ITEM"))) {
-				list.setSelection(row - blanks);
-			}
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-		screen.findViewById(chooser).findViewById(R.id.horizontal_title).performClick();
-	}
 
 	private JSONObject user(String openId) throws Exception {
 		JSONArray users = server.store().getJSONArray("users");

@@ -3,6 +3,7 @@ package com.zaltano.princessmakeup.classes.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zaltano.princessmakeup.TestDevice.choose;
 import static com.zaltano.princessmakeup.TestDevice.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zaltano.princessmakeup.R;
@@ -21,7 +21,6 @@ import com.zaltano.princessmakeup.storage.prefs.UserPrefs;
 import com.zaltano.princessmakeup.stubserver.BackendServer;
 import com.zaltano.princessmakeup.task.AvatarLoader;
 
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,23 +77,6 @@ public class UserInfoSetActivityTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	/** Opens a chooser, scrolls its list to the value and taps the title to take it. */
-	private static void choose(UserInfoSetActivity screen, int field, int chooser, String value) {
-		screen.findViewById(field).performClick();
-		ListView list = (ListView) screen.findViewById(chooser).findViewById(R.id.area_list);
-		// Blank rows lead the list; the item taken is the one at the first visible position.
-		int blanks = 0;
-		while ("".equals(((Map) list.getAdapter().getItem(blanks)).get("ITEM"))) {
-			blanks++;
-		}
-		for (int row = blanks; row < list.getAdapter().getCount(); row++) {
-			if (value.equals(((Map) list.getAdapter().getItem(row)).get("ITEM"))) {
-				list.setSelection(row - blanks);
-			}
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-		screen.findViewById(chooser).findViewById(R.id.horizontal_title).performClick();
-	}
 
 	private JSONObject user1() throws Exception {
 		JSONArray users = server.store().getJSONArray("users");
