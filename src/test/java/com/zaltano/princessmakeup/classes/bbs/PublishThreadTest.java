@@ -81,7 +81,7 @@ public class PublishThreadTest extends ForumTestBase {
 		Intent pickCategory = shadowOf(editor).getNextStartedActivityForResult().intent;
 		CategoryActivity categories = open(CategoryActivity.class, pickCategory);
 		final ExpandableListView groups = (ExpandableListView) categories.findViewById(R.id.exlistview_category);
-		waitFor(() -> groups.getExpandableListAdapter() != null && groups.getExpandableListAdapter().getGroupCount() == 2);
+		waitFor(() -> groups.getExpandableListAdapter() != null && groups.getExpandableListAdapter().getGroupCount() == 6);
 		groups.performItemClick(groups.getExpandableListAdapter().getGroupView(0, false, null, groups), 0, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).performClick();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -68,6 +69,7 @@ public class HomeFragmentTest {
 	@Before
 	public void freshStart() {
 		ApiBase.apiUrl = server.apiUrl();
+		TestDevice.connectNetwork();
 		// A new process has no banners in memory yet.
 		BannerCache.banners.clear();
 		TestDevice.restartImageLoader();
@@ -110,7 +112,11 @@ public class HomeFragmentTest {
 		gallery.performItemClick(gallery.getSelectedView(), 1, 0);
 		Intent top = shadowOf(activity).getNextStartedActivity();
 		assertEquals(TopActivity.class, shadowOf(top).getIntentClass());
-		assertEquals(11, top.getIntExtra("top_rand_id", 0));
+		assertEquals(0, top.getIntExtra("top_rand_id", -1));
+		// The rankings open on that tab.
+		final ViewPager pages = (ViewPager) Robolectric.buildActivity(TopActivity.class, top).setup().get().findViewById(R.id.vpage);
+		TestDevice.waitFor(() -> pages.getAdapter() != null);
+		assertEquals(0, pages.getCurrentItem());
 		gallery.performItemClick(gallery.getSelectedView(), 3, 0);
 		Intent brand = shadowOf(activity).getNextStartedActivity();
 		assertEquals(BrandListActivity.class, shadowOf(brand).getIntentClass());
@@ -122,7 +128,7 @@ public class HomeFragmentTest {
 	}
 
 	@Test
-	public void theGridTheGuideRowsAndTheSearchEntryOpenTheirScreens() {
+	public void theGridTheGuideRowsAndTheSearchEntryOpenTheirScreens() throws Exception {
 		HomeFragment home = openHomeTab();
 		Activity activity = home.getActivity();
 		GridView grid = (GridView) activity.findViewById(R.id.category_container);
@@ -131,11 +137,16 @@ public class HomeFragmentTest {
 		grid.performItemClick(null, 5, 0);
 		assertEquals(LatestCommentActivity.class, opened(activity));
 
+		// 新手课堂 and 达人种草 list their articles.
 		ListView list = (ListView) activity.findViewById(R.id.product_list);
-		list.performItemClick(null, list.getHeaderViewsCount(), 0);
-		Intent row = shadowOf(activity).getNextStartedActivity();
-		assertEquals(SkillAndExpListActivity.class, shadowOf(row).getIntentClass());
-		assertEquals("52", row.getStringExtra("union_id"));
+		for (int position : new int[] {0, 3}) {
+			list.performItemClick(null, list.getHeaderViewsCount() + position, 0);
+			Intent row = shadowOf(activity).getNextStartedActivity();
+			assertEquals(SkillAndExpListActivity.class, shadowOf(row).getIntentClass());
+			assertEquals(position == 0 ? "52" : "53", row.getStringExtra("union_id"));
+			final ListView articles = (ListView) Robolectric.buildActivity(SkillAndExpListActivity.class, row).setup().get().findViewById(R.id.topic_list_view);
+			TestDevice.waitFor(() -> articles.getAdapter().getCount() - articles.getHeaderViewsCount() - articles.getFooterViewsCount() == 2);
+		}
 
 		activity.findViewById(R.id.skill_text).performClick();
 		assertEquals(SkillAndExpActivity.class, opened(activity));

@@ -98,7 +98,7 @@ public class CatalogueTest {
 	public void categoryLeadsToItsProductsSortedAndFilteredByTheTabs() throws Exception {
 		final CategoryActivity categories = open(CategoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class));
 		final ExpandableListView groups = (ExpandableListView) categories.findViewById(R.id.exlistview_category);
-		waitFor(() -> groups.getExpandableListAdapter() != null && groups.getExpandableListAdapter().getGroupCount() == 2);
+		waitFor(() -> groups.getExpandableListAdapter() != null && groups.getExpandableListAdapter().getGroupCount() == 6);
 		View skincare = groups.getExpandableListAdapter().getGroupView(0, false, null, groups);
 		assertEquals("护肤", ((TextView) skincare.findViewById(R.id.child_title)).getText().toString());
 		assertEquals("共4款产品", ((TextView) skincare.findViewById(R.id.child_subtitle)).getText().toString());
@@ -243,6 +243,6 @@ public class CatalogueTest {
 		CacheCleaner.clearAllCaches();
 
 		final ExpandableListView again = (ExpandableListView) open(CategoryActivity.class, intent).findViewById(R.id.exlistview_category);
-		waitFor(() -> again.getExpandableListAdapter() != null && again.getExpandableListAdapter().getGroupCount() == 2);
+		waitFor(() -> again.getExpandableListAdapter() != null && again.getExpandableListAdapter().getGroupCount() == 6);
 	}
 }

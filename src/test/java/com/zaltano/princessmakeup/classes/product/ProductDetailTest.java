@@ -101,9 +101,12 @@ public class ProductDetailTest {
 		waitFor(() -> reviews(detail).toString().equals("[很清爽，夏天也不闷。]"));
 		assertEquals("5星", detail.ratingSortText.getText().toString());
 		choose(detail, R.id.star_level_text, R.id.rating_chooser, 0);
+		// The whole list is back before the next filter, whose answer it would otherwise overwrite.
+		waitFor(() -> reviews(detail).size() == 3);
 		choose(detail, R.id.skin_level_text, R.id.skin_chooser, 4);
 		waitFor(() -> reviews(detail).toString().equals("[保湿不错，有点香味。]"));
 		choose(detail, R.id.skin_level_text, R.id.skin_chooser, 0);
+		waitFor(() -> reviews(detail).size() == 3);
 		choose(detail, R.id.age_level_text, R.id.age_chooser, 4);
 		waitFor(() -> reviews(detail).toString().equals("[敏感肌用着略有刺痛。]"));
 	}

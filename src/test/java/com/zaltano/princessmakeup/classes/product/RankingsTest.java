@@ -23,7 +23,6 @@ import com.zaltano.princessmakeup.stubserver.BackendServer;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -57,7 +56,7 @@ public class RankingsTest {
 		CatalogueTest.onNetwork();
 	}
 
-	/** The category cache outlives a test; the six categories below must not reach the next one. */
+	/** The category cache outlives a test. */
 	@Before
 	@After
 	public void clearCategories() {
@@ -95,11 +94,7 @@ public class RankingsTest {
 
 	@Test
 	public void topListsRankEachMainCategoryByRating() throws Exception {
-		// The screen has six tabs, one for each main category.
-		String[] more = {"3", "美发", "4", "香水", "5", "美甲", "6", "工具"};
-		for (int i = 0; i < more.length; i += 2) {
-			server.store().getJSONArray("categories").put(new JSONObject().put("cat_id", more[i]).put("parent_id", "0").put("cat_name", more[i + 1]));
-		}
+		// The screen has six tabs, one for each of the seed's six main categories.
 		final TopActivity top = open(TopActivity.class, new Intent(RuntimeEnvironment.getApplication(), TopActivity.class));
 		final ViewPager pages = (ViewPager) top.findViewById(R.id.vpage);
 		waitFor(() -> pages.getAdapter() != null);
@@ -115,5 +110,11 @@ public class RankingsTest {
 		final ListView makeup = page(pages, 1);
 		waitFor(() -> column(makeup, "product_name").size() == 2);
 		assertEquals("[安朵丝绒口红, 青禾轻薄粉底液]", column(makeup, "product_name").toString());
+
+		// So does the last one.
+		top.findViewById(R.id.tv_tab_6).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		final ListView tools = page(pages, 5);
+		waitFor(() -> column(tools, "product_name").toString().equals("[雪芙化妆刷套装]"));
 	}
 }

@@ -82,7 +82,7 @@ public class SearchTest {
 	@Test
 	public void aKeywordWithoutProductsShowsTheEmptyHint() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class);
-		intent.putExtra("search_key", "香水");
+		intent.putExtra("search_key", "眼霜");
 		final SearchResultActivity results = open(SearchResultActivity.class, intent);
 		waitFor(() -> results.findViewById(R.id.no_result).getVisibility() == View.VISIBLE);
 		assertEquals(0, names(results).size());

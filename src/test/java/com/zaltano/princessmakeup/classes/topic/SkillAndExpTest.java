@@ -84,12 +84,12 @@ public class SkillAndExpTest {
 		intent.putExtra("title", "化妆技巧");
 		final SkillAndExpActivity sections = open(SkillAndExpActivity.class, intent);
 		waitFor(() -> sections.items.size() == 2);
-		assertEquals("[油皮经验, 敏感肌经验]", values(sections.items, "union_name").toString());
+		assertEquals("[底妆技巧, 眼妆技巧]", values(sections.items, "union_name").toString());
 
 		((GridView) sections.findViewById(R.id.category_list)).performItemClick(null, 1, 1);
 		Intent next = shadowOf(sections).getNextStartedActivity();
 		assertEquals(SkillAndExpListActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("4", next.getStringExtra("union_id"));
+		assertEquals("5", next.getStringExtra("union_id"));
 		final SkillAndExpListActivity articles = open(SkillAndExpListActivity.class, next);
 		waitFor(() -> articles.items.size() == 1);
 	}
@@ -101,16 +101,16 @@ public class SkillAndExpTest {
 		intent.putExtra("union_name", "护肤心得");
 		intent.putExtra("id", "1");
 		final SkillAndExpListActivity articles = open(SkillAndExpListActivity.class, intent);
-		waitFor(() -> articles.items.size() == 2);
+		waitFor(() -> articles.items.size() == 3);
 
-		// 干性 leaves the article written for every skin.
+		// 敏感性 leaves the article written for sensitive skin.
 		articles.filterBar.getSkinTab().performClick();
-		((ListView) articles.filterBar.findViewById(R.id.main_drop_down_list)).performItemClick(null, 1, 1);
-		waitFor(() -> values(articles.items, "tid").toString().equals("[9002]"));
+		((ListView) articles.filterBar.findViewById(R.id.main_drop_down_list)).performItemClick(null, 5, 5);
+		waitFor(() -> values(articles.items, "tid").toString().equals("[9003]"));
 
 		articles.listView.performItemClick(null, articles.listView.getHeaderViewsCount(), 0);
 		Intent next = shadowOf(articles).getNextStartedActivity();
 		assertEquals(BBSThreadDetailActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(9002, next.getIntExtra("tid", 0));
+		assertEquals(9003, next.getIntExtra("tid", 0));
 	}
 }
