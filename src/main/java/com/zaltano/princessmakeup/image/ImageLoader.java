@@ -9,6 +9,7 @@ import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.assist.MemoryCacheUtil;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import com.zaltano.princessmakeup.Cosmeapp;
+import com.zaltano.princessmakeup.helpers.ValueUtils;
 
 import java.io.File;
 
@@ -71,9 +72,9 @@ public final class ImageLoader {
 	}
 
 	/**
-	 * Shows the local image file at path.
+	 * Shows the local image file at path, or the image at path when it is an http url.
 	 */
 	public static void display(String path, ImageView imageView, DisplayImageOptions displayOptions) {
-		getInstance().displayImage("file://" + path, imageView, displayOptions);
+		getInstance().displayImage(ValueUtils.isUrl(path) ? path : "file://" + path, imageView, displayOptions);
 	}
 }

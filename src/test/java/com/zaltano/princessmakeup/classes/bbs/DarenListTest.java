@@ -13,6 +13,7 @@ import com.zaltano.princessmakeup.classes.home.UserHomeActivity;
 import com.zaltano.princessmakeup.classes.indexpage.FragmentHomeActivity;
 import com.zaltano.princessmakeup.classes.user.FansListActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,10 @@ public class DarenListTest extends ForumTestBase {
 
 	@Test
 	public void expertListFromTheGroupTab() throws Exception {
+		// Ten more experts with no threads, after the three of the seed: 13, ten a page.
+		for (int i = 0; i < 10; i++) {
+			server.store().getJSONArray("users").put(new JSONObject().put("user_id", String.valueOf(100 + i)).put("v", "1"));
+		}
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentHomeActivity.class);
 		intent.putExtra("data", "tab_bbs");
 		FragmentHomeActivity home = open(FragmentHomeActivity.class, intent);
@@ -36,7 +41,9 @@ public class DarenListTest extends ForumTestBase {
 		BBSDarenListActivity experts = openNext(home, BBSDarenListActivity.class);
 
 		final ListView list = (ListView) experts.findViewById(R.id.list_footer_list);
-		waitFor(() -> rows(list) == 3);
+		waitFor(() -> rows(list) == 10);
+		list.setSelection(9);
+		waitFor(() -> rows(list) == 13);
 		View first = list.getAdapter().getView(0, null, list);
 		assertEquals("糖糖", ((TextView) first.findViewById(R.id.user_name)).getText().toString());
 		assertEquals("2", ((TextView) first.findViewById(R.id.grouppost_count)).getText().toString());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,6 +51,9 @@ public class ForumHomeTest extends ForumTestBase {
 		waitFor(() -> rows(threads) == 3);
 		View row = tapRow(threads, 0);
 		assertEquals("敏感肌换季怎么办", ((TextView) row.findViewById(R.id.content)).getText().toString());
+		// Its author's picture loads while the tab shows, with no scroll.
+		final ImageView avatar = (ImageView) row.findViewById(R.id.icon);
+		waitFor(() -> avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() == -1);
 		Intent detail = shadowOf(home).getNextStartedActivity();
 		assertEquals(BBSThreadDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(9003, detail.getIntExtra("tid", 0));

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.zaltano.princessmakeup.R;
@@ -75,6 +77,9 @@ public class PublishThreadTest extends ForumTestBase {
 		Files.write(new File(photo.getPath()).toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF});
 		shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, null);
 		waitFor(() -> text(editor, R.id.u_bbs_view_pub_topic_extend_first_badge).equals("2"));
+		// The gallery picture's thumbnail shows it.
+		final ImageView thumb = (ImageView) editor.findViewById(R.id.thumb);
+		waitFor(() -> thumb.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) thumb.getDrawable()).getBitmap() != null);
 
 		// A product: 护肤 > 面霜 in the catalogue, then the first cream.
 		editor.findViewById(R.id.v_pub_topic_add_product_info).performClick();

@@ -93,7 +93,7 @@ public final class ImageGridAdapter implements i {
             // The title of each TitledLink is used as the image address.
             TitledLink titledlink = (TitledLink) this.getPageItems(pageIndex).get(position);
             ImageLoader.getInstance();
-            ImageLoader.getInstance().displayImage(titledlink.getTitle(), imageview, this.imageOptions);
+            ImageLoader.display(titledlink.getTitle(), imageview, this.imageOptions);
 
             ImageView imageview1 = (ImageView) view.findViewById(R.id.deleteButton);
             // The delete button is shown only while editing. It removes the image through

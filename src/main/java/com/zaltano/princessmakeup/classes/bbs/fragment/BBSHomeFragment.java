@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zaltano.princessmakeup.R;
+import com.zaltano.princessmakeup.animation.AnimationEndAdapter;
 import com.zaltano.princessmakeup.classes.base.BaseFragment;
 import com.zaltano.princessmakeup.classes.bbs.BBSDarenListActivity;
 import com.zaltano.princessmakeup.classes.bbs.views.UBBSGroupList;
@@ -98,6 +100,13 @@ public class BBSHomeFragment extends BaseFragment {
         // layout.
         translateanimation.setFillAfter(true);
         translateanimation.setDuration(duration);
+        // Image loading resumes when the indicator stops.
+        translateanimation.setAnimationListener(new AnimationEndAdapter() {
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                ImageLoader.getInstance().resume();
+            }
+        });
         indicator.startAnimation(translateanimation);
         // Image loading is paused while the indicator moves.
         ImageLoader.getInstance().pause();

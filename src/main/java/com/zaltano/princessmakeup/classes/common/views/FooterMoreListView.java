@@ -88,10 +88,11 @@ public class FooterMoreListView extends ListView {
     }
 
     /**
-     * Returns the page after currentPage while the spinner shows, or -1 once all is shown.
+     * Returns the page after currentPage while the spinner shows or the footer is hidden, or -1
+     * once all is shown.
      */
     public final int getNextPage(int currentPage) {
-        if(footerView!=null && footerView.findViewById(R.id.progressBar).getVisibility()==0) {
+        if(footerView!=null && (footerView.getVisibility()==8 || footerView.findViewById(R.id.progressBar).getVisibility()==0)) {
             return currentPage+1;
         }
         return -1;
