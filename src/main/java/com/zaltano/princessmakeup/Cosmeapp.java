@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 
+import com.zaltano.princessmakeup.alarm.store.AlarmDao;
 import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.classes.home.UserHomeActivity;
 import com.zaltano.princessmakeup.image.ImageLoader;
@@ -112,6 +113,8 @@ public class Cosmeapp extends Application {
 		NoticeChecker.schedule();
 		// the current user's info is fetched again, reporting this device, version and channel
 		AvatarLoader.refreshAvatar(new RequestCallback());
+		// the enabled alarms are set again, on the database thread: a reboot or a force stop clears them
+		AlarmDao.getInstance().rescheduleAll();
 	}
 
 	public void toggleSoftInput() {

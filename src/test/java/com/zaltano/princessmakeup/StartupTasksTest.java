@@ -2,12 +2,17 @@ package com.zaltano.princessmakeup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
+import com.zaltano.princessmakeup.alarm.AlarmScheduler;
+import com.zaltano.princessmakeup.alarm.store.AlarmDao;
 import com.zaltano.princessmakeup.api.ApiBase;
 import com.zaltano.princessmakeup.api.UserApi;
 import com.zaltano.princessmakeup.classes.StartActivity;
@@ -18,6 +23,8 @@ import com.zaltano.princessmakeup.task.AvatarLoader;
 import com.zaltano.princessmakeup.task.NoticeChecker;
 
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,10 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * What starts with the program: the image loader before the first image, then, once the home
- * screen is there, the signed-in user's refresh and the notice polling.
+ * screen is there, the signed-in user's refresh, the notice polling and the enabled alarms set again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTasksTest {
@@ -65,6 +73,15 @@ public class StartupTasksTest {
 		// A new process: no notice counts and no user info fetched yet.
 		NoticeChecker.setTotalCount("0");
 		AvatarLoader.markReloadNeeded();
+		// An enabled alarm, stored, that the system no longer holds (as after a reboot).
+		AlarmScheduler alarm = new AlarmScheduler();
+		alarm.loadDefaults("alarm_skincare", true);
+		CountDownLatch saved = new CountDownLatch(1);
+		AlarmDao.getInstance().saveAlarm(alarm, entity -> saved.countDown());
+		assertTrue(saved.await(5, TimeUnit.SECONDS));
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) Cosmeapp.getContext().getSystemService(Context.ALARM_SERVICE));
+		alarms.getNextScheduledAlarm();
+		assertNull(alarms.peekNextScheduledAlarm());
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		StartActivity start = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
@@ -83,5 +100,9 @@ public class StartupTasksTest {
 		assertEquals("0", NoticeChecker.getTotalCount());
 		TestDevice.run(3000);
 		TestDevice.waitFor(() -> NoticeChecker.getTotalCount().equals(count));
+
+		// The enabled alarm is set again.
+		TestDevice.waitFor(() -> alarms.peekNextScheduledAlarm() != null);
+		assertEquals("alarm_skincare", shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getStringExtra("alarm_type"));
 	}
 }

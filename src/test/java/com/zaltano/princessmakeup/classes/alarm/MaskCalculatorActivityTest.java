@@ -10,6 +10,8 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,15 +30,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 /**
  * The mask timer, opened from the mask alarm's screen: starting it sets a one-shot alarm at the end
  * of the picked time, whose alert shows over the timer when it goes off; a stopped timer's alarm
- * shows nothing.
+ * shows nothing. Drawn with real text metrics, so the wheel's rows are as high as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MaskCalculatorActivityTest {
 
 	/** Waits until the writes posted to the database thread so far are done. */
@@ -57,6 +61,21 @@ public class MaskCalculatorActivityTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
+	/** The row of the wheel under the middle of the highlight band, as drawn. */
+	private static String highlighted(ListView wheel, View band) {
+		int[] at = new int[2];
+		band.getLocationInWindow(at);
+		int middle = at[1] + band.getHeight() / 2;
+		for (int i = 0; i < wheel.getChildCount(); i++) {
+			View row = wheel.getChildAt(i);
+			row.getLocationInWindow(at);
+			if (at[1] <= middle && middle < at[1] + row.getHeight()) {
+				return ((TextView) row).getText().toString();
+			}
+		}
+		return null;
+	}
+
 	@Test
 	public void timerRingsOnceAtItsEndUnlessStopped() throws Exception {
 		Intent detail = new Intent(RuntimeEnvironment.getApplication(), AlarmDetailSetActivity.class);
@@ -67,21 +86,25 @@ public class MaskCalculatorActivityTest {
 		assertEquals(MaskCalculatorActivity.class.getName(), intent.getComponent().getClassName());
 
 		MaskCalculatorActivity timer = Robolectric.buildActivity(MaskCalculatorActivity.class, intent).setup().get();
-		// The wheel shows 5 to 30 minutes; the top row's item is the one picked: 15 minutes.
+		// The wheel shows 5 to 30 minutes; the user scrolls it until 30 minutes sits in the highlight.
 		ListView wheel = (ListView) timer.findViewById(R.id.listview);
-		wheel.setSelection(wheel.getFirstVisiblePosition() + 2);
-		shadowOf(Looper.getMainLooper()).idle();
+		View band = ((ViewGroup) timer.findViewById(R.id.selecetedview_layout)).getChildAt(0);
+		for (int i = 0; i < 6 && !"30分钟".equals(highlighted(wheel, band)); i++) {
+			wheel.setSelection(wheel.getFirstVisiblePosition() + 1);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("30分钟", highlighted(wheel, band));
 		long start = System.currentTimeMillis();
 		TextView button = (TextView) timer.findViewById(R.id.operation_btn);
 		button.performClick();
 		assertEquals("停止\n计时", button.getText().toString());
 		TextView left = (TextView) timer.findViewById(R.id.timer);
-		assertEquals("15:00", left.getText().toString());
+		assertEquals("30:00", left.getText().toString());
 
 		AlarmManager manager = (AlarmManager) Cosmeapp.getContext().getSystemService(Context.ALARM_SERVICE);
 		ShadowAlarmManager alarms = shadowOf(manager);
 		ScheduledAlarm end = alarms.peekNextScheduledAlarm();
-		assertTrue(Math.abs(end.triggerAtTime - (start + 15 * 60000L)) < 5000L);
+		assertTrue(Math.abs(end.triggerAtTime - (start + 30 * 60000L)) < 5000L);
 		assertEquals("alarm_mask_calculator", shadowOf(end.operation).getSavedIntent().getStringExtra("alarm_type"));
 		flushDb();
 		assertTrue(AlarmDao.getInstance().getAlarm("alarm_mask_calculator").isEnabled());
