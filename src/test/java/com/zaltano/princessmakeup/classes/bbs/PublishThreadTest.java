@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -27,6 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -44,6 +49,49 @@ public class PublishThreadTest extends ForumTestBase {
 		ShadowActivity done = shadowOf(finished);
 		assertTrue(finished.isFinishing());
 		shadowOf(to).receiveResult(started, done.getResultCode(), done.getResultIntent());
+	}
+
+	/** The device's media store: a scanned file gets a content Uri. */
+	public static class MediaStoreStandIn extends ContentProvider {
+		private static File scanned;
+
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			scanned = new File(arg);
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+			return out;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			return null;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
 	}
 
 	@Test
@@ -68,13 +116,16 @@ public class PublishThreadTest extends ForumTestBase {
 		shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/look.png")));
 		waitFor(() -> text(editor, R.id.u_bbs_view_pub_topic_extend_first_badge).equals("1"));
 
-		// And a photo: the camera writes it where the screen asked, on the mounted card.
+		// And a photo: the camera writes it where the screen asked, on the mounted card, through
+		// the media store's Uri that Android gives a target-22 app's file:// place.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
 		editor.findViewById(R.id.v_pub_topic_camera).performClick();
 		Intent camera = shadowOf(editor).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		Files.write(new File(photo.getPath()).toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF});
+		assertEquals("content", photo.getScheme());
+		Files.write(MediaStoreStandIn.scanned.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF});
 		shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, null);
 		waitFor(() -> text(editor, R.id.u_bbs_view_pub_topic_extend_first_badge).equals("2"));
 		// The gallery picture's thumbnail shows it.
