@@ -134,11 +134,14 @@ public class HtmlActivity extends BaseActivity {
         super.onResume();
 
         // Loads again on every resume, so coming back to the activity reloads the page. With no
-        // network nothing is loaded and the spinner is left to its timeout.
+        // network nothing is loaded, and the wait still ends at the timeout with the message and
+        // the reload button.
         if (isNetworkAvailable()) {
             /* load html */
             String url = getIntent().getStringExtra("html_url");
             webClient.load(url);
+        } else {
+            webClient.startTimeout();
         }
 
         // Set before posting so the updater's first run sees true and keeps looping; onPause

@@ -28,9 +28,17 @@ public final class HtmlWebViewClient extends WebViewClient {
 	}
 
 	public void load(String url) {
+		startTimeout();
+		webView.loadUrl(url);
+	}
+
+	/**
+	 * Starts the wait for a page again: LOAD_TIMEOUT ms from now the activity's hideLoadingTask runs,
+	 * unless a page finishes or fails first.
+	 */
+	public void startTimeout() {
 		activity.uiHandler.removeCallbacks(activity.hideLoadingTask);
 		activity.uiHandler.postDelayed(activity.hideLoadingTask, LOAD_TIMEOUT);
-		webView.loadUrl(url);
 	}
 
 	@Override

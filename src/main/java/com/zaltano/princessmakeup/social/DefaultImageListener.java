@@ -26,6 +26,11 @@ public final class DefaultImageListener extends SimpleImageLoadingListener {
 	
 	@Override
 	public final void onLoadingComplete(String s, View v, Bitmap b) {
+		// An empty url (a user with no avatar) completes with no bitmap: the default shows then.
+		if (b == null) {
+			((ImageView)v).setImageResource(resId);
+			return;
+		}
 		((ImageView)v).setImageBitmap(b);
 	}
 }

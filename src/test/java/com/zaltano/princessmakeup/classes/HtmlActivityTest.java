@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Animatable;
+import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Gallery;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.TestDevice;
@@ -34,7 +37,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The in-app web page, opened from the home screen's activity banner: it loads the banner's page,
- * its buttons move through the page history, and the back key goes back a page before it leaves.
+ * its buttons move through the page history, and the back key goes back a page before it leaves;
+ * with no network the wait ends at its timeout with a message and a reload button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HtmlActivityTest {
@@ -112,5 +116,25 @@ public class HtmlActivityTest {
 		assertFalse(page.isFinishing());
 		page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void withNoNetworkTheWaitEndsAtItsTimeout() throws Exception {
+		Intent open = tapActivityBanner();
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+
+		HtmlActivity page = Robolectric.buildActivity(HtmlActivity.class, open).setup().get();
+		View loading = page.findViewById(R.id.loadingGif);
+		View reload = page.findViewById(R.id.reloadButton);
+		assertEquals(View.VISIBLE, loading.getVisibility());
+		// TestDevice.run, not idleFor: the banners of the home screen left open scroll on a clock that
+		// idleFor holds still.
+		TestDevice.run(20000);
+		assertEquals(View.GONE, loading.getVisibility());
+		assertEquals(View.VISIBLE, reload.getVisibility());
+		assertEquals(page.getString(R.string.network_timeout),
+				((TextView) page.findViewById(R.id.toast_text)).getText().toString());
 	}
 }

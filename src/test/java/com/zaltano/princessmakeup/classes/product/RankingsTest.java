@@ -23,6 +23,8 @@ import com.zaltano.princessmakeup.stubserver.BackendServer;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -90,6 +92,16 @@ public class RankingsTest {
 		Intent next = shadowOf(latest).getNextStartedActivity();
 		assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(105, next.getIntExtra("product_id", 0));
+
+		// The title bar's right button reloads the list: a review written meanwhile comes first.
+		JSONArray reviews = server.store().getJSONArray("reviews");
+		reviews.put(new JSONObject().put("product_id", "101").put("user_id", "3").put("star", "4")
+				.put("message", "刚写的点评。").put("time", "2030-01-01 09:00"));
+		View reload = latest.findViewById(R.id.title_bar_right);
+		assertEquals(View.VISIBLE, reload.getVisibility());
+		reload.performClick();
+		waitFor(() -> column(list, "message").get(0).equals("刚写的点评。"));
+		reviews.remove(reviews.length() - 1);
 	}
 
 	@Test

@@ -101,6 +101,7 @@ public final class GroupListAdapter extends ArrayAdapter {
                         holder.joinButton.setBackgroundResource(R.drawable.button_thread_join);
                     else
                         holder.joinButton.setVisibility(View.GONE);
+                    holder.joinButton.setText(joinRelation.equals("1") ? "退出" : "加入");
                     // Both listeners are replaced on every bind so that a recycled row acts on its
                     // current item.
                     holder.joinArea.setOnTouchListener(new HolderTouchListener(holder));

@@ -33,6 +33,7 @@ final class JoinCallback extends RequestCallback {
         // means left and marks only the group list stale.
         if (result.equals("1")) {
             joinListener.holder.joinButton.setBackgroundResource(R.drawable.button_thread_unjoin);
+            joinListener.holder.joinButton.setText("退出");
             group.setJoinRelation("1");
             MyGroupListState.markStale();
             MyThreadListState.markStale();
@@ -41,6 +42,7 @@ final class JoinCallback extends RequestCallback {
 
         if (result.equals("2")) {
             joinListener.holder.joinButton.setBackgroundResource(R.drawable.button_thread_join);
+            joinListener.holder.joinButton.setText("加入");
             group.setJoinRelation("0");
             MyGroupListState.markStale();
             return;

@@ -80,6 +80,7 @@ public class BBSHomeFragment extends BaseFragment {
         try {
             this.threadTabButton.setBackgroundResource(2130837522);
             this.groupTabButton.setBackgroundResource(resId1);
+            this.groupTabButton.setText("刷新");
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -134,6 +135,7 @@ public class BBSHomeFragment extends BaseFragment {
         try {
             this.threadTabButton.setBackgroundResource(2130837522);
             this.groupTabButton.setBackgroundResource(2130838040);
+            this.groupTabButton.setText("达人");
         } catch (Exception e) {
             e.printStackTrace();
         }

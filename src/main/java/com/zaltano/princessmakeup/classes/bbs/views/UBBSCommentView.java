@@ -200,6 +200,7 @@ public class UBBSCommentView extends LinearLayout{
 			if(post.canReply()){
 				topBadgeView.setVisibility(View.VISIBLE);
 				topBadgeView.setBackgroundResource(R.drawable.u_bbs_icon_reply);
+				topBadgeView.setText("回复");
 				bindClick(topBadgeView, post,false);
 				if(post.canEdit()){
 					bottomBadgeView.setVisibility(View.VISIBLE);
@@ -209,6 +210,7 @@ public class UBBSCommentView extends LinearLayout{
 				bottomBadgeView.setVisibility(View.GONE);
 				topBadgeView.setVisibility(View.VISIBLE);
 				topBadgeView.setBackgroundResource(R.drawable.u_bbs_icon_edit);
+				topBadgeView.setText("编辑");
 				bindClick(topBadgeView, post,true);
 			}
 			// The dig count shows only when digging is allowed and a value exists; zero or less
