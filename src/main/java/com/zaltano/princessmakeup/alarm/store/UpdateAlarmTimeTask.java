@@ -32,8 +32,8 @@ final class UpdateAlarmTimeTask implements Runnable {
         int result = alarmDB.update("alarm", values, "type=?", new String[]{type});
 
         if (result <= 0) {
-            // The values hold no type, so an inserted row cannot be found by type afterwards;
-            // getAlarmTime will still return 0 for it.
+            // No row exists for this type yet, so insert one carrying the type as well.
+            values.put("type", type);
             alarmDB.insert("alarm", null, values);
         }
     }
