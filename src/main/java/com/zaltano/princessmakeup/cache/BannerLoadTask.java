@@ -17,6 +17,9 @@ final class BannerLoadTask extends RequestTask
 	/** 数据加载结束回调对象 */
 	private LoadCallback callback;
 	
+	/** Banners fetched in the background, applied to the cache on the UI thread */
+	private JSONArray fetchedBanners;
+	
 	public BannerLoadTask(LoadCallback callback)
 	{
 		this.callback = callback;
@@ -35,8 +38,8 @@ final class BannerLoadTask extends RequestTask
 			// were.
 			if (bannerAll.length() > 0)
 			{
-				// 填充Banner缓存
-				BannerCache.parseBanners(bannerAll);
+				// The Banner cache is filled in handleResult on the UI thread
+				fetchedBanners = bannerAll;
 				// 缓存JSON数据
 				IndexPrefs.getInstance().putObject("BANNER", bannerAll);
 			}
@@ -55,6 +58,12 @@ final class BannerLoadTask extends RequestTask
 		// The network-error marker has no handling, so onFinish runs on both success and failure.
 		if (result.equals("网速不给力!"))
 		{
+		}
+		
+		// 填充Banner缓存
+		if (fetchedBanners != null)
+		{
+			BannerCache.parseBanners(fetchedBanners);
 		}
 		
 		// 回调结束
