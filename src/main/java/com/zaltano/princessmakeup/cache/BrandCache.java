@@ -82,6 +82,8 @@ public final class BrandCache
 				
 				// 通过分组键值获取指定分组的品牌列表
 				ArrayList group = (ArrayList) brandsByLetter.get(letter);
+				if (group == null)
+					continue;
 
 				// 依次获取group分组中的品牌键值
 				for (int j = 0; j < group.size(); j++)
