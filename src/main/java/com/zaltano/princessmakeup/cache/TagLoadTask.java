@@ -13,6 +13,9 @@ final class TagLoadTask extends RequestTask
 	/** 数据加载结束回调对象 */
 	private LoadCallback callback;
 
+	/** Tag list fetched in the background, applied to the cache on the UI thread */
+	private JSONArray fetchedTags;
+
 	public TagLoadTask(LoadCallback callback)
 	{
 		this.callback = callback;
@@ -31,8 +34,8 @@ final class TagLoadTask extends RequestTask
 			// as a JSON array.
 			if (tagAll.length() > 0)
 			{
-				// 填充TagList缓存
-				TagCache.parseTags(tagAll);
+				// Keep the TagList data for the UI thread
+				fetchedTags = tagAll;
 				// 缓存JSON数据
 				IndexPrefs.getInstance().putObject("TAG_LIST", rawData);
 			}
@@ -56,6 +59,12 @@ final class TagLoadTask extends RequestTask
 
 		}
 		
+		// 填充TagList缓存
+		if (fetchedTags != null)
+		{
+			TagCache.parseTags(fetchedTags);
+		}
+
 		// 回调结束
 		callback.onFinish();
 	}
