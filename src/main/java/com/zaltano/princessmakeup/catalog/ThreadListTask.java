@@ -6,6 +6,7 @@ import com.zaltano.princessmakeup.alarm.UserModel;
 import com.zaltano.princessmakeup.helpers.DataRefresher;
 import com.zaltano.princessmakeup.helpers.JsonFields;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,6 +26,7 @@ public final class ThreadListTask extends RequestTask {
 	final ProductThreadList owner;
 	int page;
 	Map params;
+	private final ArrayList<UserModel> loaded = new ArrayList<UserModel>();
 
 	ThreadListTask(ProductThreadList owner, int page, Map params) {
 		this.owner = owner;
@@ -60,7 +62,7 @@ public final class ThreadListTask extends RequestTask {
 					JSONObject jo = list.getJSONObject(i);
 					UserModel u = new UserModel();
 					u.fillFromJson(jo);
-					owner.threads.add(u);
+					loaded.add(u);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -73,7 +75,7 @@ public final class ThreadListTask extends RequestTask {
 	protected final void onPreExecute() {
 		super.onPreExecute();
 		owner.listener.onStart();
-		// The list is cleared on the calling thread before the background request adds the new
+		// The list is cleared on the calling thread before handleResult adds the new
 		// page.
 		owner.threads.clear();
 		// The refresher is started only for page 1 but stopped for every result.
@@ -83,6 +85,9 @@ public final class ThreadListTask extends RequestTask {
 	@Override
 	protected final void handleResult(String result) {
 		DataRefresher.getInstance().hideLoading();
+		// Replaced, not appended: a load started while this one ran has already cleared the list.
+		owner.threads.clear();
+		owner.threads.addAll(loaded);
 		if (!result.equals("网速不给力!")) {
 			// On a network failure onFinish is never called, so the listener only ever sees
 			// onStart.
