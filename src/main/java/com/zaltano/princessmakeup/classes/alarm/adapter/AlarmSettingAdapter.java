@@ -48,6 +48,8 @@ public final class AlarmSettingAdapter extends ArrayAdapter {
 			int iconRes = AlarmScheduler.iconMap.containsKey(type) ? ((Integer) AlarmScheduler.iconMap.get(type)).intValue() : 2130837938;
 			holder.icon.setImageResource(iconRes);
 			holder.label.setText(alarm.getTitle());
+			convertView.setOnClickListener(null);
+			convertView.setClickable(false);
 		}						
 		return convertView;
 	}
