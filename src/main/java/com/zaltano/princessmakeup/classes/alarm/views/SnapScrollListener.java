@@ -30,7 +30,7 @@ final class SnapScrollListener implements AbsListView.OnScrollListener {
             try {
                 View itemView = listView.getChildAt(0);
                 int detX = itemView.getTop();
-                if (listView.getTop() - detX > itemView.getHeight() / 4 && listView.getFirstVisiblePosition() < listView.getLastVisiblePosition() && listView.getLastVisiblePosition() != this.mEndCount - 1) {
+                if (listView.getPaddingTop() - detX > itemView.getHeight() / 4 && listView.getFirstVisiblePosition() < listView.getLastVisiblePosition() && listView.getLastVisiblePosition() != this.mEndCount - 1) {
                     listView.setSelection(listView.getFirstVisiblePosition() + 1);
                 } else {
                     listView.setSelection(listView.getFirstVisiblePosition());
