@@ -91,6 +91,7 @@ final class ThreadDetailPageLoadCallback extends RequestCallback {
 		} else {
 			// On failure the previous page number is restored, because onStart has already shown
 			// the requested one.
+			this.activity.titleBar.hideLoading();
 			this.activity.page = this.previousPage;
 			this.activity.tabThird.setText(new StringBuilder(String.valueOf(this.activity.page)).append("/").append(this.activity.pageCount).toString());
 		}
