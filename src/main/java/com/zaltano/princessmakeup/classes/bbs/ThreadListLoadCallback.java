@@ -29,6 +29,7 @@ final class ThreadListLoadCallback extends RequestCallback {
 	public final void onResult(String s, String s1) {
 		// Status "0" means failure. The previous page number is put back in the page tab.
 		if (s.equals("0")) {
+			DataRefresher.getInstance().hideLoading();
 			this.activity.page = this.previousPage;
 			this.activity.tabThird.setText(new StringBuilder(String.valueOf(this.activity.page)).append("/").append(this.activity.lastPage).toString());
 		} else {
