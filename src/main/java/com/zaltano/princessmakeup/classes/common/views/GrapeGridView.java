@@ -55,8 +55,8 @@ public class GrapeGridView extends GridView{
 
 	@Override
 	public int getLastVisiblePosition() {
-		// visibleBottom is never assigned and stays 0, so only children with a top at or above y=0
-		// count.
+		// visibleBottom is the screen height, so the last child whose top is on screen counts.
+		this.visibleBottom = getResources().getDisplayMetrics().heightPixels;
 		for (int i = -1 + getCount(); i >= 0; i--) {
 			try {
 				getChildAt(i).getLocationOnScreen(this.location);
