@@ -54,9 +54,10 @@ public class MyLetterListView extends View {
         final float y = event.getY();
         final int oldCount = selectedIndex;
         final LetterChangeListener listener2 = listener;
-        // Maps the touch y to a slot by proportion: y 150 on a 300px view with 27 entries gives
-        // index 13. Moves above or below the view fall outside the range check.
-        int index = (int) (y / getHeight() * letters.size());
+        // Maps the touch y to a slot by the drawn row height: y 150 on a 300px view with 27 entries
+        // gives index 13. Moves above or below the view fall outside the range check.
+        int rows = letters.size() < 20 ? letters.size() + 1 : letters.size();
+        int index = (int) (y / (getHeight() / rows));
 
         switch (action) {
             case MotionEvent.ACTION_DOWN:
