@@ -36,7 +36,7 @@ final class PageScrollListener implements AbsListView.OnScrollListener {
 				int top = view.getChildAt(0).getTop();
 				// Moves to the next row when more than a quarter of the first row's height has
 				// scrolled out, except when only one row shows or the last row is visible.
-				if (view.getTop() - top > (view.getChildAt(0).getHeight() / 4)
+				if (-top > (view.getChildAt(0).getHeight() / 4)
 						&& view.getFirstVisiblePosition() < view
 								.getLastVisiblePosition()
 						&& view.getLastVisiblePosition() != totalItemCount - 1) {
