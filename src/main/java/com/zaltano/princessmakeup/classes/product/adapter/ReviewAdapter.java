@@ -54,13 +54,13 @@ public final class ReviewAdapter extends ArrayAdapter<ReviewModel> {
 		
 		ReviewModel model = this.getItem(position);
 		
-		// A missing "image_url" or "message" throws NullPointerException here and skips every
-		// later field, leaving recycled values in place.
+		// A missing "image_url" or "message" is read as an empty string so every later field
+		// is still bound.
 		try	{
-			holder.adapter.displayOptions.displayImage(model.getValue("image_url").toString(), holder.avatar, holder.adapter.loadOptions, holder.adapter.imageLoader);
+			holder.adapter.displayOptions.displayImage(ValueUtils.toStr(model.getValue("image_url")), holder.avatar, holder.adapter.loadOptions, holder.adapter.imageLoader);
 			
 			holder.time.setText(ValueUtils.toStr(model.getValue("time")));
-			holder.message.setText(ValueUtils.toStr((Object) model.getValue("message").toString().trim()));
+			holder.message.setText(ValueUtils.toStr(model.getValue("message")).trim());
 			
 			// Hidden first so rows without a user name never show a recycled name.
 			holder.userLayout.setVisibility(View.GONE);
