@@ -56,12 +56,11 @@ public final class ReviewListAdapter extends ArrayAdapter<ReviewModel> {
 		ReviewModel model = this.getItem(position);
 		
 		try	{
-			// A null "image_url" or "message" aborts the rest of the bind, leaving the stars from
-			// a recycled row.
-			holder.adapter.displayOptions.displayImage(model.getValue("image_url").toString(), holder.avatar, holder.adapter.loadOptions, holder.adapter.imageLoader);
+			// A null "image_url" or "message" is bound as empty so the rest of the row is still set.
+			holder.adapter.displayOptions.displayImage(ValueUtils.toStr(model.getValue("image_url")), holder.avatar, holder.adapter.loadOptions, holder.adapter.imageLoader);
 			
 			holder.time.setText(ValueUtils.toStr(model.getValue("time")));
-			holder.message.setText(ValueUtils.toStr((Object) model.getValue("message").toString().trim()));
+			holder.message.setText(ValueUtils.toStr(model.getValue("message")).trim());
 			
 			String star_str = ValueUtils.toStr(model.getValue("star"));
 			int star;
