@@ -96,8 +96,8 @@ public class NoticeManagerActivity extends BaseActivity {
 				selectTab(R.id.post_fav);
 			}
 		}
-		// The adapter is fixed here from the starting type; tab changes later do not swap it, so
-		// the row layout stays the one picked now.
+		// The adapter is first set here from the starting type; NoticeTabClickListener sets the one
+		// for the new type on each tab change.
 		if (currentType.equals("bbsreplieme") || currentType.equals("bbsatme")) {
 			adapter = new com.zaltano.princessmakeup.classes.bbs.adapter.ThreadListAdapter(this, noticeItems);
 			listView.setAdapter(adapter);
