@@ -26,7 +26,12 @@ final class AlarmItemClickListener
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
         // The grid has no header, so the position indexes alarmList directly.
-        String type = ((AlarmScheduler)UserCenterV4Fragment.alarmList.get(i)).getType();
+        AlarmScheduler alarm = (AlarmScheduler)UserCenterV4Fragment.alarmList.get(i);
+        if (alarm == null)
+        {
+            return;
+        }
+        String type = alarm.getType();
         Intent intent = new Intent(fragment.getActivity(), AlarmDetailSetActivity.class);
         intent.putExtra("alarm_type", type);
         fragment.startActivity(intent);
