@@ -189,7 +189,7 @@ public final class BackendServer {
             params.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
         }
 
-        // the app does not encode query values: decode only well-formed escapes, keep '+' as it is
+        // the app percent-encodes query values (Uri.encode): decode well-formed escapes, keep '+' as it is
         void query(String q) {
             if (q != null) {
                 for (String pair : q.split("&")) {

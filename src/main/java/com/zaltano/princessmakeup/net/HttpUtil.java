@@ -3,6 +3,7 @@ package com.zaltano.princessmakeup.net;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 
 import com.zaltano.princessmakeup.helpers.RequestSigner;
 
@@ -256,7 +257,7 @@ public final class HttpUtil {
 
         for (String name : (Set<String>) parameters.keySet()) {
             sb.append('&').append(name).append('=')
-                    .append(String.valueOf(parameters.get(name)));
+                    .append(Uri.encode(String.valueOf(parameters.get(name))));
         }
 
         return sb.toString().replace("?&", "?");
