@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Background request that appends the server's banners to the manager's list.
+ * Background request that replaces the manager's banner list with the server's banners.
  */
 public final class AdBoxTask extends RequestTask {
     final AdBoxManager manager;
@@ -37,13 +37,14 @@ public final class AdBoxTask extends RequestTask {
         }
         try {
             JSONArray jsonArray = new JSONArray(response);
+            this.manager.adBoxes.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
                 try {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     BannerModel bannerModel = new BannerModel();
                     bannerModel.fillFromJson(jsonObject);
-                    // Adds to the existing list, so anything already loaded from the stored copy
-                    // stays and the fetched entries follow it.
+                    // Adds to the list, which was emptied of any entries loaded from the stored
+                    // copy once the response parsed.
                     this.manager.adBoxes.add(bannerModel);
                 } catch (JSONException e) {
                     e.printStackTrace();
