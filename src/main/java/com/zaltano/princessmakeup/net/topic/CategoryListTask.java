@@ -29,7 +29,6 @@ final class CategoryListTask extends RequestTask {
             JSONArray jsonArray = new JSONArray(response);
             // An empty array keeps the current list and does not overwrite the stored copy.
             if (jsonArray.length() > 0) {
-                this.manager.fillCategories(jsonArray);
                 IndexPrefs.getInstance().putObject("TOPIC_CATLIST_" + this.categoryId, response);
             }
         } catch (JSONException e) {
@@ -42,6 +41,14 @@ final class CategoryListTask extends RequestTask {
     protected final void handleResult(String result) {
         super.handleResult(result);
         if (!result.equals("网速不给力!")) {
+            try {
+                JSONArray jsonArray = new JSONArray(result);
+                if (jsonArray.length() > 0) {
+                    this.manager.fillCategories(jsonArray);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
         // onFinish runs on success and on failure alike, so the caller always leaves its loading
         // state.
