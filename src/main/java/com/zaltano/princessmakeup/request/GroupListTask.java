@@ -9,7 +9,9 @@ import com.zaltano.princessmakeup.helpers.JsonFields;
 import com.zaltano.princessmakeup.net.RequestTask;
 import com.zaltano.princessmakeup.alarm.GroupModel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -17,13 +19,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads one page of the group list into the shared pager on the background thread.
+ * Loads one page of the group list: the paging numbers are set on the background thread and the
+ * groups are swapped into the shared pager in handleResult.
  */
 public final class GroupListTask extends RequestTask {
     Activity activity;
     LoadCallback listener;
     int page;
     final GroupListPager pager;
+    private List<GroupModel> loadedGroups;
 
     public GroupListTask(GroupListPager groupListPager, int i, LoadCallback loadCallback) {
         this.pager = groupListPager;
@@ -50,7 +54,7 @@ public final class GroupListTask extends RequestTask {
                 this.pager.totalPages = jSONObject.getInt("pages");
                 JSONArray jsonArray = jsonFields.getArray("list");
                 // The page is replaced rather than appended, so only one page is held at a time.
-                this.pager.groups.clear();
+                List<GroupModel> loaded = new ArrayList<GroupModel>();
                 int i = 0;
                 while (i < jsonArray.length()) {
                     // A malformed entry is skipped and the rest of the page is still read.
@@ -58,12 +62,13 @@ public final class GroupListTask extends RequestTask {
                         JSONObject jSONObject2 = jsonArray.getJSONObject(i);
                         GroupModel groupModel = new GroupModel();
                         groupModel.fillFromJson(jSONObject2);
-                        this.pager.groups.add(groupModel);
+                        loaded.add(groupModel);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     i++;
                 }
+                this.loadedGroups = loaded;
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }
@@ -78,6 +83,11 @@ public final class GroupListTask extends RequestTask {
 
     @Override
     protected final void handleResult(String str) {
+        if (this.loadedGroups != null) {
+            this.pager.groups.clear();
+            this.pager.groups.addAll(this.loadedGroups);
+            this.loadedGroups = null;
+        }
         // On a network failure the listener is not called and the list stays marked stale.
         if (!str.equals("网速不给力!")) {
             GroupListPager.needsRefresh = false;
