@@ -8,6 +8,7 @@ import com.zaltano.princessmakeup.api.UserApi;
 import com.zaltano.princessmakeup.net.RequestTask;
 import com.zaltano.princessmakeup.callback.LoadCallback;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,8 +17,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads one page of threads and writes the paging numbers and items straight into the shared
- * state.
+ * Loads one page of threads: the paging numbers are written into the shared state in the
+ * background, and the items are swapped in on the UI thread in handleResult.
  */
 public final class ThreadPageTask extends RequestTask {
     final ThreadPageState state;
@@ -26,6 +27,8 @@ public final class ThreadPageTask extends RequestTask {
     LoadCallback callback;
 
     int page;
+
+    ArrayList<ReviewModel> loadedItems;
 
     public ThreadPageTask(ThreadPageState state, int page, LoadCallback callback) {
         this.state = state;
@@ -52,13 +55,14 @@ public final class ThreadPageTask extends RequestTask {
                 JSONArray jsonArr = jsonObject.getJSONArray("list");
                 // Items are replaced rather than appended, so the state only ever holds the latest
                 // page.
-                this.state.items.clear();
+                ArrayList<ReviewModel> loaded = new ArrayList<ReviewModel>();
                 for (int i = 0; i < jsonArr.length(); i++) {
                     JSONObject obj = jsonArr.getJSONObject(i);
                     ReviewModel user = new ReviewModel();
                     user.fillFromJson(obj);
-                    this.state.items.add(user);
+                    loaded.add(user);
                 }
+                this.loadedItems = loaded;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -70,6 +74,11 @@ public final class ThreadPageTask extends RequestTask {
 
     @Override
     protected final void handleResult(String result) {
+        if (this.loadedItems != null) {
+            this.state.items.clear();
+            this.state.items.addAll(this.loadedItems);
+            this.loadedItems = null;
+        }
         // onFinish is skipped on the failure text, so callers waiting on it get no signal when
         // the network fails.
         if (!result.equals("网速不给力!")) {
