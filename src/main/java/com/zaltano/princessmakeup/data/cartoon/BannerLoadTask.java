@@ -14,6 +14,9 @@ import org.json.JSONException;
 final class BannerLoadTask extends RequestTask{
 
     private LoadCallback listener;
+
+    /** Banners fetched in the background, applied to the cache on the UI thread */
+    private JSONArray fetchedBanners;
     
     public BannerLoadTask(LoadCallback listener) {
         this.listener = listener;
@@ -27,7 +30,7 @@ final class BannerLoadTask extends RequestTask{
             jsonArray = new JSONArray(r);
             // Empty or unparsable responses leave the current cache and saved copy untouched.
             if(jsonArray.length()>0){
-                BannerCache.saveBanners(jsonArray);
+                fetchedBanners = jsonArray;
                 IndexPrefs.getInstance().putObject("CARTOON_BANNER", jsonArray);
             }
         } catch (JSONException e) {
@@ -42,6 +45,9 @@ final class BannerLoadTask extends RequestTask{
         // the check has no effect: the listener is notified in every case
         if(result.equals("网速不给力!")){
             
+        }
+        if(fetchedBanners != null){
+            BannerCache.saveBanners(fetchedBanners);
         }
         listener.onFinish();
     }
