@@ -32,11 +32,6 @@ public final class MyGroupListTask extends RequestTask {
         Map hashMap = new HashMap();
         hashMap.put("page", new StringBuilder(String.valueOf(this.page)).toString());
         String requestForum = ForumApi.requestForum("myindexgrouplist", hashMap);
-        // The network-failure reply is not JSON, so it is not parsed and the current state is
-        // kept.
-        if (!requestForum.equals("网速不给力!")) {
-            this.state.parseResponse(requestForum);
-        }
         return requestForum;
     }
 
@@ -49,7 +44,10 @@ public final class MyGroupListTask extends RequestTask {
     protected final void handleResult(String str) {
         // Marked fresh only after a reply that got through the network, even if that reply failed
         // to parse.
+        // The network-failure reply is not JSON, so it is not parsed and the current state is
+        // kept; a reply is parsed here, on the thread that reads the groups.
         if (!str.equals("网速不给力!")) {
+            this.state.parseResponse(str);
             MyGroupListState.needsRefresh = false;
             this.listener.onFinish();
         }
