@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.api.ForumApi;
 import com.zaltano.princessmakeup.callback.LoadCallback;
+import com.zaltano.princessmakeup.helpers.DataRefresher;
 import com.zaltano.princessmakeup.helpers.JsonFields;
 import com.zaltano.princessmakeup.net.RequestTask;
 import com.zaltano.princessmakeup.alarm.GroupModel;
@@ -83,6 +84,8 @@ public final class GroupListTask extends RequestTask {
 
     @Override
     protected final void handleResult(String str) {
+        // The spinner shown by the callback's onStart is hidden on every outcome.
+        DataRefresher.getInstance().hideLoading();
         if (this.loadedGroups != null) {
             this.pager.groups.clear();
             this.pager.groups.addAll(this.loadedGroups);

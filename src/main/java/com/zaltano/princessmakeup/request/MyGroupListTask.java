@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.api.ForumApi;
 import com.zaltano.princessmakeup.callback.LoadCallback;
+import com.zaltano.princessmakeup.helpers.DataRefresher;
 import com.zaltano.princessmakeup.net.RequestTask;
 
 import java.util.HashMap;
@@ -42,6 +43,8 @@ public final class MyGroupListTask extends RequestTask {
 
     @Override
     protected final void handleResult(String str) {
+        // The spinner shown by the callback's onStart is hidden on every outcome.
+        DataRefresher.getInstance().hideLoading();
         // Marked fresh only after a reply that got through the network, even if that reply failed
         // to parse.
         // The network-failure reply is not JSON, so it is not parsed and the current state is

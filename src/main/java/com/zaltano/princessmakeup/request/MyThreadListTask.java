@@ -6,6 +6,7 @@ import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.api.ForumApi;
 import com.zaltano.princessmakeup.callback.LoadCallback;
+import com.zaltano.princessmakeup.helpers.DataRefresher;
 import com.zaltano.princessmakeup.helpers.AppDialogs;
 import com.zaltano.princessmakeup.net.RequestTask;
 import com.zaltano.princessmakeup.alarm.ThreadItem;
@@ -85,6 +86,8 @@ public final class MyThreadListTask extends RequestTask {
 
     @Override
     protected final void handleResult(String str) {
+        // The spinner shown by the callback's onStart is hidden on every outcome.
+        DataRefresher.getInstance().hideLoading();
         AppDialogs.hideView(R.id.group_list_progress);
         // Cleared on every outcome, including a network failure, so later loads are not blocked.
         this.state.loading = false;

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.api.ForumApi;
 import com.zaltano.princessmakeup.callback.LoadCallback;
+import com.zaltano.princessmakeup.helpers.DataRefresher;
 import com.zaltano.princessmakeup.net.RequestTask;
 import com.zaltano.princessmakeup.alarm.ThreadItem;
 
@@ -42,6 +43,8 @@ public final class ThreadSearchTask extends RequestTask
     @Override
     protected final void handleResult(String s)
     {
+        // The spinner shown by the callback's onStart is hidden on every outcome.
+        DataRefresher.getInstance().hideLoading();
         // The old results are cleared even when this response is the sentinel, so a failed search
         // leaves an empty list.
         ThreadSearcher.threads.clear();
