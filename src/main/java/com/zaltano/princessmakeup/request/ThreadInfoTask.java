@@ -66,6 +66,10 @@ public final class ThreadInfoTask extends RequestTask
             // Called even when parsing failed. Callers should not assume holder.info is complete.
             callback.onFinish();
         }
+        else
+        {
+            callback.onResult("0", "");
+        }
         super.handleResult(s);
     }
 

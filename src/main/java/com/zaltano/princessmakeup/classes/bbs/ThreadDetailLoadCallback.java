@@ -41,6 +41,7 @@ final class ThreadDetailLoadCallback extends RequestCallback
 		// No result, or one without the thread post (no pid), means the thread is gone. Only a
 		// toast is shown and no replies are loaded.
 		if (threadpost == null || ValueUtils.isBlank(ValueUtils.toStr(threadpost.getValue(PostDetail.pidKey)))) {
+			this.activity.titleBar.hideLoading();
 			ToastUtils.show("此帖不翼而飞！", 0);
 		} else {
 			// The owner's userId is stored here because the "owner only" floor filter reads it as
@@ -69,5 +70,12 @@ final class ThreadDetailLoadCallback extends RequestCallback
 			this.activity.topDescView.setOnClickListener(new ThreadGroupOpenListener(this, i, s));
 			this.activity.loadReplies(this.activity.offset, this.page, this.sortOrder, this.forceReload);
 		}
+	}
+
+	@Override
+	public final void onResult(String s, String s1)
+	{
+		// A failed load: the replies are not loaded, so their callback won't hide the spinner.
+		this.activity.titleBar.hideLoading();
 	}
 }
