@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * The in-app web page, opened from the home screen's activity banner: it loads the banner's page,
  * its buttons move through the page history, and the back key goes back a page before it leaves;
- * with no network the wait ends at its timeout with a message and a reload button.
+ * with no network the wait ends at its timeout with a message, and reload and open-in-browser take
+ * the page it was opened for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HtmlActivityTest {
@@ -136,5 +137,15 @@ public class HtmlActivityTest {
 		assertEquals(View.VISIBLE, reload.getVisibility());
 		assertEquals(page.getString(R.string.network_timeout),
 				((TextView) page.findViewById(R.id.toast_text)).getText().toString());
+
+		// Nothing has loaded, so the browser and the reload both take the page the banner named.
+		String url = open.getStringExtra("html_url");
+		page.findViewById(R.id.openInBrowserButton).performClick();
+		Intent browser = shadowOf(page).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals(url, browser.getDataString());
+		TestDevice.connectNetwork();
+		reload.performClick();
+		assertEquals(url, shadowOf((WebView) page.findViewById(R.id.html_view)).getLastLoadedUrl());
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zaltano.princessmakeup.R;
+import com.zaltano.princessmakeup.api.ApiBase;
 import com.zaltano.princessmakeup.request.PostRequest;
 
 import java.time.Duration;
@@ -23,8 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A group's thread list: ten threads a page, the bottom bar's next and previous pages, a jump
- * through the page chooser, a thread opened, and a new thread started in the group.
+ * A group's thread list: ten threads a page, the bottom bar's next and previous pages, a page that
+ * fails to load, a jump through the page chooser, a thread opened, and a new thread started in the
+ * group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadListTest extends ForumTestBase {
@@ -61,6 +63,14 @@ public class ThreadListTest extends ForumTestBase {
 		group.findViewById(R.id.tab_group_list).performClick();
 		waitFor(() -> rows(list) == 10);
 		assertEquals("1/2", text(group, R.id.tab_thread_follow));
+
+		// A page that fails to load goes back to the page shown, and the title bar stops its spinner.
+		ApiBase.apiUrl = "http://127.0.0.1:1/proandroidunion";
+		group.findViewById(R.id.tab_thread_add).performClick();
+		View spinner = group.findViewById(R.id.title_bar).findViewById(R.id.title_bar_loading);
+		assertEquals(View.VISIBLE, spinner.getVisibility());
+		waitFor(() -> text(group, R.id.tab_thread_follow).equals("1/2") && spinner.getVisibility() == View.GONE);
+		ApiBase.apiUrl = server.apiUrl();
 
 		// The page counter opens the chooser: type the page, confirm on the title.
 		group.findViewById(R.id.tab_thread_follow).performClick();

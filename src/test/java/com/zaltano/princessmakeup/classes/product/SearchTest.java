@@ -86,5 +86,11 @@ public class SearchTest {
 		final SearchResultActivity results = open(SearchResultActivity.class, intent);
 		waitFor(() -> results.findViewById(R.id.no_result).getVisibility() == View.VISIBLE);
 		assertEquals(0, names(results).size());
+
+		// A '%' that a URL must escape is sent escaped, and matches nothing either.
+		intent.putExtra("search_key", "精华%");
+		final SearchResultActivity escaped = open(SearchResultActivity.class, intent);
+		waitFor(() -> escaped.findViewById(R.id.no_result).getVisibility() == View.VISIBLE);
+		assertEquals(0, names(escaped).size());
 	}
 }
