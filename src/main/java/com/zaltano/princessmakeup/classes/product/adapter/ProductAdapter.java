@@ -17,13 +17,13 @@ import com.zaltano.princessmakeup.social.DefaultImageListener;
 import java.util.List;
 
 public final class ProductAdapter extends ArrayAdapter<UserModel> {
-	private ImageLoadingListener imageLoader = new DefaultImageListener(R.drawable.head_default);
+	private ImageLoadingListener loadingListener = new DefaultImageListener(R.drawable.head_default);
 
 	private Activity activity;
 
-	private com.nostra13.universalimageloader.core.ImageLoader displayOptions;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 	
-	private DisplayImageOptions loadOptions;
+	private DisplayImageOptions imageOptions;
 	
 	int maxNameWidth;
 
@@ -31,8 +31,8 @@ public final class ProductAdapter extends ArrayAdapter<UserModel> {
 		super(activity, 0, objects);
 		this.activity = activity;
 
-		this.displayOptions = ImageLoader.getInstance();
-		loadOptions = ImageLoader.getAvatarOptions();
+		this.imageLoader = ImageLoader.getInstance();
+		imageOptions = ImageLoader.getAvatarOptions();
 		// Title width cap: screen width minus 200dp, e.g. 1080px at density 3 gives 1080 - 600 =
 		// 480px.
 		maxNameWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(this.getContext(), 200.0F);
@@ -61,7 +61,7 @@ public final class ProductAdapter extends ArrayAdapter<UserModel> {
 		// avatar while the new one loads.
 		holder.image.setImageResource(R.drawable.head_default);
 		
-		holder.adapter.displayOptions.displayImage(ValueUtils.toStr(model.getValue(UserModel.AVATAR)), holder.image, holder.adapter.loadOptions, holder.adapter.imageLoader);
+		holder.adapter.imageLoader.displayImage(ValueUtils.toStr(model.getValue(UserModel.AVATAR)), holder.image, holder.adapter.imageOptions, holder.adapter.loadingListener);
 		
 		holder.subtitle.setText(ValueUtils.toStr(model.getValue(UserModel.TIME)));
 		holder.info.setText(ValueUtils.toStr(model.getValue(UserModel.MESSAGE)));

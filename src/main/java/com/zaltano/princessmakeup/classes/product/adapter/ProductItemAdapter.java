@@ -18,16 +18,16 @@ import java.util.List;
 public class ProductItemAdapter extends ArrayAdapter<ReviewModel> {
 	private Activity activity;
 
-	private com.nostra13.universalimageloader.core.ImageLoader displayOptions;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
-	private DisplayImageOptions loadOptions;
+	private DisplayImageOptions imageOptions;
 
 	/**
 	 * Off by default; once enabled the index label is filled, and it is never cleared.
 	 */
 	private boolean numbered = false;
 	
-	private ImageLoadingListener imageLoader = new DefaultImageListener(R.drawable.default_image);
+	private ImageLoadingListener loadingListener = new DefaultImageListener(R.drawable.default_image);
 
 	/**
 	 * Takes a BaseActivity, but only the Activity type is needed after the superclass call.
@@ -36,8 +36,8 @@ public class ProductItemAdapter extends ArrayAdapter<ReviewModel> {
 		super(activity, 0, objects);
 		this.activity = activity;
 
-		this.displayOptions = ImageLoader.getInstance();
-		this.loadOptions = ImageLoader.getAvatarOptions();
+		this.imageLoader = ImageLoader.getInstance();
+		this.imageOptions = ImageLoader.getAvatarOptions();
 	}
 
 	public final void enableNumbering() {
@@ -63,7 +63,7 @@ public class ProductItemAdapter extends ArrayAdapter<ReviewModel> {
 
 		ReviewModel model = this.getItem(position);
 
-		holder.bind(view, this.displayOptions, this.loadOptions, this.imageLoader, model);
+		holder.bind(view, this.imageLoader, this.imageOptions, this.loadingListener, model);
 
 		if (this.numbered) {
 			// Numbers start at 1, e.g. position 0 reads "1. ".

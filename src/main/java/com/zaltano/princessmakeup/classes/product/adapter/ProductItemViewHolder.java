@@ -56,7 +56,7 @@ public final class ProductItemViewHolder {
 		}
 	}
 	
-	public final void bind(View v, ImageLoader displayOptions, DisplayImageOptions loadOptions, ImageLoadingListener imageLoader, ReviewModel model){
+	public final void bind(View v, ImageLoader imageLoader, DisplayImageOptions imageOptions, ImageLoadingListener loadingListener, ReviewModel model){
 		ViewGroup.LayoutParams iParams = image.getLayoutParams();
 		AppContext.getInstance();
 		// Image is forced to a 56dp square each bind, whatever the layout says.
@@ -71,7 +71,7 @@ public final class ProductItemViewHolder {
 		if(price_str.endsWith(".00")){
 			price_str = price_str.substring(0, price_str.length() - 3);
 		}
-		displayOptions.displayImage(image_url, this.image, loadOptions, imageLoader);
+		imageLoader.displayImage(image_url, this.image, imageOptions, loadingListener);
 		
 		this.title.setText(ValueUtils.toStr(model.getValue("product_name")));
 		this.price.setText("￥" + price_str);

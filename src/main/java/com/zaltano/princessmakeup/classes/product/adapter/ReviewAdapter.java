@@ -17,21 +17,21 @@ import com.zaltano.princessmakeup.social.DefaultImageListener;
 import java.util.List;
 
 public final class ReviewAdapter extends ArrayAdapter<ReviewModel> {
-	private ImageLoadingListener imageLoader = new DefaultImageListener(R.drawable.default_image);
+	private ImageLoadingListener loadingListener = new DefaultImageListener(R.drawable.default_image);
 
 	private Activity activity;
 
-	private com.nostra13.universalimageloader.core.ImageLoader displayOptions;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 	
-	private DisplayImageOptions loadOptions;
+	private DisplayImageOptions imageOptions;
 	int maxWidth;
 	
 	public ReviewAdapter(Activity activity, List<ReviewModel> modelList) {
 		super(activity, 0, modelList);
 		this.activity = activity;
 		
-		this.displayOptions = ImageLoader.getInstance();
-		this.loadOptions = ImageLoader.getAvatarOptions();
+		this.imageLoader = ImageLoader.getInstance();
+		this.imageOptions = ImageLoader.getAvatarOptions();
 		// Name width cap: screen width minus 210dp.
 		maxWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(this.getContext(), 210.0F);
 	}
@@ -57,7 +57,7 @@ public final class ReviewAdapter extends ArrayAdapter<ReviewModel> {
 		// A missing "image_url" or "message" is read as an empty string so every later field
 		// is still bound.
 		try	{
-			holder.adapter.displayOptions.displayImage(ValueUtils.toStr(model.getValue("image_url")), holder.avatar, holder.adapter.loadOptions, holder.adapter.imageLoader);
+			holder.adapter.imageLoader.displayImage(ValueUtils.toStr(model.getValue("image_url")), holder.avatar, holder.adapter.imageOptions, holder.adapter.loadingListener);
 			
 			holder.time.setText(ValueUtils.toStr(model.getValue("time")));
 			holder.message.setText(ValueUtils.toStr(model.getValue("message")).trim());

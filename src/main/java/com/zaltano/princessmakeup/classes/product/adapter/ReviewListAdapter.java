@@ -16,22 +16,22 @@ import com.zaltano.princessmakeup.social.DefaultImageListener;
 import java.util.List;
 
 public final class ReviewListAdapter extends ArrayAdapter<ReviewModel> {
-	private ImageLoadingListener imageLoader = new DefaultImageListener(R.drawable.default_image);
+	private ImageLoadingListener loadingListener = new DefaultImageListener(R.drawable.default_image);
 	
 	private Activity activity;
 
 	private int spanCount;
 
-	private com.nostra13.universalimageloader.core.ImageLoader displayOptions;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
-	private DisplayImageOptions loadOptions;
+	private DisplayImageOptions imageOptions;
 
 	public ReviewListAdapter(Activity activity, List<ReviewModel> objects) {
 		super(activity, 0, objects);
 		this.activity = activity;
 
-		this.displayOptions = ImageLoader.getInstance();
-		this.loadOptions = ImageLoader.getAvatarOptions();
+		this.imageLoader = ImageLoader.getInstance();
+		this.imageOptions = ImageLoader.getAvatarOptions();
 		// Stored but not read by this adapter.
 		this.spanCount = 2;
 	}
@@ -57,7 +57,7 @@ public final class ReviewListAdapter extends ArrayAdapter<ReviewModel> {
 		
 		try	{
 			// A null "image_url" or "message" is bound as empty so the rest of the row is still set.
-			holder.adapter.displayOptions.displayImage(ValueUtils.toStr(model.getValue("image_url")), holder.avatar, holder.adapter.loadOptions, holder.adapter.imageLoader);
+			holder.adapter.imageLoader.displayImage(ValueUtils.toStr(model.getValue("image_url")), holder.avatar, holder.adapter.imageOptions, holder.adapter.loadingListener);
 			
 			holder.time.setText(ValueUtils.toStr(model.getValue("time")));
 			holder.message.setText(ValueUtils.toStr(model.getValue("message")).trim());
