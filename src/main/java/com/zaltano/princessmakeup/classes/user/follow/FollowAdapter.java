@@ -26,17 +26,17 @@ import java.util.List;
 public final class FollowAdapter extends ArrayAdapter
 {
     private Activity activity;
-    private ImageLoadingListener displayOptions;
-    private DisplayImageOptions imageLoader;
+    private ImageLoadingListener loadingListener;
+    private DisplayImageOptions imageOptions;
     private boolean showFollowButton;
 
     public FollowAdapter(BaseActivity activity1, List list)
     {
         super(activity1, 0, list);
-        displayOptions = new DefaultImageListener(R.drawable.head_default);
+        loadingListener = new DefaultImageListener(R.drawable.head_default);
         showFollowButton = false;
         activity = activity1;
-        imageLoader = com.zaltano.princessmakeup.image.ImageLoader.getAvatarOptions();
+        imageOptions = com.zaltano.princessmakeup.image.ImageLoader.getAvatarOptions();
     }
 
     /**
@@ -46,11 +46,11 @@ public final class FollowAdapter extends ArrayAdapter
     public FollowAdapter(BaseActivity activity1, List list, byte byte0)
     {
         super(activity1, 0, list);
-        displayOptions = new DefaultImageListener(R.drawable.head_default);
+        loadingListener = new DefaultImageListener(R.drawable.head_default);
         showFollowButton = false;
         activity = activity1;
         showFollowButton = true;
-        imageLoader = com.zaltano.princessmakeup.image.ImageLoader.getAvatarOptions();
+        imageOptions = com.zaltano.princessmakeup.image.ImageLoader.getAvatarOptions();
     }
 
     /**
@@ -142,7 +142,7 @@ public final class FollowAdapter extends ArrayAdapter
                 // bound, not the row it showed before.
                 followviewholder.followButton.setOnClickListener(new FollowClickListener(followviewholder, item, s));
             }
-            ImageLoader.getInstance().displayImage(s6, followviewholder.avatarView, followviewholder.adapter.imageLoader, followviewholder.adapter.displayOptions);
+            ImageLoader.getInstance().displayImage(s6, followviewholder.avatarView, followviewholder.adapter.imageOptions, followviewholder.adapter.loadingListener);
         }
         catch (NullPointerException nullpointerexception)
         {

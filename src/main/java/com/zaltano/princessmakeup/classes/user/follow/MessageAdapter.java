@@ -22,17 +22,17 @@ import java.util.List;
 public final class MessageAdapter extends ArrayAdapter
 {
     private Activity activity;
-    private ImageLoadingListener displayOptions;
+    private ImageLoadingListener loadingListener;
     private ImageLoader imageLoader;
-    private DisplayImageOptions imageConfig;
+    private DisplayImageOptions imageOptions;
 
     public MessageAdapter(Activity activity1, List list)
     {
         super(activity1, 0, list);
-        displayOptions = new DefaultImageListener(R.drawable.head_default);
+        loadingListener = new DefaultImageListener(R.drawable.head_default);
         activity = activity1;
         imageLoader = com.zaltano.princessmakeup.image.ImageLoader.getInstance();
-        imageConfig = com.zaltano.princessmakeup.image.ImageLoader.getAvatarOptions();
+        imageOptions = com.zaltano.princessmakeup.image.ImageLoader.getAvatarOptions();
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class MessageAdapter extends ArrayAdapter
             messageviewholder = (MessageViewHolder)view.getTag();
         }
         ActivityModel item = (ActivityModel)getItem(i);
-        messageviewholder.adapter.imageLoader.displayImage(ValueUtils.toStr(item.getValue("icon")), messageviewholder.iconView, messageviewholder.adapter.imageConfig, messageviewholder.adapter.displayOptions);
+        messageviewholder.adapter.imageLoader.displayImage(ValueUtils.toStr(item.getValue("icon")), messageviewholder.iconView, messageviewholder.adapter.imageOptions, messageviewholder.adapter.loadingListener);
         messageviewholder.titleView.setText(ValueUtils.toStr(item.getValue("title")));
         messageviewholder.descView.setText(ValueUtils.toStr(item.getValue("desc")));
         messageviewholder.timeView.setText(ValueUtils.toStr(item.getValue("time")));
