@@ -19,14 +19,14 @@ import java.util.List;
 public final class GalleryImageAdapter extends BaseAdapter {
 	private List items;
 	private Activity activity;
-	private DisplayImageOptions imageLoader;
+	private DisplayImageOptions imageOptions;
 	private int imageWidth;
 
 	public GalleryImageAdapter(List items, Activity activity, int imageWidth) {
 		this.items = items;
 		this.activity = activity;
 		this.imageWidth = imageWidth;
-		this.imageLoader = ImageLoader.getAvatarOptions();
+		this.imageOptions = ImageLoader.getAvatarOptions();
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 			imageView.setBackgroundResource(2130837577);
 		} else {
 			ImageLoader.getInstance().displayImage((String) this.items.get(paramInt), imageView,
-					this.imageLoader);
+					this.imageOptions);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		}
 		return imageView;
