@@ -22,18 +22,18 @@ public final class TopicListAdapter extends ArrayAdapter {
 	/**
 	 * Listener, options and loader are taken once here and shared by every row through the holder.
 	 */
-	private ImageLoadingListener imageLoader = new DefaultImageListener(R.drawable.default_image);
+	private ImageLoadingListener loadingListener = new DefaultImageListener(R.drawable.default_image);
 	private ArrayList items = new ArrayList();
 	private Activity activity;
-	private com.nostra13.universalimageloader.core.ImageLoader imageOptions;
-	private DisplayImageOptions imageConfig;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+	private DisplayImageOptions imageOptions;
 
 	public TopicListAdapter(Activity activity, ArrayList items) {
 		super(activity, 0, items);
 		this.activity = activity;
 		this.items = items;
-		this.imageOptions = ImageLoader.getInstance();
-		this.imageConfig = ImageLoader.getAvatarOptions();
+		this.imageLoader = ImageLoader.getInstance();
+		this.imageOptions = ImageLoader.getAvatarOptions();
 	}
 
 	@Override
@@ -65,8 +65,8 @@ public final class TopicListAdapter extends ArrayAdapter {
 			String image_url = ValueUtils.toStr(post.getValue("image"));
 			// The image load is started before the texts are set; a failure here leaves the
 			// recycled row showing its old texts.
-			holder.adapter.imageOptions.displayImage(image_url, holder.avatarView, holder.adapter.imageConfig,
-					holder.adapter.imageLoader);
+			holder.adapter.imageLoader.displayImage(image_url, holder.avatarView, holder.adapter.imageOptions,
+					holder.adapter.loadingListener);
 			holder.titleView.setText(title);
 			holder.nameView.setText(name);
 			// The reply count is shown with the suffix "讨论" appended.
