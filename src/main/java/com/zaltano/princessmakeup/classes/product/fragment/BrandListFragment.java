@@ -31,8 +31,8 @@ public class BrandListFragment extends BaseFragment {
 	String brandId;
 
 	// filters
+	String priceFilter = "";
 	String categoryFilter = "";
-	String brandFilter = "";
 	String sortFilter = "";
 
 	// constants

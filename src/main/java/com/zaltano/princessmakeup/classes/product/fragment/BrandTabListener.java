@@ -31,10 +31,9 @@ final class BrandTabListener implements OnMultiDropDownItemSelectedListener
 			tab.setTitle(fragment.sortLabels[typePosition]);
 			map.put("brand_id", fragment.brandId);
 			map.put("sort", fragment.sortKeys[typePosition]);
-			// brandFilter is sent as min_id and categoryFilter as price. The other branches reuse
-			// the same keys, so each request carries all current filters.
-			map.put("min_id", fragment.brandFilter);
-			map.put("price", fragment.categoryFilter);
+			// The other branches reuse the same keys, so each request carries all current filters.
+			map.put("min_id", fragment.categoryFilter);
+			map.put("price", fragment.priceFilter);
 			fragment.sortFilter = fragment.sortKeys[typePosition];
 		}
 		else if (tab.equals(fragment.dropDownList.getPriceTab()) && fragment.ratingValues.length > typePosition)
@@ -42,9 +41,9 @@ final class BrandTabListener implements OnMultiDropDownItemSelectedListener
 			tab.setTitle(fragment.priceOptions[typePosition]);
 			map.put("brand_id", fragment.brandId);
 			map.put("sort", fragment.sortFilter);
-			map.put("min_id", fragment.brandFilter);
+			map.put("min_id", fragment.categoryFilter);
 			map.put("price", fragment.ratingValues[typePosition]);
-			fragment.categoryFilter = fragment.ratingValues[typePosition];
+			fragment.priceFilter = fragment.ratingValues[typePosition];
 		}
 		else if (tab.equals(fragment.dropDownList.getFilterTab()))
 		{
@@ -53,12 +52,12 @@ final class BrandTabListener implements OnMultiDropDownItemSelectedListener
 			map.put("brand_id", fragment.brandId);
 			map.put("min_id", filterValue);
 			map.put("sort", fragment.sortFilter);
-			map.put("price", fragment.categoryFilter);
-			fragment.brandFilter = filterValue;
+			map.put("price", fragment.priceFilter);
+			fragment.categoryFilter = filterValue;
 		}
 
 		// A non-empty filter turns the filter tab title red, which shows an active filter.
-		if (!BrandListFragment.isEmptyFilter(fragment.brandFilter))
+		if (!BrandListFragment.isEmptyFilter(fragment.categoryFilter))
 		{
 			fragment.dropDownList.getFilterTab().setTitleColor(fragment.getResources().getColor(R.color.red));
 		}

@@ -31,8 +31,8 @@ public class GongxiaoListFragment extends BaseFragment {
 	String tagId;
 
 	// filters
-	String brandFilter = "";
 	String categoryFilter = "";
+	String priceFilter = "";
 	String sortFilter = "";
 
 	// constants

@@ -31,9 +31,8 @@ final class GongxiaoListTabListener implements OnMultiDropDownItemSelectedListen
 			tab.setTitle(fragment.sortLabels[typePosition]);
 			map.put("tag_id", fragment.tagId);
 			map.put("sort", fragment.sortKeys[typePosition]);
-			// brandFilter goes as min_id and categoryFilter as price, the same in every branch.
-			map.put("min_id", fragment.brandFilter);
-			map.put("price", fragment.categoryFilter);
+			map.put("min_id", fragment.categoryFilter);
+			map.put("price", fragment.priceFilter);
 			fragment.sortFilter = fragment.sortKeys[typePosition];
 		}
 		else if (tab.equals(fragment.dropDownList.getPriceTab()) && fragment.ratingValues.length > typePosition)
@@ -41,9 +40,9 @@ final class GongxiaoListTabListener implements OnMultiDropDownItemSelectedListen
 			tab.setTitle(fragment.priceOptions[typePosition]);
 			map.put("tag_id", fragment.tagId);
 			map.put("sort", fragment.sortFilter);
-			map.put("min_id", fragment.brandFilter);
+			map.put("min_id", fragment.categoryFilter);
 			map.put("price", fragment.ratingValues[typePosition]);
-			fragment.categoryFilter = fragment.ratingValues[typePosition];
+			fragment.priceFilter = fragment.ratingValues[typePosition];
 		}
 		else if (tab.equals(fragment.dropDownList.getFilterTab()))
 		{
@@ -52,12 +51,12 @@ final class GongxiaoListTabListener implements OnMultiDropDownItemSelectedListen
 			map.put("tag_id", fragment.tagId);
 			map.put("min_id", filterValue);
 			map.put("sort", fragment.sortFilter);
-			map.put("price", fragment.categoryFilter);
-			fragment.brandFilter = filterValue;
+			map.put("price", fragment.priceFilter);
+			fragment.categoryFilter = filterValue;
 		}
 
 		// The filter tab turns red while a filter is set.
-		if (!BrandListFragment.isEmptyFilter(fragment.brandFilter))
+		if (!BrandListFragment.isEmptyFilter(fragment.categoryFilter))
 		{
 			fragment.dropDownList.getFilterTab().setTitleColor(fragment.getResources().getColor(R.color.red));
 		}
