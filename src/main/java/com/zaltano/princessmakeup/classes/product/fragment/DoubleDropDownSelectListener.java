@@ -29,8 +29,8 @@ import java.util.Map;
 			tab.setTitle(fragment.sortLabels[secondpos]);
 			params.put("price", fragment.priceValue);
 			params.put("sort", fragment.sortKeys[secondpos]);
-			params.put("min_id", fragment.brandFilter);
-			params.put("brand_id", fragment.categoryFilter);
+			params.put("min_id", fragment.categoryFilter);
+			params.put("brand_id", fragment.brandFilter);
 			
 			fragment.sortKey = fragment.sortKeys[secondpos];
 			
@@ -38,33 +38,31 @@ import java.util.Map;
 			String brandId = fragment.getSecondFilterValue(pos,secondpos);
 			
 			params.put("price", fragment.priceValue);
-			params.put("min_id", fragment.brandFilter);
+			params.put("min_id", fragment.categoryFilter);
 			params.put("sort", fragment.sortKey);
 			params.put("brand_id", brandId);
 			
-			// The brand tab's choice is stored in categoryFilter, which is sent as brand_id.
-			fragment.categoryFilter = brandId;
+			fragment.brandFilter = brandId;
 		}else if(tab.equals(fragment.doubleDropDownList.getCategoryTab())){
 			String catId = fragment.getFilterValue(pos,secondpos);
 			
 			params.put("price", fragment.priceValue);
 			params.put("min_id", catId);
 			params.put("sort", fragment.sortKey);
-			params.put("brand_id", fragment.categoryFilter);
+			params.put("brand_id", fragment.brandFilter);
 			
-			// The category tab's choice is stored in brandFilter, which is sent as min_id.
-			fragment.brandFilter = catId;
+			fragment.categoryFilter = catId;
 		}
 		
 		// A tab whose filter has no value gets the colour resource; a set filter makes its title
 		// black.
-		if(! PriceListFragment.hasValue(fragment.brandFilter)){
+		if(! PriceListFragment.hasValue(fragment.categoryFilter)){
 			fragment.doubleDropDownList.getCategoryTab().setTitleColor(fragment.getResources().getColor(2131230752));
 		}else{
 			fragment.doubleDropDownList.getCategoryTab().setTitleColor(Color.BLACK);
 		}
 		
-		if(! PriceListFragment.hasValue(fragment.categoryFilter)){
+		if(! PriceListFragment.hasValue(fragment.brandFilter)){
 			fragment.doubleDropDownList.getBrandTab().setTitleColor(fragment.getResources().getColor(2131230752));
 		}else{
 			fragment.doubleDropDownList.getBrandTab().setTitleColor(Color.BLACK);

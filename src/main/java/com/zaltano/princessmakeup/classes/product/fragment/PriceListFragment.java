@@ -36,8 +36,8 @@ public class PriceListFragment extends BaseFragment {
 	String priceValue;
 
 	// filters
-	String brandFilter = "";
 	String categoryFilter = "";
+	String brandFilter = "";
 	/**
 	 * Default sort is "pindex", the first of sortKeys.
 	 */
