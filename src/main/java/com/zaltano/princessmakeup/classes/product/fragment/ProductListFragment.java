@@ -34,7 +34,7 @@ public class ProductListFragment extends BaseFragment {
 	String minId = "";
 
 	// filters
-	String categoryFilter = "all";
+	String brandFilter = "all";
 	String priceFilter = "";
 	String sortFilter = "";
 

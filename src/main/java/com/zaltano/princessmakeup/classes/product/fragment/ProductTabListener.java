@@ -28,9 +28,7 @@ final class ProductTabListener implements OnMultiDropDownItemSelectedListener
 		if (tab.equals(fragment.dropDownList.getSortTab()) && fragment.sortKeys.length > typePosition)
 		{
 			tab.setTitle(fragment.sortLabels[typePosition]);
-			// Here the filter value goes to brand_id, while min_id is kept fixed from
-			// fragment.minId.
-			map.put("brand_id", fragment.categoryFilter);
+			map.put("brand_id", fragment.brandFilter);
 			map.put("sort", fragment.sortKeys[typePosition]);
 			map.put("min_id", fragment.minId);
 			map.put("price", fragment.priceFilter);
@@ -39,7 +37,7 @@ final class ProductTabListener implements OnMultiDropDownItemSelectedListener
 		else if (tab.equals(fragment.dropDownList.getPriceTab()) && fragment.ratingValues.length > typePosition)
 		{
 			tab.setTitle(fragment.priceOptions[typePosition]);
-			map.put("brand_id", fragment.categoryFilter);
+			map.put("brand_id", fragment.brandFilter);
 			map.put("sort", fragment.sortFilter);
 			map.put("min_id", fragment.minId);
 			map.put("price", fragment.ratingValues[typePosition]);
@@ -52,11 +50,11 @@ final class ProductTabListener implements OnMultiDropDownItemSelectedListener
 			map.put("min_id", fragment.minId);
 			map.put("sort", fragment.sortFilter);
 			map.put("price", fragment.priceFilter);
-			fragment.categoryFilter = filterValue;
+			fragment.brandFilter = filterValue;
 		}
 
 		// Red marks a non-empty filter, black an empty one.
-		if (!ProductListFragment.isEmptyFilter(fragment.categoryFilter))
+		if (!ProductListFragment.isEmptyFilter(fragment.brandFilter))
 		{
 			fragment.dropDownList.getFilterTab().setTitleColor(fragment.getResources().getColor(R.color.red));
 		}
