@@ -36,14 +36,14 @@ final class BrandTabListener implements OnMultiDropDownItemSelectedListener
 			map.put("price", fragment.priceFilter);
 			fragment.sortFilter = fragment.sortKeys[typePosition];
 		}
-		else if (tab.equals(fragment.dropDownList.getPriceTab()) && fragment.ratingValues.length > typePosition)
+		else if (tab.equals(fragment.dropDownList.getPriceTab()) && fragment.priceValues.length > typePosition)
 		{
 			tab.setTitle(fragment.priceOptions[typePosition]);
 			map.put("brand_id", fragment.brandId);
 			map.put("sort", fragment.sortFilter);
 			map.put("min_id", fragment.categoryFilter);
-			map.put("price", fragment.ratingValues[typePosition]);
-			fragment.priceFilter = fragment.ratingValues[typePosition];
+			map.put("price", fragment.priceValues[typePosition]);
+			fragment.priceFilter = fragment.priceValues[typePosition];
 		}
 		else if (tab.equals(fragment.dropDownList.getFilterTab()))
 		{

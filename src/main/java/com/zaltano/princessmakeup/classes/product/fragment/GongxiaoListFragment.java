@@ -38,7 +38,7 @@ public class GongxiaoListFragment extends BaseFragment {
 	// constants
 	String[] sortLabels = {"口碑", "人气", "点评"};
 	String[] sortKeys = {"pindex", "fav", "threads"};
-	String[] ratingValues = {"", "1", "2", "3", "4", "5"};
+	String[] priceValues = {"", "1", "2", "3", "4", "5"};
 	String[] priceOptions = {"价格", " < 100", "100-200", "200-500", "500-1000", "> 1000"};
 
 	// ui components

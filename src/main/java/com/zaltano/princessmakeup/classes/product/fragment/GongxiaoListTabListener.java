@@ -35,14 +35,14 @@ final class GongxiaoListTabListener implements OnMultiDropDownItemSelectedListen
 			map.put("price", fragment.priceFilter);
 			fragment.sortFilter = fragment.sortKeys[typePosition];
 		}
-		else if (tab.equals(fragment.dropDownList.getPriceTab()) && fragment.ratingValues.length > typePosition)
+		else if (tab.equals(fragment.dropDownList.getPriceTab()) && fragment.priceValues.length > typePosition)
 		{
 			tab.setTitle(fragment.priceOptions[typePosition]);
 			map.put("tag_id", fragment.tagId);
 			map.put("sort", fragment.sortFilter);
 			map.put("min_id", fragment.categoryFilter);
-			map.put("price", fragment.ratingValues[typePosition]);
-			fragment.priceFilter = fragment.ratingValues[typePosition];
+			map.put("price", fragment.priceValues[typePosition]);
+			fragment.priceFilter = fragment.priceValues[typePosition];
 		}
 		else if (tab.equals(fragment.dropDownList.getFilterTab()))
 		{

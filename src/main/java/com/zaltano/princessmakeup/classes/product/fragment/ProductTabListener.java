@@ -34,14 +34,14 @@ final class ProductTabListener implements OnMultiDropDownItemSelectedListener
 			map.put("price", fragment.priceFilter);
 			fragment.sortFilter = fragment.sortKeys[typePosition];
 		}
-		else if (tab.equals(fragment.dropDownList.getPriceTab()) && fragment.ratingValues.length > typePosition)
+		else if (tab.equals(fragment.dropDownList.getPriceTab()) && fragment.priceValues.length > typePosition)
 		{
 			tab.setTitle(fragment.priceOptions[typePosition]);
 			map.put("brand_id", fragment.brandFilter);
 			map.put("sort", fragment.sortFilter);
 			map.put("min_id", fragment.minId);
-			map.put("price", fragment.ratingValues[typePosition]);
-			fragment.priceFilter = fragment.ratingValues[typePosition];
+			map.put("price", fragment.priceValues[typePosition]);
+			fragment.priceFilter = fragment.priceValues[typePosition];
 		}
 		else if (tab.equals(fragment.dropDownList.getFilterTab()))
 		{
