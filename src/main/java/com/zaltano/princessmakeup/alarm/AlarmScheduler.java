@@ -200,7 +200,7 @@ public final class AlarmScheduler {
             String[] timesStatusArray = timesStatusStr.split(",");
             i = 0;
             while (i < timesStatusArray.length) {
-                this.timesStatus.add(Boolean.valueOf(ValueUtils.toInt((Object) timesStatusArray[i]) == 1));
+                this.timesStatus.add(Boolean.valueOf(ValueUtils.toInt(timesStatusArray[i]) == 1));
                 i++;
             }
         }

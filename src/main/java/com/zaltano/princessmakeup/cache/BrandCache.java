@@ -190,7 +190,7 @@ public final class BrandCache
 				ArrayList group = new ArrayList();
 				for (int j = 0; j < relation.length(); j++)
 				{
-					String brandKey = ValueUtils.toStr((Object) relation.getString(j));
+					String brandKey = ValueUtils.toStr(relation.getString(j));
 					group.add(brandKey);
 				}
 				brandsByLetter.put(letter, group);
@@ -215,7 +215,7 @@ public final class BrandCache
 				ArrayList group = new ArrayList();
 				for (int j = 0; j < relation.length(); j++)
 				{
-					String brandKey = ValueUtils.toStr((Object) relation.getString(j));
+					String brandKey = ValueUtils.toStr(relation.getString(j));
 					group.add(brandKey);
 				}
 				brandsByPletter.put(pletter, group);
@@ -239,7 +239,7 @@ public final class BrandCache
 				ArrayList group = new ArrayList();
 				for (int j = 0; j < relation.length(); j++)
 				{
-					String brandKey = ValueUtils.toStr((Object) relation.getString(j));
+					String brandKey = ValueUtils.toStr(relation.getString(j));
 					group.add(brandKey);
 				}
 				brandsByArea.put(area, group);

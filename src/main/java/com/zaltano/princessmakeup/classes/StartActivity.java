@@ -27,7 +27,7 @@ public class StartActivity extends Activity {
         setContentView(2130903081);
 
         /* set splash screen */
-        this.splashView = (View) findViewById(R.id.splash_ll);
+        this.splashView = findViewById(R.id.splash_ll);
 
         AppInitializer.init();
         // The 500 ms delay keeps the splash screen on show briefly; LaunchHomeTask finishes this

@@ -17,7 +17,7 @@ final class WaterTimeSetListener implements TimePickListener {
 		if (activity.timeHeader != null) {
 			activity.timeHeader.setTimeText(new StringBuilder(String.valueOf(hour)).append(":").append(minute).toString());
 			// Stored as minutes since midnight, e.g. "07":"30" gives 7*60+30 = 450.
-			int totalMinutes = ValueUtils.toInt((Object) hour) * 60 + ValueUtils.toInt((Object) minute);
+			int totalMinutes = ValueUtils.toInt(hour) * 60 + ValueUtils.toInt(minute);
 			activity.alarmData.setSingleTime(totalMinutes);
 		}
 

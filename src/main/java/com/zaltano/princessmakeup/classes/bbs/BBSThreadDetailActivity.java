@@ -202,7 +202,7 @@ public class BBSThreadDetailActivity extends BBSThreadBaseActivity {
                 // The image is attached only when its file is already cached locally; otherwise
                 // the share goes out without an image.
                 if (info.getImages().size() > 0) {
-                    String imageUrl = ValueUtils.toStr(((ImageInfo) info.getImages().get(0))
+                    String imageUrl = ValueUtils.toStr(info.getImages().get(0)
                             .getValue(ImageInfo.imageUrlKey));
                     File file = ImageLoader.getCachedFile(imageUrl);
                     if (file != null) {

@@ -18,6 +18,6 @@ final class ProductCountListener implements ProductEditCallback {
 
 	@Override
 	public final void onCleared() {
-		this.activity.extendView.setSecondBadge((int)this.activity.productEditView.getProducts().size());
+		this.activity.extendView.setSecondBadge(this.activity.productEditView.getProducts().size());
 	}
 }

@@ -35,7 +35,7 @@ final class PublishCallback extends RequestCallback {
 		if (status.equals("1") && this.publishListener.activity.topicInfo.isNewThread()) {
 			Intent intent = new Intent();
 			intent.setClass(this.publishListener.activity.context, BBSThreadDetailActivity.class);
-			intent.putExtra("tid", ValueUtils.toInt((Object) PostSender.getLastTid()));
+			intent.putExtra("tid", ValueUtils.toInt(PostSender.getLastTid()));
 			this.publishListener.activity.context.startActivity(intent);
 		} else if (status.equals("1")) {
 			// reset action

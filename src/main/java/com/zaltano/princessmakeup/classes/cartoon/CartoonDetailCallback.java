@@ -26,22 +26,22 @@ final class CartoonDetailCallback extends RequestCallback {
 	public final void onFinish() {
 		this.activity.titleBar.hideLoading();
 		this.activity.progressView.setVisibility(0);
-		String userId = ValueUtils.toStr((Object) activity.model
+		String userId = ValueUtils.toStr(activity.model
 				.getField("user_id"));
 		this.activity.userId = userId;
-		String avatar = ValueUtils.toStr((Object) activity.model.getField("cartoon_avatar"));
-		String nickName = ValueUtils.toStr((Object) activity.model.getField("user_name"));
-		String relation = ValueUtils.toStr((Object) activity.model.getField("relation"));
-		String relationButton = ValueUtils.toStr((Object) activity.model.getField("relation_button"));
+		String avatar = ValueUtils.toStr(activity.model.getField("cartoon_avatar"));
+		String nickName = ValueUtils.toStr(activity.model.getField("user_name"));
+		String relation = ValueUtils.toStr(activity.model.getField("relation"));
+		String relationButton = ValueUtils.toStr(activity.model.getField("relation_button"));
 		List<String> contentlist = activity.model.getCartoon().getDesc();
 		String contentTxt = "";
 		// join the lines with line breaks, without a trailing one
 		for (int i = 0; i < contentlist.size() - 1; i++) {
-			contentTxt = contentTxt + (String) contentlist.get(i) + "\n";
+			contentTxt = contentTxt + contentlist.get(i) + "\n";
 		}
 		if (contentlist.size() > 0) {
 			contentTxt = contentTxt
-					+ (String) contentlist.get(contentlist.size() - 1);
+					+ contentlist.get(contentlist.size() - 1);
 		}
 		this.activity.contentText.setText(contentTxt);
 		this.activity.titleText.setText("查看" + nickName + "的帖子");

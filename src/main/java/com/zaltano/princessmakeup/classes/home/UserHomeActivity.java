@@ -144,8 +144,8 @@ public class UserHomeActivity extends BaseActivity {
 		backButton = (Button) findViewById(R.id.backButton);
 		followButton = (Button) findViewById(R.id.followButton);
 		
-		mainContent = (View) findViewById(R.id.mainContent);
-		tabContent = (View) findViewById(R.id.tabContent);
+		mainContent = findViewById(R.id.mainContent);
+		tabContent = findViewById(R.id.tabContent);
 		
 		// The follow button starts hidden and non-clickable until updateFollowState reveals it.
 		followButton.setVisibility(View.GONE);

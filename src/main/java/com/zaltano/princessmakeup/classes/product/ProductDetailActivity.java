@@ -248,7 +248,7 @@ public class ProductDetailActivity extends BaseActivity {
         
         // The id may arrive as an int extra or as a string extra; 0 means the int form was absent.
         if(productId == 0) {
-        	productId = ValueUtils.toInt((Object) this.getIntent().getStringExtra("product_id"));
+        	productId = ValueUtils.toInt(this.getIntent().getStringExtra("product_id"));
         }
 
         infoView.setScreenWidth(DisplayUtils.getScreenWidth());

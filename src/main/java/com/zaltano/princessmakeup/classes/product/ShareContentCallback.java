@@ -24,8 +24,8 @@ final class ShareContentCallback implements ShareContentCustomizeCallback {
         // Both WeChat targets get price and description; the detail must already be loaded or this
         // fails.
         if (platform.getName().equals("Wechat") || platform.getName().equals("WechatMoments")) {
-            paramsToShare.text = ValueUtils.toStr((Object) ("￥" + activity.detailLoader.getProduct().getValue(ProductModel.PRICE))) + " "
-                    + ValueUtils.toStr((Object) activity.detailLoader.getProduct().getValue(ProductModel.DESC));
+            paramsToShare.text = ValueUtils.toStr("￥" + activity.detailLoader.getProduct().getValue(ProductModel.PRICE)) + " "
+                    + ValueUtils.toStr(activity.detailLoader.getProduct().getValue(ProductModel.DESC));
         } else if (platform.getName().equals("QQ")) {
             // QQ gets fixed text; any other platform keeps its default text.
             paramsToShare.text = "还在等什么，来跟我一起分享美妆心得吧！";

@@ -105,7 +105,7 @@ public final class UserPrefs extends PreferenceStore {
     public final String getSkinName() {
         // Codes outside 1..5, including a missing value read as 0 or below, give an empty name; 3
         // gives the third entry.
-        int skin = ValueUtils.toInt((Object) getString("skin"));
+        int skin = ValueUtils.toInt(getString("skin"));
         String skinName = "";
         if (skin <= 0)
             skinName = "";

@@ -22,7 +22,7 @@ final class CommentDiggCallback extends RequestCallback {
 			// The count is read from the text shown on screen; for example, 7 becomes 8 and is
 			// written back to the post.
 			int i = 1 + ValueUtils
-					.toInt((Object) this.diggListener.commentView.countView.getText());
+					.toInt(this.diggListener.commentView.countView.getText());
 			this.diggListener.commentView.countView
 					.setBackgroundResource(2130837895);
 			this.diggListener.commentView.countView.setText(String.valueOf(i));

@@ -19,7 +19,6 @@ import com.zaltano.princessmakeup.classes.common.views.MyImageView;
 import com.zaltano.princessmakeup.alarm.ImageInfo;
 import com.zaltano.princessmakeup.alarm.Post;
 import com.zaltano.princessmakeup.alarm.PostDetail;
-import com.zaltano.princessmakeup.alarm.ReviewModel;
 import com.zaltano.princessmakeup.task.AvatarLoader;
 import com.zaltano.princessmakeup.helpers.DisplayUtils;
 import com.zaltano.princessmakeup.helpers.TouchEffects;
@@ -115,7 +114,7 @@ public class UBBSCommentView extends LinearLayout{
 			productInfoView.setLayoutParams(p);
 		}
 		for (int i=0 ; i<len;i++){
-			productList.get(i).bindProduct((ReviewModel) post.getProducts().get(i));
+			productList.get(i).bindProduct(post.getProducts().get(i));
 		}
 	}
 	/**绑定图片*/
@@ -123,8 +122,8 @@ public class UBBSCommentView extends LinearLayout{
 		int len = post.getImages().size() ;
 		List<MyImageView> ImageList = new ArrayList<MyImageView>();
 		for (int i=0;i<len;i++){
-			int w = ValueUtils.toInt(((ImageInfo)(post.getImages().get(i))).getValue(ImageInfo.widthKey));
-			int h = ValueUtils.toInt(((ImageInfo)(post.getImages().get(i))).getValue(ImageInfo.heightKey));
+			int w = ValueUtils.toInt(post.getImages().get(i).getValue(ImageInfo.widthKey));
+			int h = ValueUtils.toInt(post.getImages().get(i).getValue(ImageInfo.heightKey));
 			int realw = DisplayUtils.dipToPx(getContext(), w);
 			int realh = DisplayUtils.dipToPx(getContext(), h);
 			// A zero size becomes WRAP_CONTENT, which is negative, so the width cap below never
@@ -165,7 +164,7 @@ public class UBBSCommentView extends LinearLayout{
 			v.setLayoutParams(p);
 			//设置图片填满容器
 			v.setScaleType(ImageView.ScaleType.FIT_XY);
-			v.setImageTag((String)((ImageInfo)post.getImages().get(i)).getValue(ImageInfo.imageUrlKey));
+			v.setImageTag((String)post.getImages().get(i).getValue(ImageInfo.imageUrlKey));
 			v.setImageResource(R.drawable.default_image);
 			addItemView(v);
 		}
@@ -279,7 +278,7 @@ public class UBBSCommentView extends LinearLayout{
 		 * 
 		*/
 		if(post.hasNextPost()&&((String)post.getNextPost().getValue(Post.messageKey))!=null){
-			String nextName=(String) (post.getNextPost().getValue(Post.userNameKey)).toString();
+			String nextName=post.getNextPost().getValue(Post.userNameKey).toString();
 			// Names longer than 9 characters are cut to 9 and given "..." so the quote prefix
 			// stays short.
 			if(nextName.length()>9){

@@ -65,7 +65,7 @@ final class ItemClickListener implements View.OnClickListener {
 			} else if (action.equals("bbsthread")) {
 				AppContext.getInstance();
 				Intent localIntent = new Intent(AppContext.getCurrentActivity(), BBSThreadDetailActivity.class);
-				localIntent.putExtra("tid", ValueUtils.toInt((Object) extra));
+				localIntent.putExtra("tid", ValueUtils.toInt(extra));
 				activity.startActivity(localIntent);
 				return;
 			} else if (action.equals("evaluate")) {
@@ -76,7 +76,7 @@ final class ItemClickListener implements View.OnClickListener {
 				return;
 			} else if (action.equals("introduce")) {
 				Intent localIntent = new Intent(activity, CartoonInfoActivity.class);
-				localIntent.putExtra("data",ValueUtils.toInt((Object) extra));
+				localIntent.putExtra("data",ValueUtils.toInt(extra));
 				activity.startActivity(localIntent);
 				return;
 			}

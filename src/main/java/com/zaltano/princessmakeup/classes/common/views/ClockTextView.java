@@ -33,7 +33,7 @@ public class ClockTextView extends TextView{
 	public final String getMinute(){
 		String minute = "00";
 		try{
-			minute = ValueUtils.toStr((Object) getText().toString().split(":")[1]);
+			minute = ValueUtils.toStr(getText().toString().split(":")[1]);
 		}catch (Exception e){
 		}
 		return minute;

@@ -39,7 +39,7 @@ final class ThreadClickListener implements View.OnClickListener {
 		intent.setClass(this.owner.getContext(), BBSThreadDetailActivity.class);
 		// The detail screen receives the thread id as an int converted by ValueUtils.toInt, not as
 		// the string given here.
-		intent.putExtra("tid", ValueUtils.toInt((Object) threadId));
+		intent.putExtra("tid", ValueUtils.toInt(threadId));
 		owner.getContext().startActivity(intent);
 
 	}

@@ -27,7 +27,7 @@ public final class ReviewListViewHolder {
 		
 		for (int i = 0; i < 5; i++) {
 			// Requires star1 to star5 to be consecutive ids inside user_review_list_item.
-			this.starViews[i] = (View)view.findViewById(R.id.star1 + i);
+			this.starViews[i] = view.findViewById(R.id.star1 + i);
 		}
 	}
 

@@ -37,7 +37,7 @@ public final class ReviewViewHolder {
 		
 		for (int i = 0; i < 5; i++) {
 			// Assumes star1 to star5 are consecutive resource ids.
-			this.starViews[i] = (View)view.findViewById(R.id.star1 + i);
+			this.starViews[i] = view.findViewById(R.id.star1 + i);
 		}
 	}
 
