@@ -52,7 +52,7 @@ public class SkinTestActivity extends BaseActivity {
 
    private void resetItem(View view) {
       try {
-         view.findViewById(2131558818).setVisibility(0);
+         view.findViewById(2131558818).setVisibility(View.VISIBLE);
          view.setBackgroundColor(0);
          TextView textView = (TextView)view.findViewById(2131558817);
          TextPaint paint = textView.getPaint();
@@ -82,7 +82,7 @@ public class SkinTestActivity extends BaseActivity {
                this.setAnswerNo(child, position);
             } else {
                 try {
-                   child.findViewById(2131558818).setVisibility(8);
+                   child.findViewById(2131558818).setVisibility(View.GONE);
                   child.setBackgroundColor(0);
                   TextView textView = (TextView)child.findViewById(2131558817);
                   TextPaint paint = textView.getPaint();
@@ -197,7 +197,7 @@ public class SkinTestActivity extends BaseActivity {
     */
    public final void startToAsk(View view) {
         try {
-         view.findViewById(2131558818).setVisibility(0);
+         view.findViewById(2131558818).setVisibility(View.VISIBLE);
          view.findViewById(2131558819).setBackgroundResource(2130838021);
          view.findViewById(2131558820).setBackgroundResource(2130837786);
          view.setBackgroundColor(-3595);

@@ -18,11 +18,11 @@ final class ImageDetailClickListener implements View.OnClickListener {
 		if (this.activity.barVisible) {
 			this.activity.barVisible = false;
 			this.activity.barView.startAnimation(this.activity.slideOutAnim);
-			this.activity.barView.setVisibility(8);
+			this.activity.barView.setVisibility(View.GONE);
 		} else {
 			this.activity.barVisible = true;
 			this.activity.barView.startAnimation(this.activity.slideInAnim);
-			this.activity.barView.setVisibility(0);
+			this.activity.barView.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -21,11 +21,11 @@ final class ImageDetailTapListener implements OnPhotoTapListener {
 			this.activity.barVisible = false;
 			this.activity.barView.startAnimation(this.activity.slideOutAnim);
 			// Visibility 8 is View.GONE and 0 is View.VISIBLE.
-			this.activity.barView.setVisibility(8);
+			this.activity.barView.setVisibility(View.GONE);
 		} else {
 			this.activity.barVisible = true;
 			this.activity.barView.startAnimation(this.activity.slideInAnim);
-			this.activity.barView.setVisibility(0);
+			this.activity.barView.setVisibility(View.VISIBLE);
 		}
 	}
 }

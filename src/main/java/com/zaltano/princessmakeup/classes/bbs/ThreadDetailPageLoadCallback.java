@@ -1,5 +1,7 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
+import android.view.View;
+
 import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.request.ImageIndex;
 import com.zaltano.princessmakeup.request.PostSender;
@@ -87,7 +89,7 @@ final class ThreadDetailPageLoadCallback extends RequestCallback {
 
 			// The action is cleared so later page loads do not scroll to the same row again.
 			this.activity.action = "";
-			this.activity.chooserContainer.setVisibility(0);
+			this.activity.chooserContainer.setVisibility(View.VISIBLE);
 		} else {
 			// On failure the previous page number is restored, because onStart has already shown
 			// the requested one.

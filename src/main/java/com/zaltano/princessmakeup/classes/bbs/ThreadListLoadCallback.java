@@ -1,5 +1,7 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
+import android.view.View;
+
 import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.helpers.DataRefresher;
 
@@ -50,7 +52,7 @@ final class ThreadListLoadCallback extends RequestCallback {
 			this.activity.lastPage = this.activity.threadLoader.pages;
 			this.activity.tabThird.setText(new StringBuilder(String.valueOf(this.activity.page)).append("/").append(this.activity.lastPage).toString());
 			this.activity.showPageChooser(this.activity.lastPage);
-			this.activity.chooserContainer.setVisibility(0);
+			this.activity.chooserContainer.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.zaltano.princessmakeup.classes.cartoon;
 
+import android.view.View;
+
 import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
 import com.zaltano.princessmakeup.image.ImageLoader;
@@ -25,7 +27,7 @@ final class CartoonDetailCallback extends RequestCallback {
 	@Override
 	public final void onFinish() {
 		this.activity.titleBar.hideLoading();
-		this.activity.progressView.setVisibility(0);
+		this.activity.progressView.setVisibility(View.VISIBLE);
 		String userId = ValueUtils.toStr(activity.model
 				.getField("user_id"));
 		this.activity.userId = userId;

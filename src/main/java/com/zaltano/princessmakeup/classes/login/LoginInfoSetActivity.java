@@ -89,7 +89,7 @@ public class LoginInfoSetActivity extends AvatarBaseActivity
       else if (this.loginType.equals("sina"))
         findViewById(2131558517).setBackgroundResource(2130837711);
       else
-        findViewById(2131558516).setVisibility(8);
+        findViewById(2131558516).setVisibility(View.GONE);
     }
     this.nickNameEdit = ((EditText)findViewById(2131558523));
     this.nickNameEdit.setCursorVisible(false);

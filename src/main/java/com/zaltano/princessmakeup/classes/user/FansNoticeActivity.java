@@ -30,8 +30,8 @@ public class FansNoticeActivity extends BaseActivity {
 		setContentView(R.layout.simple_user_list);
 		listView = (FooterMoreListView) findViewById(R.id.user_list);
 		emptyView = findViewById(R.id.empty_hint);
-		// 8 is GONE; the empty view stays hidden while loading.
-		emptyView.setVisibility(8);
+		// The empty view stays hidden while loading.
+		emptyView.setVisibility(View.GONE);
 		adapter = new com.zaltano.princessmakeup.classes.user.follow.FollowAdapter(this, noticeList);
 		listView.setAdapter(adapter);
 		noticeLoader = new FansList();

@@ -59,8 +59,8 @@ public class NoticeManagerActivity extends BaseActivity {
 		threadPanel = findViewById(R.id.post_top);
 		hintOne = (TextView) findViewById(R.id.reply_me_hint);
 		hintTwo = (TextView) findViewById(R.id.at_me_hint);
-		hintOne.setVisibility(8);
-		hintTwo.setVisibility(8);
+		hintOne.setVisibility(View.GONE);
+		hintTwo.setVisibility(View.GONE);
 
 		replyTab.setOnTouchListener(TouchEffects.pressListener);
 		atTab.setOnTouchListener(TouchEffects.pressListener);
@@ -74,7 +74,7 @@ public class NoticeManagerActivity extends BaseActivity {
 		myReplyText.setOnClickListener(tabClickListener);
 		myFavText.setOnClickListener(tabClickListener);
 
-		threadPanel.setVisibility(0);
+		threadPanel.setVisibility(View.VISIBLE);
 
 		query = new ThreadListPage();
 
@@ -121,7 +121,7 @@ public class NoticeManagerActivity extends BaseActivity {
 	@Override
 	public final void showTitle() {
 		if (getIntent().hasExtra("from_bbs")) {
-			titleBar.setVisibility(0);
+			titleBar.setVisibility(View.VISIBLE);
 			// Compares references with ==, so this is true only when currentType still holds the
 			// "mybbsthread" literal set in this class.
 			if (currentType == "mybbsthread") {
@@ -146,7 +146,7 @@ public class NoticeManagerActivity extends BaseActivity {
 		int reply_me_bg = AttrResolver.getResourceIdFromAttr(this, R.styleable.MyTheme, 23);
 		switch (tabId) {
 		case R.id.thread_me:
-			threadPanel.setVisibility(0);
+			threadPanel.setVisibility(View.VISIBLE);
 			replyTab.setBackgroundResource(reply_me_bg);
 			atTab.setBackgroundResource(at_me_bg);
 			// No break: falls into post_thread so the thread tab also selects its first sub tab
@@ -160,15 +160,15 @@ public class NoticeManagerActivity extends BaseActivity {
 			currentType = "mybbsthread";
 			break;
 		case R.id.reply_me:
-			// 8 is GONE; the sub tab panel is only shown under the thread tab.
-			threadPanel.setVisibility(8);
+			// The sub tab panel is only shown under the thread tab.
+			threadPanel.setVisibility(View.GONE);
 			replyTab.setBackgroundResource(R.drawable.notice_reply_button);
 			atTab.setBackgroundResource(at_me_bg);
 			threadTab.setBackgroundResource(defaultBgId);
 			currentType = "bbsreplieme";
 			break;
 		case R.id.at_me:
-			threadPanel.setVisibility(8);
+			threadPanel.setVisibility(View.GONE);
 			replyTab.setBackgroundResource(reply_me_bg);
 			threadTab.setBackgroundResource(defaultBgId);
 			atTab.setBackgroundResource(R.drawable.notice_at_button);

@@ -95,9 +95,9 @@ public class UserInfoSetActivity extends AvatarBaseActivity {
 			AvatarLoader.refreshAvatar(new UserInfoRefreshCallback(this));
 			// Coming from login hides the save button.
 			if (getIntent().hasExtra("login_type")) {
-				this.saveButton.setVisibility(8);
+				this.saveButton.setVisibility(View.GONE);
 			} else {
-				this.saveButton.setVisibility(0);
+				this.saveButton.setVisibility(View.VISIBLE);
 			}
 		}
 	}

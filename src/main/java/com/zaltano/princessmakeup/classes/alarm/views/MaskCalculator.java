@@ -3,6 +3,7 @@ package com.zaltano.princessmakeup.classes.alarm.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -88,7 +89,7 @@ public class MaskCalculator extends RelativeLayout {
                 }
                 items.add(value + "分钟");
             }
-            this.listView.setVisibility(0);
+            this.listView.setVisibility(View.VISIBLE);
             int height = DisplayUtils.getScreenHeight();
             LinearLayout layoutListViewContainer = (LinearLayout) findViewById(2131558773);
             RelativeLayout panelLineMask = (RelativeLayout) findViewById(2131558830);

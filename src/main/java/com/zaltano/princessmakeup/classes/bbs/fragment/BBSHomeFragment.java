@@ -90,7 +90,7 @@ public class BBSHomeFragment extends BaseFragment {
     private void animateIndicator(int i, int duration) {
         int j = DisplayUtils.getScreenWidth() / 4;
         int k = 2;
-        if (this.groupList.getVisibility() == 0)
+        if (this.groupList.getVisibility() == View.VISIBLE)
             k = 1;
         // Example: a 1080 px screen gives j = 270; with threads visible k = 2, so it runs from 540
         // to 540 + (1 - 2) * 270 = 270.

@@ -1,5 +1,6 @@
 package com.zaltano.princessmakeup.classes.bbs.views;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.zaltano.princessmakeup.animation.AnimationEndAdapter;
@@ -19,7 +20,7 @@ final class HideAnimationListener extends AnimationEndAdapter {
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		// 8 is View.GONE, so the hidden view no longer takes up layout space.
-		view.setVisibility(8);
+		view.setVisibility(View.GONE);
 		ActivityStats.onPageEnd();
 	}
 }

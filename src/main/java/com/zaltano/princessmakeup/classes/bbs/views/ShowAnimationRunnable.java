@@ -1,5 +1,7 @@
 package com.zaltano.princessmakeup.classes.bbs.views;
 
+import android.view.View;
+
 /**
  * Makes the extend view visible, then plays its show animation.
  */
@@ -13,7 +15,7 @@ final class ShowAnimationRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// 0 is View.VISIBLE; the view must be visible before the animation can be seen.
-		view.setVisibility(0);
+		view.setVisibility(View.VISIBLE);
 		view.startAnimation(view.showAnimation);
 	}
 }

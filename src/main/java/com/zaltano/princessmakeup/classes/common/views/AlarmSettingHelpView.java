@@ -132,6 +132,6 @@ public class AlarmSettingHelpView extends LinearLayout{
 	 */
 	@Override
 	public boolean isShown(){
-		return getVisibility() == 0;
+		return getVisibility() == View.VISIBLE;
 	}
 }

@@ -78,7 +78,7 @@ public class FooterMoreListView extends ListView {
             pageSize = getCount()/pageSize+1;
             boolean isNoMore = true;
             if(footerView!=null) {
-                isNoMore = footerView.findViewById(R.id.progressBar).getVisibility()!=0;
+                isNoMore = footerView.findViewById(R.id.progressBar).getVisibility()!=View.VISIBLE;
             }
             if(isNoMore) {
                 pageSize = -1;
@@ -92,29 +92,29 @@ public class FooterMoreListView extends ListView {
      * once all is shown.
      */
     public final int getNextPage(int currentPage) {
-        if(footerView!=null && (footerView.getVisibility()==8 || footerView.findViewById(R.id.progressBar).getVisibility()==0)) {
+        if(footerView!=null && (footerView.getVisibility()==View.GONE || footerView.findViewById(R.id.progressBar).getVisibility()==View.VISIBLE)) {
             return currentPage+1;
         }
         return -1;
     }
 
     public final void showLoading() {
-        // Visibility 8 is GONE, which hideFooter uses after removing the footer, so the footer
-        // must be re-added before it is shown.
-        if(this.footerView.getVisibility()==8) {
+        // GONE is what hideFooter sets after removing the footer, so the footer must be re-added
+        // before it is shown.
+        if(this.footerView.getVisibility()==View.GONE) {
             addFooterView(footerView);
         }
-        footerView.setVisibility(0);
-        footerView.findViewById(R.id.progressBar).setVisibility(0);
+        footerView.setVisibility(View.VISIBLE);
+        footerView.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
         ((TextView) footerView.findViewById(R.id.textView)).setText("加载更多...");
     }
 
     public final void showNoMore() {
-        if(this.footerView.getVisibility()==8) {
+        if(this.footerView.getVisibility()==View.GONE) {
             addFooterView(footerView);
         }
-        footerView.setVisibility(0);
-        footerView.findViewById(R.id.progressBar).setVisibility(8);
+        footerView.setVisibility(View.VISIBLE);
+        footerView.findViewById(R.id.progressBar).setVisibility(View.GONE);
         ((TextView) footerView.findViewById(R.id.textView)).setText("已显示全部");
     }
 
@@ -126,7 +126,7 @@ public class FooterMoreListView extends ListView {
 
         if(footerView!=null) {
             showNoMore();
-            footerView.setVisibility(8);
+            footerView.setVisibility(View.GONE);
             removeFooterView(footerView);
         }
     }

@@ -1,5 +1,7 @@
 package com.zaltano.princessmakeup.classes.product.views;
 
+import android.view.View;
+
 import com.zaltano.princessmakeup.api.ProductApi;
 import com.zaltano.princessmakeup.net.HttpUtil;
 import com.zaltano.princessmakeup.net.RequestTask;
@@ -67,7 +69,7 @@ final class ProductListLoadTask extends RequestTask {
 
   @Override
   protected final void handleResult(String paramString) {
-    this.listView.footerListView.setVisibility(0);
+    this.listView.footerListView.setVisibility(View.VISIBLE);
     AppDialogs.hideView(2131558839);
 
     // On a network failure the footer only shows "no more", and the list is not touched.
@@ -145,7 +147,7 @@ final class ProductListLoadTask extends RequestTask {
     // The first page hides the footer and clears the footer cache before loading, so that a fresh
     // list starts empty.
     if (this.page <= 1) {
-      this.listView.footerListView.setVisibility(8);
+      this.listView.footerListView.setVisibility(View.GONE);
       this.listView.footerListView.showLoading();
       FooterMoreListView.clearCache();
     }

@@ -136,7 +136,7 @@ public final class FollowAdapter extends ArrayAdapter
             // show it.
             if (followviewholder.adapter.showFollowButton)
             {
-                followviewholder.followButton.setVisibility(0);
+                followviewholder.followButton.setVisibility(View.VISIBLE);
                 followviewholder.adapter.setFollowText(followviewholder.followButton, s7);
                 // A new listener is set on each bind so a recycled button acts on the row now
                 // bound, not the row it showed before.

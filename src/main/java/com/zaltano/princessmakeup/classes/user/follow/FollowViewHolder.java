@@ -32,6 +32,6 @@ public final class FollowViewHolder
         avatarView = (ImageView)view.findViewById(0x7f0d0036);
         followButton = (Button)view.findViewById(0x7f0d0194);
         // Hidden by default. FollowAdapter shows it only when its follow flag is set.
-        followButton.setVisibility(8);
+        followButton.setVisibility(View.GONE);
     }
 }

@@ -67,10 +67,10 @@ public final class MessageAdapter extends ArrayAdapter
         // badge text is set.
         if (s.equals("0") || s.equals(""))
         {
-            messageviewholder.countView.setVisibility(8);
+            messageviewholder.countView.setVisibility(View.GONE);
             return view;
         }
-        messageviewholder.countView.setVisibility(0);
+        messageviewholder.countView.setVisibility(View.VISIBLE);
         messageviewholder.countView.setText(s);
         // Counts two or more characters long, such as "12", get one background; single-character
         // counts, such as "5", get the other.

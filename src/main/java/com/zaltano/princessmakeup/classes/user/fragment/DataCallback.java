@@ -1,5 +1,7 @@
 package com.zaltano.princessmakeup.classes.user.fragment;
 
+import android.view.View;
+
 import com.zaltano.princessmakeup.classes.alarm.adapter.AlarmSettingAdapter;
 import com.zaltano.princessmakeup.helpers.AppDialogs;
 import com.zaltano.princessmakeup.alarm.store.callback.AlarmCallback;
@@ -35,11 +37,11 @@ final class DataCallback
             if (UserCenterV4Fragment.alarmList.size() <= 1)
             {
                 AppDialogs.showView(0x7f0d0154);
-                fragment.gridView.setVisibility(8);
+                fragment.gridView.setVisibility(View.GONE);
             } else
             {
                 AppDialogs.hideView(0x7f0d0154);
-                fragment.gridView.setVisibility(0);
+                fragment.gridView.setVisibility(View.VISIBLE);
             }
             fragment.alarmAdapter = new AlarmSettingAdapter(fragment.getActivity(), UserCenterV4Fragment.alarmList);
             fragment.gridView.setAdapter(fragment.alarmAdapter);
