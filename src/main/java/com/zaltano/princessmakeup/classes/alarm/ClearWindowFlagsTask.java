@@ -1,6 +1,7 @@
 package com.zaltano.princessmakeup.classes.alarm;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 /**
  * Deferred task that ends an alarm alert shown inside an activity.
@@ -16,8 +17,7 @@ final class ClearWindowFlagsTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
-		this.window.clearFlags(128);
+		this.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// Runs after the keep-screen-on flag is cleared, so the screen may sleep once the alert is
 		// done.
 		AlarmHelper.onAlertFinished();

@@ -49,9 +49,8 @@ final class TabClickListener
       {
         Intent intent = new Intent(this.fragment.getActivity(), FragmentHomeActivity.class);
         intent.putExtra("data", TabFragment.currentTab);
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION; with overridePendingTransition(0, 0) below
-        // the tab switch shows no transition.
-        intent.addFlags(65536);
+        // With overridePendingTransition(0, 0) below the tab switch shows no transition.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         this.fragment.getActivity().startActivity(intent);
         this.fragment.getActivity().overridePendingTransition(0, 0);
       }

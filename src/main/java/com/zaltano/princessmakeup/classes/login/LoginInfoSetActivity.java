@@ -123,8 +123,8 @@ public class LoginInfoSetActivity extends AvatarBaseActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // 4 is KeyEvent.KEYCODE_BACK; the key still goes on to the super method after finish().
-    if (keyCode == 4)
+    // The key still goes on to the super method after finish().
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       ActivityStats.onPageEnd();
       finish();

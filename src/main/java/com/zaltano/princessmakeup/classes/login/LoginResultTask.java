@@ -42,8 +42,7 @@ final class LoginResultTask extends RequestCallback {
 				ToastUtils.makeText(Cosmeapp.getInstance(), "登陆成功咯，先完善一下资料吧～", 0).show();
 				Intent intent = new Intent(activity, LoginInfoSetActivity.class);
 				intent.putExtra("login_type", activity.platformName);
-				// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-				intent.addFlags(67108864);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				activity.startActivity(intent);
 			} else if (s.equals("1")) {
 				ToastUtils.makeText(Cosmeapp.getInstance(), "登陆成功咯，开启美妆之旅吧～", 0).show();

@@ -57,8 +57,8 @@ public abstract class AvatarBaseActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is the OK result; cancelled results are ignored.
-		if (resultCode == -1) {
+		// Cancelled results are ignored.
+		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			// Codes 0 (gallery with crop) and 2 (crop done) both end with a file at photoPath
 			// ready to upload.

@@ -121,8 +121,8 @@ public class UserInfoSetActivity extends AvatarBaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is the Back key; the soft keyboard is hidden before finishing.
-		if (keyCode == 4) {
+		// The soft keyboard is hidden before finishing.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			ActivityStats.onPageEnd();
 			finish();
 		}

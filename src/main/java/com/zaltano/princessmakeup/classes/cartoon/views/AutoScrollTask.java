@@ -1,5 +1,7 @@
 package com.zaltano.princessmakeup.classes.cartoon.views;
 
+import android.view.KeyEvent;
+
 final class AutoScrollTask implements Runnable
 {
 	final UCartoonBannerGallery gallery;
@@ -11,8 +13,8 @@ final class AutoScrollTask implements Runnable
 
 	public final void run()
 	{
-		// 22 is KEYCODE_DPAD_RIGHT: move to the next banner
-		gallery.guideGallery.onKeyDown(22, null);
+		// move to the next banner
+		gallery.guideGallery.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
 		// Once paused is set, the task stops posting itself and scrolling ends until it is posted
 		// again.
 		if (!gallery.paused)
