@@ -2,6 +2,7 @@ package com.zaltano.princessmakeup.alarm;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
@@ -69,7 +70,7 @@ public final class AlarmScheduler {
 		Intent intent=new Intent(Cosmeapp.getContext(), AlarmReceiver.class);
 		intent.setAction("com.zaltano.princessmakeup.alarm");
 		PendingIntent pendingintent=PendingIntent.getBroadcast(Cosmeapp.getContext(), alarm_id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-		AlarmManager alarmmanager=(AlarmManager)Cosmeapp.getContext().getSystemService("alarm");
+		AlarmManager alarmmanager=(AlarmManager)Cosmeapp.getContext().getSystemService(Context.ALARM_SERVICE);
 		alarmmanager.cancel(pendingintent);
 	}
 
@@ -158,7 +159,7 @@ public final class AlarmScheduler {
 				// replaces the earlier alarm; its extras are updated, since a cancel leaves one
 				// without the type behind.
 				PendingIntent pendingintent=PendingIntent.getBroadcast(Cosmeapp.getContext(), alarm_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-				AlarmManager alarmmanager=(AlarmManager)Cosmeapp.getContext().getSystemService("alarm");
+				AlarmManager alarmmanager=(AlarmManager)Cosmeapp.getContext().getSystemService(Context.ALARM_SERVICE);
 				alarmmanager.set(0, triggertime, pendingintent);
 				Calendar calendar=Calendar.getInstance();
 				calendar.setTimeInMillis(triggertime);
@@ -302,7 +303,7 @@ public final class AlarmScheduler {
 		intent.putExtra("alarm_type", alarm_type);
 		AlarmDao.getInstance().updateAlarmTime(alarm_type, triggertime);
 		PendingIntent pendingintent=PendingIntent.getBroadcast(Cosmeapp.getContext(), alarm_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		AlarmManager alarmmanager=(AlarmManager)Cosmeapp.getContext().getSystemService("alarm");
+		AlarmManager alarmmanager=(AlarmManager)Cosmeapp.getContext().getSystemService(Context.ALARM_SERVICE);
 		alarmmanager.set(0, triggertime, pendingintent);
 	}
 
@@ -394,7 +395,7 @@ public final class AlarmScheduler {
 		Intent localIntent=new Intent(Cosmeapp.getContext(), AlarmReceiver.class);
 		localIntent.setAction("com.zaltano.princessmakeup.alarm");
 		PendingIntent localPendingIntent=PendingIntent.getBroadcast(Cosmeapp.getContext(), id, localIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-		((AlarmManager)Cosmeapp.getContext().getSystemService("alarm")).cancel(localPendingIntent);
+		((AlarmManager)Cosmeapp.getContext().getSystemService(Context.ALARM_SERVICE)).cancel(localPendingIntent);
 	}
 
 	/**

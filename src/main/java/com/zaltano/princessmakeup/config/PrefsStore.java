@@ -1,5 +1,6 @@
 package com.zaltano.princessmakeup.config;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zaltano.princessmakeup.Cosmeapp;
@@ -24,7 +25,7 @@ public final class PrefsStore extends PreferenceStore {
 
     @Override
     public final SharedPreferences getPrefs() {
-        return Cosmeapp.getInstance().getSharedPreferences("ConfigDB", 0);
+        return Cosmeapp.getInstance().getSharedPreferences("ConfigDB", Context.MODE_PRIVATE);
     }
 
     public static String getConfig(String key) {

@@ -1,5 +1,6 @@
 package com.zaltano.princessmakeup.classes.login;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -66,7 +67,7 @@ public class LoginInfoSetActivity extends AvatarBaseActivity
     this.skinTypeView = ((TextView)findViewById(2131558529));
     this.ageView.setOnClickListener(this.clickListener);
     this.skinTypeView.setOnClickListener(this.clickListener);
-    this.inputMethodManager = ((InputMethodManager)getSystemService("input_method"));
+    this.inputMethodManager = ((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE));
     this.ageChooser = ((ListChooser)findViewById(2131558502));
     this.skinChooser = ((ListChooser)findViewById(2131558503));
     // selectable ages 12 to 79

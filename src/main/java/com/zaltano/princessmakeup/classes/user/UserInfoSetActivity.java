@@ -1,5 +1,6 @@
 package com.zaltano.princessmakeup.classes.user;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -57,7 +58,7 @@ public class UserInfoSetActivity extends AvatarBaseActivity {
 			avatarButton.setOnClickListener(clickListener);
 			avatarButton.setOnTouchListener(TouchEffects.pressListener);
 
-			inputManager = (InputMethodManager) getSystemService("input_method");
+			inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
 			ageChooser = (ListChooser) findViewById(R.id.age_picker);
 			skinTypeChooser = (ListChooser) findViewById(R.id.skin_picker);

@@ -1,5 +1,6 @@
 package com.zaltano.princessmakeup.storage.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
@@ -28,7 +29,7 @@ public final class IndexPrefs extends PreferenceStore {
 
     @Override
     public final SharedPreferences getPrefs() {
-        return Cosmeapp.getInstance().getSharedPreferences("IndexDB", 0);
+        return Cosmeapp.getInstance().getSharedPreferences("IndexDB", Context.MODE_PRIVATE);
     }
 
     /**

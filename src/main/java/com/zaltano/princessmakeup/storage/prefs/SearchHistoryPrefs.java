@@ -1,5 +1,6 @@
 package com.zaltano.princessmakeup.storage.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
@@ -81,7 +82,7 @@ public final class SearchHistoryPrefs extends PreferenceStore {
     public final SharedPreferences getPrefs() {
         // The prefix selects which section's history file is used; changing it switches to a
         // different file.
-        return Cosmeapp.getInstance().getSharedPreferences(this.prefix + "SearchHistoryDb", 0);
+        return Cosmeapp.getInstance().getSharedPreferences(this.prefix + "SearchHistoryDb", Context.MODE_PRIVATE);
     }
 
     public final void remove(String keyWord) {

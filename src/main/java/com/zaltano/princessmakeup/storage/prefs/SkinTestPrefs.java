@@ -1,5 +1,6 @@
 package com.zaltano.princessmakeup.storage.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
@@ -47,7 +48,7 @@ public final class SkinTestPrefs extends PreferenceStore {
         // answers.
         if (UserPrefs.getInstance().hasSessionId())
             fileName = fileName + "_" + UserPrefs.getInstance().getSessionId();
-        return Cosmeapp.getInstance().getSharedPreferences(fileName, 0);
+        return Cosmeapp.getInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE);
     }
 
     public final void markAnswerA(int questionId) {

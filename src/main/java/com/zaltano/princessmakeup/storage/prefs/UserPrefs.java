@@ -1,5 +1,6 @@
 package com.zaltano.princessmakeup.storage.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
@@ -36,7 +37,7 @@ public final class UserPrefs extends PreferenceStore {
 
     @Override
     public final SharedPreferences getPrefs() {
-        return Cosmeapp.getInstance().getSharedPreferences("UserDB", 0);
+        return Cosmeapp.getInstance().getSharedPreferences("UserDB", Context.MODE_PRIVATE);
     }
 
     public final String getString(String key) {

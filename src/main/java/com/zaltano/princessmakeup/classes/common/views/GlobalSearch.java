@@ -101,7 +101,7 @@ public class GlobalSearch extends LinearLayout
 			// The cursor stays hidden until the touch listener shows it.
 			this.searchInput.setCursorVisible(false);
 			this.searchInput.setCompoundDrawablesWithIntrinsicBounds(null, null, null,null);
-			this.inputMethodManager = ((InputMethodManager) this.context.getSystemService("input_method"));
+			this.inputMethodManager = ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE));
 			// This sets a shared prefix on the history singleton, so product keys affect every
 			// user of SearchHistoryPrefs.
 			SearchHistoryPrefs.getInstance().prefix = "PRODUCT_";
