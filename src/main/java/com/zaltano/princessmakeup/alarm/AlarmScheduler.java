@@ -98,15 +98,15 @@ public final class AlarmScheduler {
 					// timesStatus's pairing only if the caller sorted it the same way.
 					Collections.sort(this.times);
 					Calendar dayStart=Calendar.getInstance();
-					dayStart.set(11, 0);
-					dayStart.set(12, 0);
-					dayStart.set(13, 0);
-					dayStart.set(14, 0);
+					dayStart.set(Calendar.HOUR_OF_DAY, 0);
+					dayStart.set(Calendar.MINUTE, 0);
+					dayStart.set(Calendar.SECOND, 0);
+					dayStart.set(Calendar.MILLISECOND, 0);
 					long todaymillis=dayStart.getTimeInMillis();
 					Calendar now=Calendar.getInstance();
 					now.setTimeInMillis(System.currentTimeMillis());
 					// minutes since midnight
-					int nowminutes=60*now.get(11)+now.get(12);
+					int nowminutes=60*now.get(Calendar.HOUR_OF_DAY)+now.get(Calendar.MINUTE);
 					RepeatDays repeatdays=new RepeatDays(this.daysOfWeek);
 					Log.d("alarm", "compare ----------<1>"+this.timesStatusToString()+"~~~"+nowminutes+repeatdays.isTodayEnabled());
 					Log.d("alarm", "compare ----------<2>"+this.timesToString()+"~~~"+nowminutes+repeatdays.isTodayEnabled());
@@ -160,12 +160,12 @@ public final class AlarmScheduler {
 				// without the type behind.
 				PendingIntent pendingintent=PendingIntent.getBroadcast(Cosmeapp.getContext(), alarm_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 				AlarmManager alarmmanager=(AlarmManager)Cosmeapp.getContext().getSystemService(Context.ALARM_SERVICE);
-				alarmmanager.set(0, triggertime, pendingintent);
+				alarmmanager.set(AlarmManager.RTC_WAKEUP, triggertime, pendingintent);
 				Calendar calendar=Calendar.getInstance();
 				calendar.setTimeInMillis(triggertime);
-				int dayofweek=calendar.get(7);
-				int hour=calendar.get(11);
-				int minute=calendar.get(12);
+				int dayofweek=calendar.get(Calendar.DAY_OF_WEEK);
+				int hour=calendar.get(Calendar.HOUR_OF_DAY);
+				int minute=calendar.get(Calendar.MINUTE);
 				Log.d("alarm", new StringBuilder(String.valueOf(dayofweek)).append(":").append(hour).append(":").append(minute).toString());
 				return;
 			}
@@ -304,7 +304,7 @@ public final class AlarmScheduler {
 		AlarmDao.getInstance().updateAlarmTime(alarm_type, triggertime);
 		PendingIntent pendingintent=PendingIntent.getBroadcast(Cosmeapp.getContext(), alarm_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		AlarmManager alarmmanager=(AlarmManager)Cosmeapp.getContext().getSystemService(Context.ALARM_SERVICE);
-		alarmmanager.set(0, triggertime, pendingintent);
+		alarmmanager.set(AlarmManager.RTC_WAKEUP, triggertime, pendingintent);
 	}
 
 	public final void setTimesStatus(List timestatus){

@@ -3,6 +3,7 @@ package com.zaltano.princessmakeup.classes.assist;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextPaint;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,13 +54,13 @@ public class SkinTestActivity extends BaseActivity {
    private void resetItem(View view) {
       try {
          view.findViewById(2131558818).setVisibility(View.VISIBLE);
-         view.setBackgroundColor(0);
+         view.setBackgroundColor(Color.TRANSPARENT);
          TextView textView = (TextView)view.findViewById(2131558817);
          TextPaint paint = textView.getPaint();
          textView.setSingleLine(false);
          paint.setFakeBoldText(false);
          textView.setTextColor(Color.BLACK);
-         textView.setTextSize(0, (float)this.getResources().getDimensionPixelSize(2131296264));
+         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.getResources().getDimensionPixelSize(2131296264));
       } catch (NullPointerException e) {
          e.printStackTrace();
       }
@@ -83,13 +84,13 @@ public class SkinTestActivity extends BaseActivity {
             } else {
                 try {
                    child.findViewById(2131558818).setVisibility(View.GONE);
-                  child.setBackgroundColor(0);
+                  child.setBackgroundColor(Color.TRANSPARENT);
                   TextView textView = (TextView)child.findViewById(2131558817);
                   TextPaint paint = textView.getPaint();
                   textView.setSingleLine(true);
                   paint.setFakeBoldText(false);
                   textView.setTextColor(-6513508);
-                  textView.setTextSize(0, (float)this.getResources().getDimensionPixelSize(2131296263));
+                  textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.getResources().getDimensionPixelSize(2131296263));
                } catch (NullPointerException e) {
                   e.printStackTrace();
                }
@@ -206,7 +207,7 @@ public class SkinTestActivity extends BaseActivity {
          textView.setSingleLine(false);
          paint.setFakeBoldText(true);
          textView.setTextColor(Color.BLACK);
-         textView.setTextSize(0, this.getResources().getDimension(2131296264));
+         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(2131296264));
         } catch (NullPointerException e) {
             e.printStackTrace();
         }

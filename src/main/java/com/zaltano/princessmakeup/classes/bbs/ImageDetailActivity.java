@@ -111,7 +111,7 @@ public class ImageDetailActivity extends BaseActivity {
 		try
 		{
 			touchimageview = new TouchImageView(viewgroup.getContext());
-			touchimageview.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -1));
+			touchimageview.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			viewgroup.addView(touchimageview, 0);
 			touchimageview.setImageResource(R.drawable.default_show_img);
 			touchimageview.setOnClickListener(new ImageDetailClickListener(this));
@@ -134,7 +134,7 @@ public class ImageDetailActivity extends BaseActivity {
         {
             photoview=new PhotoView(viewgroup.getContext());
             photoview.setOnPhotoTapListener(new ImageDetailTapListener(this));
-            photoview.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -1));
+            photoview.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             viewgroup.addView(photoview, 0);
             photoview.setImageResource(R.drawable.default_show_img);
             String imgUrl=((ImageItem) ImageIndex.getEntries().get(i)).getUrl();

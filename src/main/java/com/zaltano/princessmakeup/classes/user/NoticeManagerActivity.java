@@ -1,5 +1,6 @@
 package com.zaltano.princessmakeup.classes.user;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -155,8 +156,8 @@ public class NoticeManagerActivity extends BaseActivity {
 			// the thread tab also selects its first sub tab
 		case R.id.post_thread:
 			myThreadText.setBackgroundResource(R.drawable.bbs_advance_button);
-			myReplyText.setBackgroundColor(0);
-			myFavText.setBackgroundColor(0);
+			myReplyText.setBackgroundColor(Color.TRANSPARENT);
+			myFavText.setBackgroundColor(Color.TRANSPARENT);
 			currentType = "mybbsthread";
 			break;
 		case R.id.reply_me:
@@ -176,14 +177,14 @@ public class NoticeManagerActivity extends BaseActivity {
 			break;
 		case R.id.post_reply:
 			myReplyText.setBackgroundResource(R.drawable.bbs_advance_button);
-			myThreadText.setBackgroundColor(0);
-			myFavText.setBackgroundColor(0);
+			myThreadText.setBackgroundColor(Color.TRANSPARENT);
+			myFavText.setBackgroundColor(Color.TRANSPARENT);
 			currentType = "mybbsreplie";
 			break;
 		case R.id.post_fav:
 			myFavText.setBackgroundResource(R.drawable.bbs_advance_button);
-			myReplyText.setBackgroundColor(0);
-			myThreadText.setBackgroundColor(0);
+			myReplyText.setBackgroundColor(Color.TRANSPARENT);
+			myThreadText.setBackgroundColor(Color.TRANSPARENT);
 			currentType = "mybbsfav";
 			break;
 		}

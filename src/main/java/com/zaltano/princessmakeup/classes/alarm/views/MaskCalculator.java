@@ -1,6 +1,7 @@
 package com.zaltano.princessmakeup.classes.alarm.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +58,7 @@ public class MaskCalculator extends RelativeLayout {
             for (int i3 = 0; i3 < visibleCount / 2; i3++) {
                 data.add(emptyRow2);
             }
-            list.setBackgroundColor(-1);
+            list.setBackgroundColor(Color.WHITE);
             list.setAdapter(new LoopAdapter(getContext(), items));
             // start far into the endless list, at a multiple of the item count
             int size = items.size();

@@ -83,8 +83,8 @@ public class AutofitTextView extends TextView {
 					}
 				}
 			}
-			// Unit 0 is COMPLEX_UNIT_PX, so the size stays in raw pixels like getTextSize().
-			setTextSize(0, low);
+			// The size stays in raw pixels like getTextSize().
+			setTextSize(TypedValue.COMPLEX_UNIT_PX, low);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.zaltano.princessmakeup.classes.common.views;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -81,7 +82,7 @@ public final class DoubleOptionAdapter extends BaseAdapter {
 		else {
 			itemText.setText(str);
 		}
-		itemText.setBackgroundColor(0);
+		itemText.setBackgroundColor(Color.TRANSPARENT);
 		boolean brandSelected = this.doubleList.selectedTab.equals(this.doubleList.brandTab);
 		boolean categorySelected = this.doubleList.selectedTab.equals(this.doubleList.categoryTab);
 		if (this.viewType == 0) {

@@ -1,6 +1,7 @@
 package com.zaltano.princessmakeup.classes.common.views;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -87,7 +88,7 @@ public final class MultiDropDownAdapter extends BaseAdapter {
 			else {
 				oa_item.setText(str);
 			}
-			oa_item.setBackgroundColor(0);
+			oa_item.setBackgroundColor(Color.TRANSPARENT);
 			// viewType 0 highlights the chosen category key; selectedIndex must be a valid index
 			// into categoryKeys.
 			if (this.viewType == 0

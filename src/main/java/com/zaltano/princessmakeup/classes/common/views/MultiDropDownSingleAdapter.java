@@ -1,6 +1,7 @@
 package com.zaltano.princessmakeup.classes.common.views;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -81,7 +82,7 @@ public final class MultiDropDownSingleAdapter extends BaseAdapter {
 			else {
 				oa_item.setText(str);
 			}
-			oa_item.setBackgroundColor(0);
+			oa_item.setBackgroundColor(Color.TRANSPARENT);
 			// Highlights a row matching the chosen skin, price or age option, so all three indexes
 			// must be valid in their lists.
 			if ((2 == this.viewType)

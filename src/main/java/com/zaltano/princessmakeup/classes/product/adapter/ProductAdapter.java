@@ -1,6 +1,7 @@
 package com.zaltano.princessmakeup.classes.product.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -108,7 +109,7 @@ public final class ProductAdapter extends ArrayAdapter<UserModel> {
 			holder.skinTypeBadge.setBackgroundResource(R.drawable.bg_badge_min);
 		} else{
 			// Unknown or empty skin codes clear the badge so a recycled row drops its old badge.
-			holder.skinTypeBadge.setBackgroundColor(0);
+			holder.skinTypeBadge.setBackgroundColor(Color.TRANSPARENT);
 		}
 		
 		String tag = ValueUtils.toStr(model.getValue(UserModel.AGE));

@@ -1,6 +1,7 @@
 package com.zaltano.princessmakeup.classes.product.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -85,7 +86,7 @@ public final class ReviewAdapter extends ArrayAdapter<ReviewModel> {
 			} else if (skin_code.equals("min")) {// 敏感
 				holder.skinBadge.setBackgroundResource(R.drawable.bg_badge_min);
 			} else{
-				holder.skinBadge.setBackgroundColor(0);
+				holder.skinBadge.setBackgroundColor(Color.TRANSPARENT);
 			}
 			
 			if (tag.equals("")) {
