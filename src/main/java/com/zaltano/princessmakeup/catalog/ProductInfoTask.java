@@ -1,5 +1,7 @@
 package com.zaltano.princessmakeup.catalog;
 
+import android.widget.Toast;
+
 import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.api.ProductApi;
 import com.zaltano.princessmakeup.callback.LoadCallback;
@@ -58,7 +60,7 @@ public final class ProductInfoTask extends RequestTask {
 				// treat the product as already cached.
 				AppContext.getInstance();
 				ToastUtils.makeText(AppContext.getCurrentActivity(), 
-						"该产品不在架上了呢，去其他地方逛逛呗～", 0).show();
+						"该产品不在架上了呢，去其他地方逛逛呗～", Toast.LENGTH_SHORT).show();
 				e.printStackTrace();
 			}
 			// onFinish runs even after a parse failure, so listeners must handle a product that is

@@ -1,6 +1,7 @@
 package com.zaltano.princessmakeup.classes;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 import com.zaltano.princessmakeup.classes.indexpage.FragmentHomeActivity;
@@ -32,7 +33,7 @@ final class LaunchHomeTask implements Runnable {
         if (!StorageChecker.canWriteExternalStorage()) {
             // Shown on this activity just before it finishes. The toast remains visible after the
             // activity closes.
-            ToastUtils.makeText(activity, 2131099851, 1).show();
+            ToastUtils.makeText(activity, 2131099851, Toast.LENGTH_LONG).show();
         }
 
         activity.finish();

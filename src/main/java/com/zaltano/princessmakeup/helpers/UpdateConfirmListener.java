@@ -2,6 +2,7 @@ package com.zaltano.princessmakeup.helpers;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 
@@ -18,7 +19,7 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (!MarketOpener.openMarket(activity)) {
-            ToastUtils.show("您的手机上没有应用市场！", 0);
+            ToastUtils.show("您的手机上没有应用市场！", Toast.LENGTH_SHORT);
         }
     }
 }

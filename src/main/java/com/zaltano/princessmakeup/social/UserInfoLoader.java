@@ -1,6 +1,7 @@
 package com.zaltano.princessmakeup.social;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.api.HomeApi;
@@ -60,7 +61,7 @@ public final class UserInfoLoader extends RequestTask {
 				// An empty user_id in the response is shown to the user as a missing or deleted
 				// account.
 				if(holder.userInfo.getValue("user_id").equals("")){
-					ToastUtils.show("用户不存在或已被删除", 0);
+					ToastUtils.show("用户不存在或已被删除", Toast.LENGTH_SHORT);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

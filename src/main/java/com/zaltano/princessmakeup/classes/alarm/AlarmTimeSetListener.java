@@ -1,5 +1,7 @@
 package com.zaltano.princessmakeup.classes.alarm;
 
+import android.widget.Toast;
+
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 import com.zaltano.princessmakeup.classes.common.views.TimePickListener;
 
@@ -18,7 +20,7 @@ final class AlarmTimeSetListener implements TimePickListener {
 			// A time already in the list is rejected with a toast; otherwise it is added and the
 			// stored times and their on/off states are refreshed together.
 			if (activity.customHeader.hasDuplicate(hour, minute, second)) {
-				ToastUtils.show("两个时间不能重复哦！", 0);
+				ToastUtils.show("两个时间不能重复哦！", Toast.LENGTH_SHORT);
 			} else {
 				activity.customHeader.setValueText(new StringBuilder(String.valueOf(hour)).append(", ").append(minute).append(", ").append(second).toString());
 				activity.alarmData.setTimes(activity.customHeader.getTimesMillis());

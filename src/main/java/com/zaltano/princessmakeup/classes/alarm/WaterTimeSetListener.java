@@ -1,5 +1,7 @@
 package com.zaltano.princessmakeup.classes.alarm;
 
+import android.widget.Toast;
+
 import com.zaltano.princessmakeup.classes.alarm.views.EightWaterItem;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 import com.zaltano.princessmakeup.classes.common.views.TimePickListener;
@@ -30,7 +32,7 @@ final class WaterTimeSetListener implements TimePickListener {
 				// A cup may not share its time with another cup; a duplicate only shows a toast
 				// and changes nothing.
 				if (activity.waterSetView.hasDuplicate(activity.selectedIndex, timeString)) {
-					ToastUtils.show("两杯水的时间不能重复哦！", 0);
+					ToastUtils.show("两杯水的时间不能重复哦！", Toast.LENGTH_SHORT);
 				} else {
 					item.setTimeText(new StringBuilder(String.valueOf(hour)).append(":").append(minute).toString());
 					activity.alarmData.setTimes(activity.waterSetView.getTimes());

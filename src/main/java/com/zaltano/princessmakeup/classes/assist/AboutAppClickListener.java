@@ -2,6 +2,7 @@ package com.zaltano.princessmakeup.classes.assist;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 import com.zaltano.princessmakeup.helpers.AppDialogs;
@@ -60,7 +61,7 @@ final class AboutAppClickListener implements android.view.View.OnClickListener {
             case 2131558417:
                 // When no market app can be opened, a toast says so.
                 if (!MarketOpener.openMarket(activity.context)) {
-                    ToastUtils.show("您的手机上没有应用市场！", 0);
+                    ToastUtils.show("您的手机上没有应用市场！", Toast.LENGTH_SHORT);
                     return;
                 }
                 break;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 import com.zaltano.princessmakeup.alarm.BannerModel;
@@ -28,7 +29,7 @@ final class AppItemClickListener implements android.widget.AdapterView.OnItemCli
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
             activity.startActivity(intent);
         } catch (Exception exception) {
-            ToastUtils.makeText(activity, "地址可能已失效，无法下载！", 0).show();
+            ToastUtils.makeText(activity, "地址可能已失效，无法下载！", Toast.LENGTH_SHORT).show();
             return;
         }
     }

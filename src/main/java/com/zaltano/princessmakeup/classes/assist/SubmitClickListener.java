@@ -2,6 +2,7 @@ package com.zaltano.princessmakeup.classes.assist;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
@@ -35,7 +36,7 @@ final class SubmitClickListener implements android.view.View.OnClickListener {
         int sensitive = 0;
         for (int i = 1; i <= SkinTestActivity.questions.length; i++) {
             if (prefs.isUnanswered(i)) {
-                ToastUtils.show("第" + i + "题还没有回答哦", 0);
+                ToastUtils.show("第" + i + "题还没有回答哦", Toast.LENGTH_SHORT);
                 return;
             }
             // Answer 1 is "yes"; a "no" points nowhere.

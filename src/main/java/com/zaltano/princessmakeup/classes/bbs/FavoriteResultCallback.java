@@ -1,5 +1,7 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
+import android.widget.Toast;
+
 import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 
@@ -22,6 +24,6 @@ final class FavoriteResultCallback extends RequestCallback {
 			this.parent.activity.prevButton.setText("收藏");
 		}
 
-		ToastUtils.makeText(this.parent.activity, s1, 0).show();
+		ToastUtils.makeText(this.parent.activity, s1, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
@@ -47,7 +48,7 @@ final class ImageButtonClickListener implements View.OnClickListener {
 				}
 			}
 			if (ValueUtils.isBlank(folderPath)) {
-				ToastUtils.makeText(this.activity.context, "拍照功能不可用，请检查SD卡是否挂载", 0).show();
+				ToastUtils.makeText(this.activity.context, "拍照功能不可用，请检查SD卡是否挂载", Toast.LENGTH_SHORT).show();
 			} else {
 				// The time-stamped name is to the second, so two shots in one second share a file.
 				String fileName = "bbs_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg";

@@ -1,5 +1,7 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
+import android.widget.Toast;
+
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 
 final class ImageFileToastRunnable implements Runnable {
@@ -17,6 +19,6 @@ final class ImageFileToastRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		ToastUtils.makeText(this.activity.context, "请选择图片文件！", 0).show();
+		ToastUtils.makeText(this.activity.context, "请选择图片文件！", Toast.LENGTH_SHORT).show();
 	}
 }

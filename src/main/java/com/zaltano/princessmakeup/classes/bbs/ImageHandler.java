@@ -2,6 +2,7 @@ package com.zaltano.princessmakeup.classes.bbs;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.classes.bbs.adapter.model.TitledLink;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
@@ -39,7 +40,7 @@ final class ImageHandler extends Handler {
 					// The badge is set after adding so it counts the new image.
 					this.activity.extendView.setFirstBadge(this.activity.imageEditView.getImages().size());
 				} else {
-					ToastUtils.show("SD卡不可用, 请检查SD卡是否挂载！", 0);
+					ToastUtils.show("SD卡不可用, 请检查SD卡是否挂载！", Toast.LENGTH_SHORT);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

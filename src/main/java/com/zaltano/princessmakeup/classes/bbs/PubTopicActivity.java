@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.Cosmeapp;
@@ -231,18 +232,18 @@ public class PubTopicActivity extends BaseActivity {
 			// Subject rules apply only when the subject field is shown, which is thread mode.
 			if (this.messageEditView.hasSubject() &&
 				this.messageEditView.getSubject().trim().equals("")) {
-				ToastUtils.makeText(this.context, "标题不能为空哦~", 0).show();
+				ToastUtils.makeText(this.context, "标题不能为空哦~", Toast.LENGTH_SHORT).show();
 				return false;
 			}
 			// The length limit counts trimmed characters, so a 16-character title fails and 15
 			// passes.
 			if (this.messageEditView.hasSubject() &&
 				this.messageEditView.getSubject().trim().length() > 15) {
-				ToastUtils.makeText(this.context, "标题不能超过15个字哦~", 0).show();
+				ToastUtils.makeText(this.context, "标题不能超过15个字哦~", Toast.LENGTH_SHORT).show();
 				return false;
 			}
 			if (this.messageEditView.getMessage().trim().equals("")) {
-				ToastUtils.makeText(this.context, "内容不能为空哦~", 0).show();
+				ToastUtils.makeText(this.context, "内容不能为空哦~", Toast.LENGTH_SHORT).show();
 				return false;
 			}
 		} else {

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
@@ -63,7 +64,7 @@ final class PubTopicClickListener implements View.OnClickListener {
 					}
 				}
 				if (ValueUtils.isBlank(folderPath)) {
-					ToastUtils.makeText(this.activity.context, "拍照功能不可用，请检查SD卡是否挂载", 0).show();
+					ToastUtils.makeText(this.activity.context, "拍照功能不可用，请检查SD卡是否挂载", Toast.LENGTH_SHORT).show();
 				} else {
 					// The file name uses the time to the second, e.g. bbs_20000101120000.jpg; two
 					// captures in one second share a name.

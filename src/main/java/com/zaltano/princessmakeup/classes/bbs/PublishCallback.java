@@ -1,6 +1,7 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
@@ -44,7 +45,7 @@ final class PublishCallback extends RequestCallback {
 
 		// loading result
 		if (!status.equals("1")) {
-			ToastUtils.show(message, 0);
+			ToastUtils.show(message, Toast.LENGTH_SHORT);
 		} else {
 			ActivityStats.onPageEnd();
 			this.publishListener.activity.context.finish();

@@ -2,6 +2,7 @@ package com.zaltano.princessmakeup.classes.bbs;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.Cosmeapp;
 import com.zaltano.princessmakeup.R;
@@ -62,7 +63,7 @@ final class ThreadDetailBarListener implements View.OnClickListener {
 				if (this.activity.page + 1 <= this.activity.pageCount) {
 					this.activity.loadReplies(this.activity.offset, this.activity.page + 1, this.activity.threadId, true);
 				} else {
-					ToastUtils.makeText(this.activity, "您已经在最后一页了哦!", 0).show();
+					ToastUtils.makeText(this.activity, "您已经在最后一页了哦!", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case R.id.tab_group_list:
@@ -77,7 +78,7 @@ final class ThreadDetailBarListener implements View.OnClickListener {
 						this.activity.loadReplies(this.activity.offset, this.activity.page - 1, this.activity.threadId, true);
 					}
 				} else {
-					ToastUtils.makeText(this.activity, "您已经在第一页了哦!", 0).show();
+					ToastUtils.makeText(this.activity, "您已经在第一页了哦!", Toast.LENGTH_SHORT).show();
 				}
 
 				break;

@@ -1,5 +1,7 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
+import android.widget.Toast;
+
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.callback.RequestCallback;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
@@ -42,7 +44,7 @@ final class ThreadDetailLoadCallback extends RequestCallback
 		// toast is shown and no replies are loaded.
 		if (threadpost == null || ValueUtils.isBlank(ValueUtils.toStr(threadpost.getValue(PostDetail.pidKey)))) {
 			this.activity.titleBar.hideLoading();
-			ToastUtils.show("此帖不翼而飞！", 0);
+			ToastUtils.show("此帖不翼而飞！", Toast.LENGTH_SHORT);
 		} else {
 			// The owner's userId is stored here because the "owner only" floor filter reads it as
 			// its offset.

@@ -2,6 +2,7 @@ package com.zaltano.princessmakeup.classes.bbs;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.Cosmeapp;
 import com.zaltano.princessmakeup.R;
@@ -31,7 +32,7 @@ final class ThreadListBarListener implements View.OnClickListener {
 				if (this.activity.page + 1 <= this.activity.lastPage) {
 					this.activity.loadPosts(this.activity.page + 1, this.activity.groupId);
 				} else {
-					ToastUtils.makeText(this.activity, "您已经在最后一页了哦!", 0).show();
+					ToastUtils.makeText(this.activity, "您已经在最后一页了哦!", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 2131558766:
@@ -53,7 +54,7 @@ final class ThreadListBarListener implements View.OnClickListener {
 				if (this.activity.page - 1 > 0) {
 					this.activity.loadPosts(this.activity.page - 1, this.activity.groupId);
 				} else {
-					ToastUtils.makeText(this.activity, "您已经在第一页了哦!", 0).show();
+					ToastUtils.makeText(this.activity, "您已经在第一页了哦!", Toast.LENGTH_SHORT).show();
 				}
 				break;
 		}

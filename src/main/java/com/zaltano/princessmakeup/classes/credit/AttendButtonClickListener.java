@@ -1,6 +1,7 @@
 package com.zaltano.princessmakeup.classes.credit;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 import com.zaltano.princessmakeup.checkin.CheckInSubmitter;
@@ -19,7 +20,7 @@ final class AttendButtonClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Already checked in today: only shows a toast, no request is sent.
     if (attendActivity.attendStatus.equals("1")) {
-      ToastUtils.show("不要贪心，明天再来吧", 0);
+      ToastUtils.show("不要贪心，明天再来吧", Toast.LENGTH_SHORT);
     } else {
       CheckInSubmitter.checkIn(new AttendResponseCallback(this));
     }

@@ -1,5 +1,7 @@
 package com.zaltano.princessmakeup.classes.credit;
 
+import android.widget.Toast;
+
 import com.zaltano.princessmakeup.Cosmeapp;
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
@@ -35,7 +37,7 @@ final class AttendResponseCallback extends RequestCallback {
 
       // The server message is shown on every response, successful or not, while the app is not
       // exiting.
-      ToastUtils.show(callbackMessage, 0);
+      ToastUtils.show(callbackMessage, Toast.LENGTH_SHORT);
     }
   }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -195,13 +196,13 @@ public class LoginActivity extends BaseActivity
         titleBar.hideLoading("正在登陆...");
         // A failed platform login clears all stored user data.
         UserPrefs.getInstance().logoutAll();
-        ToastUtils.makeText(this, "登陆失败了-_-||", 0).show();
+        ToastUtils.makeText(this, "登陆失败了-_-||", Toast.LENGTH_SHORT).show();
         return false;
       case 3:
         loginState = 6;
         statusText = "登录";
         titleBar.hideLoading("正在登陆...");
-        ToastUtils.makeText(this, "取消登陆", 0).show();
+        ToastUtils.makeText(this, "取消登陆", Toast.LENGTH_SHORT).show();
         return false;
       default:
         return false;

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.Cosmeapp;
 import com.zaltano.princessmakeup.classes.common.views.ListChooser;
@@ -166,13 +167,13 @@ public class LoginInfoSetActivity extends AvatarBaseActivity
   public final void validateAndSubmit(String userName, String age, int skinType)
   {
     if (userName.trim().equals(""))
-      ToastUtils.makeText(this, "用户名不能为空", 0).show();
+      ToastUtils.makeText(this, "用户名不能为空", Toast.LENGTH_SHORT).show();
     else if (userName.trim().length() < 2)
-      ToastUtils.makeText(this, "用户名不能小于两个字哦", 0).show();
+      ToastUtils.makeText(this, "用户名不能小于两个字哦", Toast.LENGTH_SHORT).show();
     else if (age.equals(""))
-      ToastUtils.makeText(this, "年龄不能为空", 0).show();
+      ToastUtils.makeText(this, "年龄不能为空", Toast.LENGTH_SHORT).show();
     else if (skinType == 0)
-      ToastUtils.makeText(this, "肤质不能为空", 0).show();
+      ToastUtils.makeText(this, "肤质不能为空", Toast.LENGTH_SHORT).show();
     else
       Cosmeapp.worker.getHandler().post(new UpdateUserRunnable(this, userName, age, skinType));
   }

@@ -1,5 +1,7 @@
 package com.zaltano.princessmakeup.classes.login;
 
+import android.widget.Toast;
+
 import com.zaltano.princessmakeup.task.AvatarLoader;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 
@@ -31,7 +33,7 @@ final class SaveResultRunnable implements Runnable {
 			status = "";
 			e.printStackTrace();
 		}
-		ToastUtils.makeText(activity, msg, 0).show();
+		ToastUtils.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 		if (status.trim().equals("1")) {
 			AvatarLoader.markReloadNeeded();
 			activity.finish();

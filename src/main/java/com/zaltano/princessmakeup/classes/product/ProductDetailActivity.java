@@ -8,6 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -157,7 +158,7 @@ public class ProductDetailActivity extends BaseActivity {
 			share.setShareContentCustomizeCallback(new ShareContentCallback(activity));
 			share.show(activity);
 		}else {
-			ToastUtils.show("数据加载中...", 0);
+			ToastUtils.show("数据加载中...", Toast.LENGTH_SHORT);
 		}
 	}
 	

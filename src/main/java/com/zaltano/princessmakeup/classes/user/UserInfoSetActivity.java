@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.Cosmeapp;
 import com.zaltano.princessmakeup.R;
@@ -156,13 +157,13 @@ public class UserInfoSetActivity extends AvatarBaseActivity {
 				}
 			}
 			if (ageText.trim().equals("")) {
-				ToastUtils.makeText(this, "用户名不能为空", 0).show();
+				ToastUtils.makeText(this, "用户名不能为空", Toast.LENGTH_SHORT).show();
 			} else if (ageText.trim().length() < 2) {
-				ToastUtils.makeText(this, "用户名不能小于两个字哦", 0).show();
+				ToastUtils.makeText(this, "用户名不能小于两个字哦", Toast.LENGTH_SHORT).show();
 			} else if (senText.equals("")) {
-				ToastUtils.makeText(this, "年龄不能为空", 0).show();
+				ToastUtils.makeText(this, "年龄不能为空", Toast.LENGTH_SHORT).show();
 			} else if (skinInd == 0) {
-				ToastUtils.makeText(this, "肤质不能为空", 0).show();
+				ToastUtils.makeText(this, "肤质不能为空", Toast.LENGTH_SHORT).show();
 			} else {
 				// The update runs on the work thread; its result comes back through
 				// showSaveResult.
@@ -170,7 +171,7 @@ public class UserInfoSetActivity extends AvatarBaseActivity {
 						new UpdateUserRunnable(this, ageText, senText, skinInd, profileText));
 			}
 		} else {
-			ToastUtils.show("请检查网络连接", 0);
+			ToastUtils.show("请检查网络连接", Toast.LENGTH_SHORT);
 		}
 	}
 

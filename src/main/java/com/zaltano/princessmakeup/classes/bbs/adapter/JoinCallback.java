@@ -1,5 +1,7 @@
 package com.zaltano.princessmakeup.classes.bbs.adapter;
 
+import android.widget.Toast;
+
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.alarm.GroupModel;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
@@ -49,6 +51,6 @@ final class JoinCallback extends RequestCallback {
         }
 
         // Any other result shows the server's message as a toast.
-        ToastUtils.makeText(joinListener.holder.adapter.getContext(), message, 0).show();
+        ToastUtils.makeText(joinListener.holder.adapter.getContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

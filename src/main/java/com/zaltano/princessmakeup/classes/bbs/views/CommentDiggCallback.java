@@ -1,5 +1,7 @@
 package com.zaltano.princessmakeup.classes.bbs.views;
 
+import android.widget.Toast;
+
 import com.zaltano.princessmakeup.alarm.Post;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 import com.zaltano.princessmakeup.callback.RequestCallback;
@@ -30,7 +32,7 @@ final class CommentDiggCallback extends RequestCallback {
 			this.post.markDigged();
 		}
 		ToastUtils.makeText(
-				this.diggListener.commentView.getContext(), paramString2, 0)
+				this.diggListener.commentView.getContext(), paramString2, Toast.LENGTH_SHORT)
 				.show();
 	}
 }

@@ -1,6 +1,7 @@
 package com.zaltano.princessmakeup.classes.bbs.views;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.Cosmeapp;
 import com.zaltano.princessmakeup.alarm.Post;
@@ -30,7 +31,7 @@ final class CommentDiggListener implements View.OnClickListener
 		{
 			// A relation value of 1 means already liked, so no request is sent.
 			if (this.post.getValue(Post.digRelationKey).equals("1"))
-				ToastUtils.makeText(this.commentView.getContext(), "您已经赞过了哦！", 0).show();
+				ToastUtils.makeText(this.commentView.getContext(), "您已经赞过了哦！", Toast.LENGTH_SHORT).show();
 			else
 			{
 				Map localHashMap = new HashMap();

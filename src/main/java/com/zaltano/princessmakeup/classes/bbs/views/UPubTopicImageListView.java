@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import ca.laplanete.mobile.pageddragdropgrid.PagedDragDropGrid;
 
@@ -88,7 +89,7 @@ public class UPubTopicImageListView extends LinearLayout {
 			// at most five images per topic
 			if (this.items.size() >= 5)
 			{
-				ToastUtils.show("最多可上传五张图片", 0);
+				ToastUtils.show("最多可上传五张图片", Toast.LENGTH_SHORT);
 				return;
 			}
 			// Reached only when fewer than five items are held, so the list never grows past five

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.Cosmeapp;
@@ -72,7 +73,7 @@ final class ItemClickListener implements View.OnClickListener {
 				// Falls back to a toast when no market app could be opened.
 				if (MarketOpener.openMarket(activity))
 					return;
-				ToastUtils.show("您的手机上没有应用市场！", 0);
+				ToastUtils.show("您的手机上没有应用市场！", Toast.LENGTH_SHORT);
 				return;
 			} else if (action.equals("introduce")) {
 				Intent localIntent = new Intent(activity, CartoonInfoActivity.class);

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.R;
@@ -159,7 +160,7 @@ public class GlobalSearch extends LinearLayout
 	static void searchInputText(GlobalSearch search){
 		// Blank or whitespace-only input only shows a toast; no search is started.
 		if(search.searchInput.getText().toString().trim().length() == 0){
-			ToastUtils.makeText(search.context, "\u8bf7\u8f93\u5165\u5173\u952e\u5b57\u8fdb\u884c\u641c\u7d22", 0).show();
+			ToastUtils.makeText(search.context, "\u8bf7\u8f93\u5165\u5173\u952e\u5b57\u8fdb\u884c\u641c\u7d22", Toast.LENGTH_SHORT).show();
 		}else{
 			// replace() treats the pattern as a literal string, not a regex, so in effect only the
 			// spaces are removed.

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.R;
@@ -162,7 +163,7 @@ public class IndexSearch extends LinearLayout {
         Activity activity = AppContext.getCurrentActivity();
         // Whitespace-only input counts as empty and shows a prompt instead of searching.
         if (searchInput.getText().toString().trim().length() == 0) {
-            ToastUtils.makeText(context, "请输入关键字进行搜索", 0).show();
+            ToastUtils.makeText(context, "请输入关键字进行搜索", Toast.LENGTH_SHORT).show();
         } else {
             Class resultClass = searchType.equals("bbs") ? BBSSearchResultActivity.class : SearchResultActivity.class;
             // String.replace takes a literal, not a regex, so only the exact slash-wrapped text

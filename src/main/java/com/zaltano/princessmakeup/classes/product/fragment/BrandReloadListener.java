@@ -1,5 +1,7 @@
 package com.zaltano.princessmakeup.classes.product.fragment;
 
+import android.widget.Toast;
+
 import com.zaltano.princessmakeup.classes.common.views.OnDropDownTabClickListener;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 
@@ -27,7 +29,7 @@ final class BrandReloadListener implements OnDropDownTabClickListener
 			}
 			else
 			{
-				ToastUtils.show("数据正在加载哦，请稍后尝试！", 0);
+				ToastUtils.show("数据正在加载哦，请稍后尝试！", Toast.LENGTH_SHORT);
 			}
 		}
 		catch (NullPointerException var4)
