@@ -113,7 +113,6 @@ public class BBSThreadDetailActivity extends BBSThreadBaseActivity {
         // A missing extra gives 0, and that id is still used for loads.
         threadId = getIntent().getIntExtra("tid", 0);
         userId = getIntent().getIntExtra("user_id", 0);
-        new StringBuilder(String.valueOf(threadId));
         // Page stays 1 unless the extra is present, so 1 is the default start page.
         if (getIntent().hasExtra("page")) {
             page = getIntent().getIntExtra("page", 1);

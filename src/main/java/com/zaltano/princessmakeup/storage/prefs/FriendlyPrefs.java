@@ -36,15 +36,12 @@ public final class FriendlyPrefs extends PreferenceStore {
         Editor editor = getPrefs().edit();
         editor.putLong(key, System.currentTimeMillis());
         editor.commit();
-        // The built string is discarded; this line has no effect.
-        new StringBuilder("After set:").append(getTimestamp(key));
     }
 
     public final boolean isOlderThan(String key, long timeMillis) {
         // A key never recorded reads as 0, so isOlderThan is true for it for any realistic
         // threshold.
         long oneHour = getPrefs().getLong(key, 0L);
-        new StringBuilder("Get Value:").append(getTimestamp(key));
         // Example: recorded 1000 ms ago with timeMillis 3600000 gives false.
         return System.currentTimeMillis() - oneHour > timeMillis;
     }

@@ -41,7 +41,6 @@ public class GrapeGridView extends GridView{
 		for (int i = 0; i < getCount(); i++) {
 			try {
 				getChildAt(i).getLocationOnScreen(this.location);
-				new StringBuilder(String.valueOf(i)).append(":Y=").append(this.location[1]);
 				if (this.location[1] >= 0)
 					return i;
 			} catch (NullPointerException localNullPointerException) {
@@ -60,7 +59,6 @@ public class GrapeGridView extends GridView{
 		for (int i = -1 + getCount(); i >= 0; i--) {
 			try {
 				getChildAt(i).getLocationOnScreen(this.location);
-				new StringBuilder(String.valueOf(i)).append(":Y=").append(this.location[1]);
 				if (this.location[1] <= this.visibleBottom)
 					return i;
 			} catch (NullPointerException localNullPointerException) {

@@ -24,22 +24,6 @@ public class InnerListView extends ListView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // These builders are thrown away; only the call to super affects behaviour.
-        new StringBuilder().append(this.getFirstVisiblePosition()).append(ev.getAction());
-        switch (ev.getAction()) {
-        case MotionEvent.ACTION_UP:
-            new StringBuilder("Up--").append(ev.getAction());
-            break;
-        case MotionEvent.ACTION_DOWN:
-            new StringBuilder("Down--").append(ev.getAction());
-            break;
-        case MotionEvent.ACTION_MOVE:
-            new StringBuilder("Move--").append(ev.getAction());
-            break;
-        case MotionEvent.ACTION_CANCEL:
-            new StringBuilder("Cancel--").append(ev.getAction());
-            break;
-        }
         return super.onInterceptTouchEvent(ev);
     }
 

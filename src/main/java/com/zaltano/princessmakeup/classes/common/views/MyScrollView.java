@@ -78,7 +78,6 @@ public class MyScrollView extends ScrollView {
                     deltaY = (int) (lastTouchY - y);
                     if (!moved)
                         deltaY = 0;
-                    new StringBuilder(String.valueOf(deltaY > 0));
                     lastTouchY = y;
                     maxScroll = contentView.getMeasuredHeight() - getHeight();
                     scrollY = getScrollY();

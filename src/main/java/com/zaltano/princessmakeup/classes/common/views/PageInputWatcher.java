@@ -48,7 +48,6 @@ final class PageInputWatcher implements TextWatcher {
 							"请输入范围内的页码1-" + this.listChooser.items.size(),
 							Toast.LENGTH_SHORT).show();
 					lastToastTime = time;
-					new StringBuilder(String.valueOf(time)).append(":0");
 				}
 			}
 			// Set after the first pass so the nested call from setText does not trim again;

@@ -66,7 +66,6 @@ public class USkinView extends RelativeLayout {
       // The thresholds below map the adaptive size to a percent text size: 600 and up gives 12,
       // 400 to 599 gives 10, and anything smaller gives 9.
       int j = DisplayUtils.pxToDip(this.getContext(), DisplayUtils.getScreenWidth());
-      new StringBuilder(String.valueOf(j));
       int i = 9;
       if (j >= 600) {
         i = 12;
