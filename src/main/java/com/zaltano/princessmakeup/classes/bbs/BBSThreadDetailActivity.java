@@ -49,16 +49,16 @@ public class BBSThreadDetailActivity extends BBSThreadBaseActivity {
     /**
      * Passed through to every reply fetch along with the page and thread id.
      */
-    int offset = 0;
+    int masterUserId = 0;
     int userId = 0;
     int page = 1;
     int pageCount = 1;
     int threadId = 0;
-    Button prevButton;
+    Button favouriteButton;
     private TextView tabFirst;
     private TextView tabSecond;
     TextView tabThird;
-    private Button nextButton;
+    private Button replyButton;
     View bottomBar;
     /**
      * Static, so a value set by another screen outlives this instance and steers which load runs
@@ -88,12 +88,12 @@ public class BBSThreadDetailActivity extends BBSThreadBaseActivity {
         pageChooser = (ListChooser) findViewById(R.id.bbs_list_chooser);
         topDescView = (ListTopDescView) findViewById(R.id.list_top_desc);
 
-        prevButton = (Button) findViewById(R.id.button_prev);
-        nextButton = (Button) findViewById(R.id.button_next);
+        favouriteButton = (Button) findViewById(R.id.button_prev);
+        replyButton = (Button) findViewById(R.id.button_next);
         chooserContainer = findViewById(R.id.bbs_list_chooser_container);
         bottomBar = findViewById(R.id.bbs_thread_list_bottom_bar);
 
-        prevButton.setOnTouchListener(TouchEffects.pressListener);
+        favouriteButton.setOnTouchListener(TouchEffects.pressListener);
         tabFirst.setOnTouchListener(TouchEffects.pressListener);
         tabSecond.setOnTouchListener(TouchEffects.pressListener);
         tabThird.setOnTouchListener(TouchEffects.pressListener);
@@ -102,8 +102,8 @@ public class BBSThreadDetailActivity extends BBSThreadBaseActivity {
         tabSecond.setOnClickListener(clickListener);
         tabThird.setOnClickListener(clickListener);
 
-        prevButton.setOnClickListener(clickListener);
-        nextButton.setOnClickListener(clickListener);
+        favouriteButton.setOnClickListener(clickListener);
+        replyButton.setOnClickListener(clickListener);
 
         replyLoader = new PageCache();
         threadAdapter = new CommentListAdapter(this, replies);
@@ -131,7 +131,7 @@ public class BBSThreadDetailActivity extends BBSThreadBaseActivity {
         // page 1 reload the whole thread.
         if (!action.equals("acteditreplie")) {
             if (action.equals("actreplie")) {
-                loadReplies(offset, PostSender.getLastOnPage(), threadId, true);
+                loadReplies(masterUserId, PostSender.getLastOnPage(), threadId, true);
             }
             //跳转到指定的页面
             else if (action.equals(ThreadItem.topageKey)) {
@@ -139,10 +139,10 @@ public class BBSThreadDetailActivity extends BBSThreadBaseActivity {
             } else if (1 == page) {
                 loadThreadPage(page, threadId);
             } else {
-                loadReplies(offset, page, threadId, true);
+                loadReplies(masterUserId, page, threadId, true);
             }
         } else {
-            loadReplies(offset, page, threadId, true);
+            loadReplies(masterUserId, page, threadId, true);
         }
     }
 
@@ -174,10 +174,10 @@ public class BBSThreadDetailActivity extends BBSThreadBaseActivity {
         (new ThreadInfoTask(threadLoader, threadId, callback)).execute(new Integer[]{Integer.valueOf(100)});
     }
 
-    public void loadReplies(int offset, int targetPage, int threadId, boolean needJsonLoader) {
+    public void loadReplies(int masterUserId, int targetPage, int threadId, boolean forceReload) {
         // Replies go through the page cache, while loadThreadPage fetches thread info with the
         // task.
-        replyLoader.fetchPage(offset, targetPage, threadId, needJsonLoader, new ThreadDetailPageLoadCallback(this, targetPage));
+        replyLoader.fetchPage(masterUserId, targetPage, threadId, forceReload, new ThreadDetailPageLoadCallback(this, targetPage));
     }
 
     // 通过一键分享分享当前帖子，有图片缓存时附带第一张图片

@@ -19,9 +19,9 @@ final class FavoriteResultCallback extends RequestCallback {
 	@Override
 	public final void onResult(String s, String s1) {
 		if (s.equals("1")) {
-			this.parent.activity.prevButton.setText("已收藏");
+			this.parent.activity.favouriteButton.setText("已收藏");
 		} else if (s.equals("2")) {
-			this.parent.activity.prevButton.setText("收藏");
+			this.parent.activity.favouriteButton.setText("收藏");
 		}
 
 		ToastUtils.makeText(this.parent.activity, s1, Toast.LENGTH_SHORT).show();

@@ -61,7 +61,7 @@ final class ThreadDetailBarListener implements View.OnClickListener {
 				// Moving forward stops at pageCount. On a thread with 3 pages, page 3 shows the
 				// last-page toast instead.
 				if (this.activity.page + 1 <= this.activity.pageCount) {
-					this.activity.loadReplies(this.activity.offset, this.activity.page + 1, this.activity.threadId, true);
+					this.activity.loadReplies(this.activity.masterUserId, this.activity.page + 1, this.activity.threadId, true);
 				} else {
 					ToastUtils.makeText(this.activity, "您已经在最后一页了哦!", Toast.LENGTH_SHORT).show();
 				}
@@ -75,7 +75,7 @@ final class ThreadDetailBarListener implements View.OnClickListener {
 					if (this.activity.page - 1 == 1) {
 						this.activity.loadThreadPage(this.activity.page - 1, this.activity.threadId);
 					} else {
-						this.activity.loadReplies(this.activity.offset, this.activity.page - 1, this.activity.threadId, true);
+						this.activity.loadReplies(this.activity.masterUserId, this.activity.page - 1, this.activity.threadId, true);
 					}
 				} else {
 					ToastUtils.makeText(this.activity, "您已经在第一页了哦!", Toast.LENGTH_SHORT).show();

@@ -4,7 +4,7 @@ import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.classes.bbs.views.TitleBarListener;
 
 /**
- * Handles the floor filter choice. Both choices set offset and reload from page 1, because the
+ * Handles the floor filter choice. Both choices set masterUserId and reload from page 1, because the
  * page count may differ under the new filter.
  */
 final class ThreadDetailFloorFilterListener implements TitleBarListener {
@@ -18,8 +18,8 @@ final class ThreadDetailFloorFilterListener implements TitleBarListener {
 	public final void onConfirm() {
 		this.activity.titleBar.setTitle("全部");
 		this.activity.bottomBar.setBackgroundResource(R.drawable.bg_bbs_bottom_bar_list);
-		// An offset of 0 loads replies from every user.
-		this.activity.offset = 0;
+		// A masterUserId of 0 loads replies from every user.
+		this.activity.masterUserId = 0;
 		this.activity.loadThreadPage(1, this.activity.threadId);
 	}
 
@@ -27,10 +27,10 @@ final class ThreadDetailFloorFilterListener implements TitleBarListener {
 	public final void onCancel() {
 		this.activity.titleBar.setTitle("楼主");
 		this.activity.bottomBar.setBackgroundResource(R.drawable.bg_bbs_bottom_bar_list);
-		// The offset becomes the thread owner's userId, which ThreadDetailLoadCallback sets from
+		// masterUserId becomes the thread owner's userId, which ThreadDetailLoadCallback sets from
 		// the loaded thread.
-		this.activity.offset = this.activity.userId;
-		new StringBuilder(String.valueOf(this.activity.offset));
+		this.activity.masterUserId = this.activity.userId;
+		new StringBuilder(String.valueOf(this.activity.masterUserId));
 		this.activity.loadThreadPage(1, this.activity.threadId);
 	}
 }

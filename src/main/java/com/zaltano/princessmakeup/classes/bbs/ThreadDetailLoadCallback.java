@@ -16,14 +16,14 @@ final class ThreadDetailLoadCallback extends RequestCallback
 {
 	final BBSThreadDetailActivity activity;
 	private final int page;
-	private final int sortOrder;
+	private final int threadId;
 	private final boolean forceReload;
 	
-	ThreadDetailLoadCallback(BBSThreadDetailActivity activity, int page, int sortOrder)
+	ThreadDetailLoadCallback(BBSThreadDetailActivity activity, int page, int threadId)
 	{
 		this.activity = activity;
 		this.page = page;
-		this.sortOrder = sortOrder;
+		this.threadId = threadId;
 		// This callback always forces the replies to reload.
 		this.forceReload = true;
 	}
@@ -47,7 +47,7 @@ final class ThreadDetailLoadCallback extends RequestCallback
 			ToastUtils.show("此帖不翼而飞！", Toast.LENGTH_SHORT);
 		} else {
 			// The owner's userId is stored here because the "owner only" floor filter reads it as
-			// its offset.
+			// its masterUserId.
 			this.activity.userId = ValueUtils.toInt(threadpost.getValue(PostDetail.userIdKey));
 			int i = ValueUtils.toInt(threadpost.getValue(PostDetail.groupIdKey2));
 			String s = ValueUtils.toStr(threadpost.getValue(PostDetail.groupNameKey));
@@ -55,22 +55,22 @@ final class ThreadDetailLoadCallback extends RequestCallback
 				.getValue(PostDetail.favButtonShowKey).toString()
 				.equals("0")) {
 				// A fav_button_show value of "0" hides the favourite button, and 8 is View.GONE.
-				this.activity.prevButton.setVisibility(8);
+				this.activity.favouriteButton.setVisibility(8);
 			}
 
 			if (threadpost
 				.getValue(PostDetail.favRelationKey).toString()
 				.equals("1")) {
-				this.activity.prevButton.setText("已收藏");
+				this.activity.favouriteButton.setText("已收藏");
 			} else {
-				this.activity.prevButton.setText("收藏");
+				this.activity.favouriteButton.setText("收藏");
 			}
 
 			this.activity.topDescView.setDescText("帖子来自:  " + s);
 			this.activity.topDescView.setDescColor(this.activity.getResources().getColor(R.color.BBSTopicFrom));
 			this.activity.topDescView.showDescription();
 			this.activity.topDescView.setOnClickListener(new ThreadGroupOpenListener(this, i, s));
-			this.activity.loadReplies(this.activity.offset, this.page, this.sortOrder, this.forceReload);
+			this.activity.loadReplies(this.activity.masterUserId, this.page, this.threadId, this.forceReload);
 		}
 	}
 

@@ -4,7 +4,7 @@ import com.zaltano.princessmakeup.callback.ChooserCallback;
 
 /**
  * Handles a page picked in the detail page chooser. The choice arrives as a numeric string, and
- * that page's replies are reloaded with the current offset.
+ * that page's replies are reloaded with the current masterUserId.
  */
 final class ThreadDetailPageJumpCallback implements ChooserCallback {
 
@@ -18,6 +18,6 @@ final class ThreadDetailPageJumpCallback implements ChooserCallback {
 	public final void onChosen(String paramString) {
 		// A non-numeric choice throws NumberFormatException.
 		int i = Integer.parseInt(paramString);
-		this.activity.loadReplies(this.activity.offset, i, this.activity.threadId, true);
+		this.activity.loadReplies(this.activity.masterUserId, i, this.activity.threadId, true);
 	}
 }
