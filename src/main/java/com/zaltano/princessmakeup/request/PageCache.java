@@ -19,18 +19,18 @@ public final class PageCache {
     public int pageSize = 40;
     public int totalCount = 0;
 
-    public final void fetchPage(int i, int i2, int i3, boolean z, LoadCallback loadCallback) {
+    public final void fetchPage(int masterUserId, int page, int threadId, boolean forceReload, LoadCallback loadCallback) {
         // onStart is called even when locked, and in that case nothing follows it: no load and no
         // onResult.
         loadCallback.onStart();
         if (!this.locked) {
             // Serve a cached page unless a reload is forced
-            if (!this.cache.containsKey(Integer.valueOf(i2)) || z) {
-                new ReplyListTask(this, i, i2, i3, loadCallback).execute(new Integer[]{Integer.valueOf(100)});
+            if (!this.cache.containsKey(Integer.valueOf(page)) || forceReload) {
+                new ReplyListTask(this, masterUserId, page, threadId, loadCallback).execute(new Integer[]{Integer.valueOf(100)});
             } else {
                 // A cached page is shown without a request and reported at once as a loaded page.
-                this.items = (List) this.cache.get(Integer.valueOf(i2));
-                this.currentPage = i2;
+                this.items = (List) this.cache.get(Integer.valueOf(page));
+                this.currentPage = page;
                 loadCallback.onResult("1", "");
             }
         }
