@@ -1,7 +1,7 @@
 package com.zaltano.princessmakeup.request;
 
 import com.zaltano.princessmakeup.callback.RequestCallback;
-import com.zaltano.princessmakeup.classes.bbs.adapter.model.TitledLink;
+import com.zaltano.princessmakeup.classes.bbs.adapter.model.ImageAttachment;
 import com.zaltano.princessmakeup.helpers.ValueUtils;
 import com.zaltano.princessmakeup.alarm.ImageInfo;
 import com.zaltano.princessmakeup.alarm.Post;
@@ -69,7 +69,7 @@ public final class PostRequest implements Serializable {
             for (ImageInfo image : (List<ImageInfo>) this.post.getImages()) {
                 String str5 = ValueUtils.toStr(image.getValue(ImageInfo.imageUrlKey));
                 String str6 = ValueUtils.toStr(image.getValue(ImageInfo.aidKey));
-                this.images.add(new TitledLink(str5, str6));
+                this.images.add(new ImageAttachment(str5, str6));
                 this.imageUrls.add(str5);
             }
             for (ReviewModel product : (List<ReviewModel>) this.post.getProducts()) {
@@ -151,9 +151,9 @@ public final class PostRequest implements Serializable {
         if (this.imageUrls.size() == this.images.size()) {
             int i2 = 0;
             while (i2 < this.imageUrls.size()) {
-                // The title of a TitledLink holds the image URL, given how init builds it, so a
-                // reordered or replaced image flags an update.
-                if (((String) this.imageUrls.get(i2)).equals(((TitledLink) this.images.get(i2)).getTitle())) {
+                // The path of an ImageAttachment holds the image URL, given how init builds it, so
+                // a reordered or replaced image flags an update.
+                if (((String) this.imageUrls.get(i2)).equals(((ImageAttachment) this.images.get(i2)).getPath())) {
                     i2++;
                 } else {
                     this.params.put("update_image", "1");
@@ -184,14 +184,14 @@ public final class PostRequest implements Serializable {
                 List arrayList = new ArrayList();
                 List arrayList2 = new ArrayList();
                 for (int i4 = 0; i4 < this.images.size(); i4++) {
-                    // Only titles that are not URLs go into "images"; those already uploaded are
+                    // Only paths that are not URLs go into "images"; those already uploaded are
                     // left out, while "ids" lists every image.
-                    if (!ValueUtils.isUrl(((TitledLink) this.images.get(i4)).getTitle())) {
-                        arrayList.add(((TitledLink) this.images.get(i4)).getTitle());
+                    if (!ValueUtils.isUrl(((ImageAttachment) this.images.get(i4)).getPath())) {
+                        arrayList.add(((ImageAttachment) this.images.get(i4)).getPath());
                     }
                 }
                 while (i < this.images.size()) {
-                    arrayList2.add(((TitledLink) this.images.get(i)).getUrl());
+                    arrayList2.add(((ImageAttachment) this.images.get(i)).getAid());
                     i++;
                 }
                 if (this.images.size() > 0) {

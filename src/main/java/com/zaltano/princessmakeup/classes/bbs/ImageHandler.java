@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.zaltano.princessmakeup.classes.bbs.adapter.model.TitledLink;
+import com.zaltano.princessmakeup.classes.bbs.adapter.model.ImageAttachment;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 
 import java.io.File;
@@ -33,9 +33,9 @@ final class ImageHandler extends Handler {
 					}
 					// Reply mode replaces the image set; thread mode adds to it.
 					if (this.activity.messageEditView.hidden) {
-						this.activity.imageEditView.replaceImages(new TitledLink(f.getAbsolutePath(), "0"));
+						this.activity.imageEditView.replaceImages(new ImageAttachment(f.getAbsolutePath(), "0"));
 					} else {
-						this.activity.imageEditView.bindImages(new TitledLink(f.getAbsolutePath(), "0"));
+						this.activity.imageEditView.bindImages(new ImageAttachment(f.getAbsolutePath(), "0"));
 					}
 					// The badge is set after adding so it counts the new image.
 					this.activity.extendView.setFirstBadge(this.activity.imageEditView.getImages().size());

@@ -13,7 +13,7 @@ import ca.laplanete.mobile.pageddragdropgrid.i;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.classes.bbs.adapter.model.ItemList;
-import com.zaltano.princessmakeup.classes.bbs.adapter.model.TitledLink;
+import com.zaltano.princessmakeup.classes.bbs.adapter.model.ImageAttachment;
 import com.zaltano.princessmakeup.classes.bbs.views.UPubTopicImageListView;
 import com.zaltano.princessmakeup.image.ImageLoader;
 import com.zaltano.princessmakeup.helpers.DisplayUtils;
@@ -90,10 +90,9 @@ public final class ImageGridAdapter implements i {
             viewgroup1.width = size - DisplayUtils.dipToPx(context, 11F);
             viewgroup1.height = viewgroup1.width;
             imageview.setLayoutParams(viewgroup1);
-            // The title of each TitledLink is used as the image address.
-            TitledLink titledlink = (TitledLink) this.getPageItems(pageIndex).get(position);
+            ImageAttachment attachment = (ImageAttachment) this.getPageItems(pageIndex).get(position);
             ImageLoader.getInstance();
-            ImageLoader.display(titledlink.getTitle(), imageview, this.imageOptions);
+            ImageLoader.display(attachment.getPath(), imageview, this.imageOptions);
 
             ImageView imageview1 = (ImageView) view.findViewById(R.id.deleteButton);
             // The delete button is shown only while editing. It removes the image through

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.zaltano.princessmakeup.AppContext;
 import com.zaltano.princessmakeup.R;
-import com.zaltano.princessmakeup.classes.bbs.adapter.model.TitledLink;
+import com.zaltano.princessmakeup.classes.bbs.adapter.model.ImageAttachment;
 import com.zaltano.princessmakeup.helpers.DisplayUtils;
 import com.zaltano.princessmakeup.helpers.TouchEffects;
 
@@ -88,7 +88,7 @@ public class UPubTopicImageEditView extends LinearLayout{
 	public final void resetMode(){
 		this.mode=2;
 	}
-	public final void bindImages(TitledLink attachment){
+	public final void bindImages(ImageAttachment attachment){
 		//绑定图集
 		imageList.addItem(attachment);
 	}
@@ -100,7 +100,7 @@ public class UPubTopicImageEditView extends LinearLayout{
 		//设定目标list
 		imageList.setItems(list);
 	}
-	public final void replaceImages(TitledLink newAttachment){
+	public final void replaceImages(ImageAttachment newAttachment){
 		//清空list,设定新图片
 		imageList.clear();
 		imageList.addItem(newAttachment);

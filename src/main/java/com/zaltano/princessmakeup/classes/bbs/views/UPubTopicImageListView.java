@@ -9,7 +9,7 @@ import android.widget.Toast;
 import ca.laplanete.mobile.pageddragdropgrid.PagedDragDropGrid;
 
 import com.zaltano.princessmakeup.classes.bbs.adapter.ImageGridAdapter;
-import com.zaltano.princessmakeup.classes.bbs.adapter.model.TitledLink;
+import com.zaltano.princessmakeup.classes.bbs.adapter.model.ImageAttachment;
 import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class UPubTopicImageListView extends LinearLayout {
 	/**
 	 * Adding does not notify the change listener; only removeItem does.
 	 */
-	public final void addItem(TitledLink paramTitledLink)
+	public final void addItem(ImageAttachment attachment)
 	{
 		try
 		{
@@ -94,7 +94,7 @@ public class UPubTopicImageListView extends LinearLayout {
 			}
 			// Reached only when fewer than five items are held, so the list never grows past five
 			// through this method.
-			this.items.add(paramTitledLink);
+			this.items.add(attachment);
 			this.adapter.refresh();
 		}
 		catch (Exception localException)

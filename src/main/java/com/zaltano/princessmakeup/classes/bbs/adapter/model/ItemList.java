@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Ordered list of TitledLink entries; the list may be replaced wholesale through setItems, so
+ * Ordered list of ImageAttachment entries; the list may be replaced wholesale through setItems, so
  * callers can share it.
  */
 public final class ItemList {
@@ -20,8 +20,8 @@ public final class ItemList {
      * Removes and returns the entry at i; an index outside the list throws before anything is
      * removed.
      */
-    public final TitledLink takeItemAt(int i) {
-        TitledLink item = (TitledLink) this.items.get(i);
+    public final ImageAttachment takeItemAt(int i) {
+        ImageAttachment item = (ImageAttachment) this.items.get(i);
         this.items.remove(i);
         return item;
     }
@@ -34,7 +34,7 @@ public final class ItemList {
         Collections.swap(this.items, i, i1);
     }
 
-    public final void addItem(TitledLink item) {
+    public final void addItem(ImageAttachment item) {
         items.add(item);
     }
 
