@@ -22,18 +22,18 @@ public final class ImageIndex {
     /**
      * Returns 0 when no entry matches, the same as the first image's position.
      */
-    public static int lookupIndex(int i, int i2) {
-        int i3 = 0;
-        int i4 = 0;
-        while (i3 < entries.size()) {
-            if (((ImageItem) entries.get(i3)).postIndex != i || ((ImageItem) entries.get(i3)).imageIndex != i2) {
-                i3++;
+    public static int lookupIndex(int postIndex, int imageIndex) {
+        int entryIndex = 0;
+        int position = 0;
+        while (entryIndex < entries.size()) {
+            if (((ImageItem) entries.get(entryIndex)).postIndex != postIndex || ((ImageItem) entries.get(entryIndex)).imageIndex != imageIndex) {
+                entryIndex++;
             } else {
-                i4 = ((ImageItem) entries.get(i3)).position;
+                position = ((ImageItem) entries.get(entryIndex)).position;
                 break;
             }
         }
-        return i4;
+        return position;
     }
 
     /**
@@ -56,9 +56,9 @@ public final class ImageIndex {
                     boolean equals = post.getClass().equals(PostDetail.class);
                     // Reply images keep their list index; for example, the first image of the
                     // reply at index 2 is filed as (2, 0).
-                    int i5 = equals ? 0 : i2;
+                    int filedPostIndex = equals ? 0 : i2;
                     i = i4 + 1;
-                    imageItem = new ImageItem(str2, str, i5, i3, i4);
+                    imageItem = new ImageItem(str2, str, filedPostIndex, i3, i4);
                     entries.add(imageItem);
                     i3++;
                     i4 = i;

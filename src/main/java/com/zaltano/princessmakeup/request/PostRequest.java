@@ -44,16 +44,16 @@ public final class PostRequest implements Serializable {
      * Must run before submit; only the two edit actions copy message, images and products, so the
      * submit-time change checks compare against what was loaded here.
      */
-    public final void init(Post post2, String str) {
-        this.post = post2;
-        this.action = str;
-        String str2 = ValueUtils.toStr(this.post.getValue(Post.groupIdKey));
-        String str3 = ValueUtils.toStr(this.post.getValue(Post.tidKey));
-        String str4 = ValueUtils.toStr(this.post.getValue(Post.pidKey));
-        this.params.put("group_id", str2);
-        this.params.put("tid", str3);
+    public final void init(Post post, String action) {
+        this.post = post;
+        this.action = action;
+        String groupId = ValueUtils.toStr(this.post.getValue(Post.groupIdKey));
+        String tid = ValueUtils.toStr(this.post.getValue(Post.tidKey));
+        String pid = ValueUtils.toStr(this.post.getValue(Post.pidKey));
+        this.params.put("group_id", groupId);
+        this.params.put("tid", tid);
         if (isEditReply() || isEditThread()) {
-            this.params.put("pid", str4);
+            this.params.put("pid", pid);
             if (isEditThread()) {
                 try {
                     // The cast fails unless the post is a PostDetail; the exception is swallowed
@@ -67,23 +67,23 @@ public final class PostRequest implements Serializable {
             // imageUrls keeps the URLs as loaded, so later replacing images through setImages can
             // be detected by submit.
             for (ImageInfo image : (List<ImageInfo>) this.post.getImages()) {
-                String str5 = ValueUtils.toStr(image.getValue(ImageInfo.imageUrlKey));
-                String str6 = ValueUtils.toStr(image.getValue(ImageInfo.aidKey));
-                this.images.add(new ImageAttachment(str5, str6));
-                this.imageUrls.add(str5);
+                String imageUrl = ValueUtils.toStr(image.getValue(ImageInfo.imageUrlKey));
+                String aid = ValueUtils.toStr(image.getValue(ImageInfo.aidKey));
+                this.images.add(new ImageAttachment(imageUrl, aid));
+                this.imageUrls.add(imageUrl);
             }
             for (ReviewModel product : (List<ReviewModel>) this.post.getProducts()) {
                 this.products.add(product);
                 this.originalProducts.add(product);
             }
         } else if ((isReply() || isNewThread()) && !this.post.getClass().equals(PostDetail.class)) {
-            this.params.put("fpid", str4);
+            this.params.put("fpid", pid);
         }
     }
 
-    public final void putSubjectMessage(String str, String str2) {
-        this.params.put("subject", str);
-        this.params.put("message", str2);
+    public final void putSubjectMessage(String subject, String message) {
+        this.params.put("subject", subject);
+        this.params.put("message", message);
     }
 
     public final void setImages(List list) {
@@ -181,22 +181,22 @@ public final class PostRequest implements Serializable {
         }
         try {
             if (this.images.size() > 0) {
-                List arrayList = new ArrayList();
-                List arrayList2 = new ArrayList();
+                List localPaths = new ArrayList();
+                List ids = new ArrayList();
                 for (int i4 = 0; i4 < this.images.size(); i4++) {
                     // Only paths that are not URLs go into "images"; those already uploaded are
                     // left out, while "ids" lists every image.
                     if (!ValueUtils.isUrl(((ImageAttachment) this.images.get(i4)).getPath())) {
-                        arrayList.add(((ImageAttachment) this.images.get(i4)).getPath());
+                        localPaths.add(((ImageAttachment) this.images.get(i4)).getPath());
                     }
                 }
                 while (i < this.images.size()) {
-                    arrayList2.add(((ImageAttachment) this.images.get(i)).getAid());
+                    ids.add(((ImageAttachment) this.images.get(i)).getAid());
                     i++;
                 }
                 if (this.images.size() > 0) {
-                    this.params.put("images", arrayList);
-                    this.params.put("ids", arrayList2);
+                    this.params.put("images", localPaths);
+                    this.params.put("ids", ids);
                 }
             }
             if (this.originalProducts.size() > 0) {
