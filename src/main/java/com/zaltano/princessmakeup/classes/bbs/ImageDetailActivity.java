@@ -59,7 +59,7 @@ public class ImageDetailActivity extends BaseActivity {
 
 		pager = (HackyViewPager) findViewById(R.id.pager);
 		pager.setAdapter(new ImagePagerAdapter(this));
-		pager.setOnPageChangeListener(new ImageDetailActivity$MyOnPageChangeListener(this));
+		pager.setOnPageChangeListener(new ImagePageChangeListener(this));
 		pager.setCurrentItem(currentPosition);
 
 		// Shown one-based: position 0 of 5 entries reads "1/5".

@@ -17,7 +17,7 @@ import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.alarm.ReviewModel;
 import com.zaltano.princessmakeup.api.ApiBase;
 import com.zaltano.princessmakeup.cache.CategoryCache;
-import com.zaltano.princessmakeup.classes.common.views.GuideViewPager$MyPagerAdapter;
+import com.zaltano.princessmakeup.classes.common.views.ViewListPagerAdapter;
 import com.zaltano.princessmakeup.stubserver.BackendServer;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class RankingsTest {
 	}
 
 	private static ListView page(ViewPager pages, int index) {
-		View page = (View) ((GuideViewPager$MyPagerAdapter) pages.getAdapter()).views.get(index);
+		View page = (View) ((ViewListPagerAdapter) pages.getAdapter()).views.get(index);
 		return (ListView) page.findViewById(R.id.list_view);
 	}
 

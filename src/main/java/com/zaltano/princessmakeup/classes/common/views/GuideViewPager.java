@@ -119,7 +119,7 @@ public class GuideViewPager extends RelativeLayout {
         view.setBackgroundResource(R.drawable.transparent);
         pageViews.add(view);
 
-        viewPager.setAdapter(new GuideViewPager$MyPagerAdapter(pageViews));
-        viewPager.setOnPageChangeListener(new GuideViewPager$MyOnPageChangeListener(this));
+        viewPager.setAdapter(new ViewListPagerAdapter(pageViews));
+        viewPager.setOnPageChangeListener(new GuidePageChangeListener(this));
     }
 }

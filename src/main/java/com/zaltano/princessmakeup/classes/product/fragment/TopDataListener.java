@@ -1,7 +1,7 @@
 package com.zaltano.princessmakeup.classes.product.fragment;
 
 import com.zaltano.princessmakeup.callback.RequestCallback;
-import com.zaltano.princessmakeup.classes.common.views.GuideViewPager$MyPagerAdapter;
+import com.zaltano.princessmakeup.classes.common.views.ViewListPagerAdapter;
 import com.zaltano.princessmakeup.classes.product.views.UProductListView;
 import com.zaltano.princessmakeup.alarm.CategoryItem;
 import com.zaltano.princessmakeup.cache.CategoryCache;
@@ -44,9 +44,9 @@ final class TopDataListener extends RequestCallback
 				itemPosition = fragment.getActivity().getIntent().getIntExtra("top_rand_id", 0);
 			}
 
-			fragment.viewPager.setAdapter(new GuideViewPager$MyPagerAdapter(fragment.pageViews));
+			fragment.viewPager.setAdapter(new ViewListPagerAdapter(fragment.pageViews));
 			fragment.viewPager.setCurrentItem(itemPosition);
-			fragment.viewPager.setOnPageChangeListener(new TopFragment$MyOnPageChangeListener(fragment));
+			fragment.viewPager.setOnPageChangeListener(new TopPageChangeListener(fragment));
 			// The first selection is triggered directly because setting the listener after
 			// setCurrentItem means no callback fires for it.
 			fragment.selectTab(itemPosition);

@@ -6,31 +6,31 @@ import android.view.View;
 /**
  * Maps the selected page to dot updates, and dismisses the guide on the final transparent page.
  */
-public class GuideViewPager$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+public class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	
     final GuideViewPager pager;
-    public GuideViewPager$MyOnPageChangeListener(GuideViewPager guideViewPager) {
+    public GuidePageChangeListener(GuideViewPager guideViewPager) {
         pager = guideViewPager;
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // The last index is the transparent page appended by setImages.
-        if (arg0 == pager.pageViews.size() - 1) {
+        if (position == pager.pageViews.size() - 1) {
             pager.setVisibility(View.GONE);
         } else {
             // Converts the 0-based page index to the 1-based value updateDots expects.
-            pager.updateDots(arg0 + 1);
+            pager.updateDots(position + 1);
         }
     }
 }

@@ -8,39 +8,39 @@ import com.zaltano.princessmakeup.request.ImageItem;
 /**
  * Keeps the activity's position, counter and subtitle in step with the selected page.
  */
-public class ImageDetailActivity$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+public class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final ImageDetailActivity activity;
 
-	public ImageDetailActivity$MyOnPageChangeListener(ImageDetailActivity imagedetailactivity)
+	public ImagePageChangeListener(ImageDetailActivity imagedetailactivity)
 	{
 		activity = imagedetailactivity;
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int i)
+	public void onPageScrollStateChanged(int state)
 	{
 	}
 
 	@Override
-	public void onPageScrolled(int i, float f, int j)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 	}
 
 	@Override
-	public void onPageSelected(int i)
+	public void onPageSelected(int position)
 	{
 		try
 		{
 			// Position is stored before the UI updates, so it is kept even if the entry lookup
 			// throws.
-			activity.currentPosition = i;
+			activity.currentPosition = position;
 			activity.pageIndicator.setText((new StringBuilder(String.valueOf(activity.currentPosition + 1))).append("/").append(ImageIndex.getEntries().size()).toString());
 
-			if(ImageIndex.getEntries().size() > i)
+			if(ImageIndex.getEntries().size() > position)
 			{
                 activity.titleBar.showSubtitle();
-                activity.titleBar.setSubtitle(((ImageItem)ImageIndex.getEntries().get(i)).getDescription());
+                activity.titleBar.setSubtitle(((ImageItem)ImageIndex.getEntries().get(position)).getDescription());
 			}
 		}
 		catch(Exception exception)

@@ -7,7 +7,7 @@ import com.zaltano.princessmakeup.helpers.DisplayUtils;
 /**
  * 页卡切换监听
  */
-public class TopFragment$MyOnPageChangeListener implements ViewPager.OnPageChangeListener
+public class TopPageChangeListener implements ViewPager.OnPageChangeListener
 {
 
 	/**
@@ -20,29 +20,29 @@ public class TopFragment$MyOnPageChangeListener implements ViewPager.OnPageChang
 	 * The offsets are taken from indicatorWidth when the listener is built, so a later width
 	 * change has no effect on them.
 	 */
-	public TopFragment$MyOnPageChangeListener(final TopFragment arg1)
+	public TopPageChangeListener(final TopFragment topFragment)
 	{
-		this.fragment = arg1;
+		this.fragment = topFragment;
 
-		offset = (DisplayUtils.getScreenWidth() / 6 - arg1.indicatorWidth) / 2;
+		offset = (DisplayUtils.getScreenWidth() / 6 - topFragment.indicatorWidth) / 2;
 		pageWidth = DisplayUtils.getScreenWidth() / 6;
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0)
+	public void onPageScrollStateChanged(int state)
 	{
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 	}
 
 	@Override
-	public void onPageSelected(int arg0)
+	public void onPageSelected(int position)
 	{
 		// Only selection is acted on; scroll progress does not move the indicator.
-		fragment.selectTab(arg0);
+		fragment.selectTab(position);
 	}
 
 	final TopFragment fragment;
