@@ -390,7 +390,7 @@ public final class AlarmScheduler {
 	 * Cancels with an intent of the same action and request code, the type's id, as the scheduled
 	 * one; extras are not compared.
 	 */
-	public final void cancel2(){
+	public final void cancel(){
 		int id=AlarmDao.getInstance().findAlarmId(this.type);
 		Intent localIntent=new Intent(Cosmeapp.getContext(), AlarmReceiver.class);
 		localIntent.setAction("com.zaltano.princessmakeup.alarm");

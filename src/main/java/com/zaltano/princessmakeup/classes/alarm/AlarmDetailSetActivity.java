@@ -159,7 +159,7 @@ public class AlarmDetailSetActivity extends BaseActivity {
 		}
 		if (AlarmDao.getInstance().isAlarmChanged(alarmData)) {
 			if (!alarmData.isEnabled()) {
-				alarmData.cancel2();
+				alarmData.cancel();
 			}
 			AlarmDao.getInstance().saveAlarm(alarmData, new SaveCompleteListener(this));
 		} else {
