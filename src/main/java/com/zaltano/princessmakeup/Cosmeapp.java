@@ -112,7 +112,7 @@ public class Cosmeapp extends Application {
 		// notice counters are polled from now on
 		NoticeChecker.schedule();
 		// the current user's info is fetched again, reporting this device, version and channel
-		AvatarLoader.refreshAvatar(new RequestCallback());
+		AvatarLoader.refreshUserInfo(new RequestCallback());
 		// the enabled alarms are set again, on the database thread: a reboot or a force stop clears them
 		AlarmDao.getInstance().rescheduleAll();
 	}

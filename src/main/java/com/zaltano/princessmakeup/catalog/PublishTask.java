@@ -43,7 +43,7 @@ public final class PublishTask extends RequestTask {
 		// This is a second onStart call, since ThreadPublisher.publish already calls it on a
 		// non-null listener; here the listener must not be null.
 		listener.onStart();
-		AvatarLoader.refreshAvatar(new RequestCallback());
+		AvatarLoader.refreshUserInfo(new RequestCallback());
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public final class DuplicateCheckPostTask extends RequestTask {
         // this one is in flight.
         PostSender.lastTid = "";
         PostSender.lastGroupId = "";
-        AvatarLoader.refreshAvatar(new RequestCallback());
+        AvatarLoader.refreshUserInfo(new RequestCallback());
     }
 
     @Override

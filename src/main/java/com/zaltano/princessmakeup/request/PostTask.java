@@ -37,7 +37,7 @@ public final class PostTask extends RequestTask {
         PostSender.submitting = true;
         PostSender.lastTid = "";
         PostSender.lastGroupId = "";
-        AvatarLoader.refreshAvatar(new RequestCallback());
+        AvatarLoader.refreshUserInfo(new RequestCallback());
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class AvatarLoader {
         }
     }
 
-    public static void refreshAvatar(LoadCallback loadCallback) {
+    public static void refreshUserInfo(LoadCallback loadCallback) {
         loadCallback.onStart();
         // When no reload is needed, the callback finishes at once with no request.
         if (reloadNeeded.get()) {

@@ -57,6 +57,6 @@ public final class BackgroundUpdateTask extends RequestTask {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        AvatarLoader.refreshAvatar(new RequestCallback());
+        AvatarLoader.refreshUserInfo(new RequestCallback());
     }
 }

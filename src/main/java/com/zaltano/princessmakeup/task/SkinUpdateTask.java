@@ -54,6 +54,6 @@ public final class SkinUpdateTask extends RequestTask {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        AvatarLoader.refreshAvatar(new RequestCallback());
+        AvatarLoader.refreshUserInfo(new RequestCallback());
     }
 }

@@ -110,9 +110,9 @@ public class LoginInfoSetActivity extends AvatarBaseActivity
     String userName = UserPrefs.getInstance().getString("user_name");
     this.nickNameEdit.setText(normalizeUserName(this.loginType, userName));
     AvatarLoader.loadAvatar(this.avatarView);
-    // Only non-qzone, non-sina login types refresh the avatar from the user info task.
+    // Only non-qzone, non-sina login types refresh the user info, and the form from it.
     if ((this.loginType != null) && (!this.loginType.equals("qzone")) && (!this.loginType.equals("sina")))
-      AvatarLoader.refreshAvatar(new LoadUserInfoTask(this));
+      AvatarLoader.refreshUserInfo(new LoadUserInfoTask(this));
   }
 
   @Override

@@ -94,7 +94,7 @@ public class UserInfoSetActivity extends AvatarBaseActivity {
 				avatarBgView.findChildView(R.id.take_photo_button).setOnClickListener(new CancelClickListener(this));
 			}
 
-			AvatarLoader.refreshAvatar(new UserInfoRefreshCallback(this));
+			AvatarLoader.refreshUserInfo(new UserInfoRefreshCallback(this));
 			// Coming from login hides the save button.
 			if (getIntent().hasExtra("login_type")) {
 				this.saveButton.setVisibility(View.GONE);

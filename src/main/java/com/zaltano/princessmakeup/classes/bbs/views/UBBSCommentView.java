@@ -84,7 +84,7 @@ public class UBBSCommentView extends LinearLayout{
 			if(DisplayUtils.pxToDip(getContext(),DisplayUtils.getScreenWidth())>=400){
 				maxImageWidth=DisplayUtils.getScreenWidth()*5/6;
 			}
-			AvatarLoader.refreshAvatar(new RequestCallback());
+			AvatarLoader.refreshUserInfo(new RequestCallback());
 		}
 	}
 	private void addItemView(View v){

@@ -153,7 +153,7 @@ public class UserCenterV4Fragment extends BaseFragment
         listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true));
         gridView.setOnItemClickListener(new AlarmItemClickListener(this));
         NoticeChecker.checkNotices(true, null);
-        AvatarLoader.refreshAvatar(new EmptyCallback(this));
+        AvatarLoader.refreshUserInfo(new EmptyCallback(this));
         UserCenterHolder.loadUserCenter(new ReloadCallback(this));
     }
 
