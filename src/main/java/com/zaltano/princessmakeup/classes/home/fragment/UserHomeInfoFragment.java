@@ -30,8 +30,8 @@ public class UserHomeInfoFragment extends BaseFragment {
 	private View vipLayer;
 	private View followRow;
 	private View fansRow;
-	View tabContainer;
-	View loadingView;
+	View loadingPane;
+	View contentView;
 	
 	UserInfoHelper userInfoLoader;
     /**
@@ -132,12 +132,12 @@ public class UserHomeInfoFragment extends BaseFragment {
         
         // These views belong to the activity layout, which must already be set when this fragment
         // creates its view.
-        tabContainer = getActivity().findViewById(R.id.tabContent);
-        loadingView = getActivity().findViewById(R.id.mainContent);
+        loadingPane = getActivity().findViewById(R.id.tabContent);
+        contentView = getActivity().findViewById(R.id.mainContent);
         
-        // The loading content is hidden and the tabs are shown as soon as the info view exists.
-        loadingView.setVisibility(View.GONE);
-        tabContainer.setVisibility(View.VISIBLE);
+        // The content is hidden and the loading pane shown as soon as the info view exists.
+        contentView.setVisibility(View.GONE);
+        loadingPane.setVisibility(View.VISIBLE);
         
         nameView = (TextView) view.findViewById(R.id.nameLabel);
         // An alpha of 76 out of 255 leaves the VIP background about 30% opaque.

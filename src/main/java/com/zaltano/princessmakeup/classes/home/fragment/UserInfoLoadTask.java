@@ -17,7 +17,7 @@ final class UserInfoLoadTask extends RequestCallback {
     }
     @Override
     public final void onStart() {
-        // At start the main content is hidden and the tab content shown.
+        // At start the main content is hidden and the loading pane (tabContent) shown.
         activity.getMainContent().setVisibility(View.GONE);
         activity.getTabContent().setVisibility(View.VISIBLE);
     }
@@ -38,10 +38,10 @@ final class UserInfoLoadTask extends RequestCallback {
             String relation = ValueUtils.toStr(profile.getValue("relation"));
             String relation_button = ValueUtils.toStr(profile.getValue("relation_button"));
 
-            // The loading view stays visible and the tab container hidden after the profile is
+            // The content stays visible and the loading pane hidden after the profile is
             // bound.
-            fragment.loadingView.setVisibility(View.VISIBLE);
-            fragment.tabContainer.setVisibility(View.GONE);
+            fragment.contentView.setVisibility(View.VISIBLE);
+            fragment.loadingPane.setVisibility(View.GONE);
             activity.updateProfile(user_name, skin_desc, age);
             activity.updateFollowState(relation, relation_button);
             
