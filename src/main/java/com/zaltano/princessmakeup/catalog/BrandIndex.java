@@ -35,7 +35,7 @@ public final class BrandIndex {
 	 * 解析按索引字母排列的品牌数组, 每项含 letter, chname, enname, brand_id
 	 */
 	public final void parse(JSONArray array) {
-		JSONObject jo = null;
+		JSONObject item = null;
 		try {
 			if (array != null) {
 				// Parsing happens only once: once the index is built, later arrays are ignored.
@@ -52,52 +52,52 @@ public final class BrandIndex {
 				// "全部" is always the first letter, and its lists begin with the placeholder "全部品牌"
 				// / "all" before the real brands.
 				names.add("全部");
-				List l = new ArrayList();
-				List lids = new ArrayList();
-				List l1 = new ArrayList();
-				List lids1 = new ArrayList();
-				l.add("全部品牌");
-				lids.add("all");
+				List allNames = new ArrayList();
+				List allIds = new ArrayList();
+				List runNames = new ArrayList();
+				List runIds = new ArrayList();
+				allNames.add("全部品牌");
+				allIds.add("all");
 
 				for (int i = 0; i < array.length(); i++) {
-					jo = array.getJSONObject(i);
+					item = array.getJSONObject(i);
 					Brand b = new Brand();
-					b.parse(jo);
+					b.parse(item);
 
-					String lt = ValueUtils.toStr(b.getValue("letter"));
-					String nm = ValueUtils.toStr(b.getValue("chname")) + " "
+					String letter = ValueUtils.toStr(b.getValue("letter"));
+					String name = ValueUtils.toStr(b.getValue("chname")) + " "
 							+ ValueUtils.toStr(b.getValue("enname"));
 					String id = ValueUtils.toStr(b.getValue("brand_id"));
 
 					// When enname is empty, trimming drops the trailing space left by the join,
 					// e.g. "兰蔻 " becomes "兰蔻".
-					nm = nm.trim();
+					name = name.trim();
 					// Brands are grouped by runs of equal letters, so the input must be sorted by
 					// letter; a letter that shows up again later starts a second run that replaces
 					// the first in the maps.
-					if (!lt.equals(key)) {
+					if (!letter.equals(key)) {
 						if (!key.equals("")) {
-							brands.put(key, l1);
-							brandIds.put(key, lids1);
+							brands.put(key, runNames);
+							brandIds.put(key, runIds);
 						}
-						names.add(lt);
-						l1 = new ArrayList();
-						lids1 = new ArrayList();
+						names.add(letter);
+						runNames = new ArrayList();
+						runIds = new ArrayList();
 					}
-					l.add(nm);
-					l1.add(nm);
+					allNames.add(name);
+					runNames.add(name);
 
-					lids.add(id);
-					lids1.add(id);
+					allIds.add(id);
+					runIds.add(id);
 
-					key = lt;
+					key = letter;
 				}
-				brands.put("全部", l);
-				brandIds.put("全部", lids);
+				brands.put("全部", allNames);
+				brandIds.put("全部", allIds);
 				// The last run is stored here because the loop only stores a run when the letter
 				// changes; with an empty array this puts an empty list under "".
-				brands.put(key, l1);
-				brandIds.put(key, lids1);
+				brands.put(key, runNames);
+				brandIds.put(key, runIds);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
