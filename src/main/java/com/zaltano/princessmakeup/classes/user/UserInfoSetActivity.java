@@ -178,16 +178,16 @@ public class UserInfoSetActivity extends AvatarBaseActivity {
 	public final void fillForm() {
 		// Fills only with a session; without one the form stays empty.
 		if (UserPrefs.getInstance().hasSessionId()) {
-			String actualEmail = UserPrefs.getInstance().getString("user_name");
+			String userName = UserPrefs.getInstance().getString("user_name");
 			EditText editText = nameInput;
-			if (actualEmail.equals("")) {
+			if (userName.equals("")) {
 				if (UserPrefs.getInstance().isQzone()) {
-					actualEmail = "";
+					userName = "";
 				} else if (UserPrefs.getInstance().isSina()) {
-					actualEmail = "";
+					userName = "";
 				}
 			}
-			editText.setText(actualEmail);
+			editText.setText(userName);
 			ageView.setText(UserPrefs.getInstance().getString("age"));
 			skinTypeView.setText(UserPrefs.getInstance().getSkinName());
 			profileInput.setText(UserPrefs.getInstance().getString("profile"));
