@@ -58,7 +58,7 @@ public class AttendActivity extends BaseActivity{
 		// another screen was in front.
 		AttenInfoHolder attendService = this.attendService;
 		AttendDataCallback attendCallBack = new AttendDataCallback(this);
-		AttenInfoLoader test = new AttenInfoLoader(attendService,attendCallBack);
-		test.execute(100);																																				//初始化
+		AttenInfoLoader infoLoader = new AttenInfoLoader(attendService,attendCallBack);
+		infoLoader.execute(100);																																				//初始化
 	}
 }
