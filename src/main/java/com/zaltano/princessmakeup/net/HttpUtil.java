@@ -182,14 +182,14 @@ public final class HttpUtil {
     public static final String[] fileFields = {"avatar", "background", "image"};
 
     private static boolean isFileField(String key) {
-        boolean bol = false;
+        boolean found = false;
         for (int i = 0; i < fileFields.length; i++) {
             if (fileFields[i].equalsIgnoreCase(key)) {
-                bol = true;
+                found = true;
                 break;
             }
         }
-        return bol;
+        return found;
     }
 
 
