@@ -40,9 +40,9 @@ public final class ProductInfoTask extends RequestTask {
 
 	@Override
 	protected final String requestInBackground() {
-		Map pps = new HashMap();
-		pps.put("product_id", new StringBuilder().append(productId).toString());
-		return ProductApi.requestProduct("productinfo", pps);
+		Map params = new HashMap();
+		params.put("product_id", new StringBuilder().append(productId).toString());
+		return ProductApi.requestProduct("productinfo", params);
 	}
 
 	@Override

@@ -36,13 +36,13 @@ public final class ThreadListTask extends RequestTask {
 
 	@Override
 	protected final String requestInBackground() {
-		Map pps = new HashMap();
-		pps.put("product_id", new StringBuilder().append(owner.productId).toString());
-		pps.put("page", new StringBuilder().append(this.page).toString());
-		pps.put("page_size", new StringBuilder().append(owner.pageSize).toString());
+		Map requestParams = new HashMap();
+		requestParams.put("product_id", new StringBuilder().append(owner.productId).toString());
+		requestParams.put("page", new StringBuilder().append(this.page).toString());
+		requestParams.put("page_size", new StringBuilder().append(owner.pageSize).toString());
 		// Caller params are added last, so they override product_id, page and page_size.
-		pps.putAll(params);
-		String result = ProductApi.requestProduct("threadproduct", pps);
+		requestParams.putAll(params);
+		String result = ProductApi.requestProduct("threadproduct", requestParams);
 
 		if (!result.equals("网速不给力!")) {
 			try {
