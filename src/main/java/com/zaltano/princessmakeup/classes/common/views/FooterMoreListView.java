@@ -57,12 +57,12 @@ public class FooterMoreListView extends ListView {
         cache.clear();
     }
 
-    public final void setFooterStateListener(FooterStateListener fsl) {
-        this.footerStateListener = fsl;
+    public final void setFooterStateListener(FooterStateListener footerStateListener) {
+        this.footerStateListener = footerStateListener;
     }
 
-    public final void setLoadMoreListener(FooterLoadListener lml) {
-        this.loadMoreListener = lml;
+    public final void setLoadMoreListener(FooterLoadListener footerLoadListener) {
+        this.loadMoreListener = footerLoadListener;
     }
 
     /**
