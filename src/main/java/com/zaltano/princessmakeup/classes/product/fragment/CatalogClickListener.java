@@ -13,6 +13,6 @@ final class CatalogClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		fragment.catlogBtnClicked();
+		fragment.catalogBtnClicked();
 	}
 }

@@ -146,7 +146,7 @@ public class LatestCommentFragment extends BaseFragment {
 		ProductIndexCache.getInstance().load(new CommentRequestCallback(this));
 	}
 
-	public void catlogBtnClicked() {
+	public void catalogBtnClicked() {
 		Intent intent = new Intent();
 		intent.setClass(self.getActivity(), CategoryActivity.class);
 		getActivity().startActivity(intent);
