@@ -1,5 +1,6 @@
 package com.zaltano.princessmakeup.classes.bbs;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.zaltano.princessmakeup.R;
@@ -54,8 +55,8 @@ final class ThreadDetailLoadCallback extends RequestCallback
 			if (threadpost
 				.getValue(PostDetail.favButtonShowKey).toString()
 				.equals("0")) {
-				// A fav_button_show value of "0" hides the favourite button, and 8 is View.GONE.
-				this.activity.favouriteButton.setVisibility(8);
+				// A fav_button_show value of "0" hides the favourite button.
+				this.activity.favouriteButton.setVisibility(View.GONE);
 			}
 
 			if (threadpost
