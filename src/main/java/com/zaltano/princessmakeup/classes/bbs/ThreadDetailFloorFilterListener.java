@@ -30,7 +30,6 @@ final class ThreadDetailFloorFilterListener implements TitleBarListener {
 		// masterUserId becomes the thread owner's userId, which ThreadDetailLoadCallback sets from
 		// the loaded thread.
 		this.activity.masterUserId = this.activity.userId;
-		new StringBuilder(String.valueOf(this.activity.masterUserId));
 		this.activity.loadThreadPage(1, this.activity.threadId);
 	}
 }

@@ -56,9 +56,8 @@ public class AttendActivity extends BaseActivity{
 		super.onResume();
 		// Reloads check-in info on every resume, so the counters reflect any change made while
 		// another screen was in front.
-		AttenInfoHolder attendService = this.attendService;
 		AttendDataCallback attendCallBack = new AttendDataCallback(this);
-		AttenInfoLoader infoLoader = new AttenInfoLoader(attendService,attendCallBack);
+		AttenInfoLoader infoLoader = new AttenInfoLoader(this.attendService,attendCallBack);
 		infoLoader.execute(100);																																				//初始化
 	}
 }

@@ -179,7 +179,6 @@ public class UserInfoSetActivity extends AvatarBaseActivity {
 		// Fills only with a session; without one the form stays empty.
 		if (UserPrefs.getInstance().hasSessionId()) {
 			String userName = UserPrefs.getInstance().getString("user_name");
-			EditText editText = nameInput;
 			if (userName.equals("")) {
 				if (UserPrefs.getInstance().isQzone()) {
 					userName = "";
@@ -187,7 +186,7 @@ public class UserInfoSetActivity extends AvatarBaseActivity {
 					userName = "";
 				}
 			}
-			editText.setText(userName);
+			nameInput.setText(userName);
 			ageView.setText(UserPrefs.getInstance().getString("age"));
 			skinTypeView.setText(UserPrefs.getInstance().getSkinName());
 			profileInput.setText(UserPrefs.getInstance().getString("profile"));

@@ -57,7 +57,6 @@ public class CircleImageView extends MyImageView {
 
 
 			final Rect rect1 = new Rect(0, 0, params.width, params.height);
-			final Rect rect2 = rect1;
 
 			paint.setAntiAlias(true);
 
@@ -72,7 +71,7 @@ public class CircleImageView extends MyImageView {
 			// on paint until onDraw resets it.
 			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 
-			canvas.drawBitmap(_bmp , rect1, rect2, paint);
+			canvas.drawBitmap(_bmp , rect1, rect1, paint);
 
 		}catch(RuntimeException e){
 			e.printStackTrace();
@@ -96,11 +95,10 @@ public class CircleImageView extends MyImageView {
 
 			if(bitmap != null ){
 				final Rect rect1 = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-				final Rect rect2 = rect1;
 				// reset clears the SRC_IN mode left by createCircleBitmap.
 				paint.reset();
 				
-				canvas.drawBitmap(bitmap , rect1, rect2, paint);
+				canvas.drawBitmap(bitmap , rect1, rect1, paint);
 			} else {
 				super.onDraw(canvas);
 			}

@@ -53,7 +53,6 @@ public class MyLetterListView extends View {
         final int action = event.getAction();
         final float y = event.getY();
         final int oldCount = selectedIndex;
-        final LetterChangeListener listener2 = listener;
         // Maps the touch y to a slot by the drawn row height: y 150 on a 300px view with 27 entries
         // gives index 13. Moves above or below the view fall outside the range check.
         int rows = letters.size() < 20 ? letters.size() + 1 : letters.size();
@@ -63,9 +62,9 @@ public class MyLetterListView extends View {
             case MotionEvent.ACTION_DOWN:
                 pressed = true;
                 // Fires only when the slot changes, and only when a listener is set.
-                if (oldCount != index && listener2 != null) {
+                if (oldCount != index && listener != null) {
                     if (index > 0 && index < letters.size()) {
-                        listener2.onLetterChanged((String) letters.get(index));
+                        listener.onLetterChanged((String) letters.get(index));
                         selectedIndex = index;
                         invalidate();
                     }
@@ -73,9 +72,9 @@ public class MyLetterListView extends View {
 
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (oldCount != index && listener2 != null) {
+                if (oldCount != index && listener != null) {
                     if (index > 0 && index < letters.size()) {
-                        listener2.onLetterChanged((String) letters.get(index));
+                        listener.onLetterChanged((String) letters.get(index));
                         selectedIndex = index;
                         invalidate();
                     }
