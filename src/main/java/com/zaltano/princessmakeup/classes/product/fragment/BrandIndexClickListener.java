@@ -6,17 +6,17 @@ import com.zaltano.princessmakeup.R;
 
 final class BrandIndexClickListener implements View.OnClickListener
 {
-	BrandIndexClickListener(BrandMultiIndexFragment arg1)
+	BrandIndexClickListener(BrandMultiIndexFragment fragment)
 	{
-		fragment = arg1;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onClick(View arg)
+	public final void onClick(View v)
 	{
 		// Chooses which of the three index tabs to select by the clicked view's id; other ids are
 		// ignored.
-		switch (arg.getId())
+		switch (v.getId())
 		{
 			case R.id.brand_index_large:
 				fragment.selectFirstTab();

@@ -10,10 +10,10 @@ import com.zaltano.princessmakeup.helpers.DataRefresher;
 final class BrandIndexDataListener extends RequestCallback
 {
 
-	BrandIndexDataListener(BrandMultiIndexFragment arg1)
+	BrandIndexDataListener(BrandMultiIndexFragment fragment)
 	{
 		super();
-		fragment = arg1;
+		this.fragment = fragment;
 	}
 
 	@Override

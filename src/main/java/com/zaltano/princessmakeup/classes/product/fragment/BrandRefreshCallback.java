@@ -9,9 +9,9 @@ import org.json.JSONArray;
  */
 final class BrandRefreshCallback implements LoadCallback
 {
-	BrandRefreshCallback(BrandListFragment p0)
+	BrandRefreshCallback(BrandListFragment fragment)
 	{
-		fragment = p0;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
  */
 final class BrandReloadListener implements OnDropDownTabClickListener
 {
-	BrandReloadListener(BrandListFragment arg1)
+	BrandReloadListener(BrandListFragment fragment)
 	{
-		fragment = arg1;
+		this.fragment = fragment;
 
 	}
 
@@ -32,9 +32,9 @@ final class BrandReloadListener implements OnDropDownTabClickListener
 				ToastUtils.show("数据正在加载哦，请稍后尝试！", Toast.LENGTH_SHORT);
 			}
 		}
-		catch (NullPointerException var4)
+		catch (NullPointerException e)
 		{
-			var4.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 

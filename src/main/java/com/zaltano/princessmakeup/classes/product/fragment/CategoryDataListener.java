@@ -14,10 +14,10 @@ import java.util.HashMap;
 final class CategoryDataListener extends RequestCallback
 {
 
-	CategoryDataListener(CategoryV4Fragment arg1)
+	CategoryDataListener(CategoryV4Fragment fragment)
 	{
 		super();
-		fragment = arg1;
+		this.fragment = fragment;
 	}
 
 	@Override

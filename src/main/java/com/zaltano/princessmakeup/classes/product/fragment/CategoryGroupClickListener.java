@@ -5,31 +5,31 @@ import android.widget.ExpandableListView;
 
 final class CategoryGroupClickListener implements ExpandableListView.OnGroupClickListener
 {
-	CategoryGroupClickListener(CategoryV4Fragment arg1)
+	CategoryGroupClickListener(CategoryV4Fragment fragment)
 	{
-		fragment = arg1;
+		this.fragment = fragment;
 
 	}
 
 	@Override
-	public final boolean onGroupClick(ExpandableListView arg, View arg1, int arg2, long arg3)
+	public final boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id)
 	{
 		// selectedGroup is -1 when no group is open. At most one group stays expanded, and
 		// clicking the open group again collapses it.
 		if (fragment.selectedGroup == -1)
 		{
-			fragment.expandableList.expandGroup(arg2);
-			fragment.expandableList.setSelectedGroup(arg2);
-			fragment.selectedGroup = arg2;
+			fragment.expandableList.expandGroup(groupPosition);
+			fragment.expandableList.setSelectedGroup(groupPosition);
+			fragment.selectedGroup = groupPosition;
 		}
 		else
 		{
-			if (fragment.selectedGroup != arg2)
+			if (fragment.selectedGroup != groupPosition)
 			{
 				fragment.expandableList.collapseGroup(fragment.selectedGroup);
-				fragment.expandableList.expandGroup(arg2);
-				fragment.expandableList.setSelectedGroup(arg2);
-				fragment.selectedGroup = arg2;
+				fragment.expandableList.expandGroup(groupPosition);
+				fragment.expandableList.setSelectedGroup(groupPosition);
+				fragment.selectedGroup = groupPosition;
 			}
 			else
 			{

@@ -8,16 +8,16 @@ import com.zaltano.princessmakeup.classes.product.SearchActivity;
 
 final class CategorySearchTouchListener implements View.OnTouchListener
 {
-	CategorySearchTouchListener(CategoryV4Fragment arg1)
+	CategorySearchTouchListener(CategoryV4Fragment fragment)
 	{
-		fragment = arg1;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final boolean onTouch(View arg1, MotionEvent arg2)
+	public final boolean onTouch(View v, MotionEvent event)
 	{
 		// Acts only on ACTION_UP, so a single touch opens the search once.
-		if (arg2.getAction() == MotionEvent.ACTION_UP)
+		if (event.getAction() == MotionEvent.ACTION_UP)
 		{
 			Intent intent = new Intent();
 			intent.setClass(fragment.currentFragment.getActivity(), SearchActivity.class);

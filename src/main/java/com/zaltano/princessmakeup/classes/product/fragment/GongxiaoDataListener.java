@@ -9,10 +9,10 @@ import com.zaltano.princessmakeup.cache.TagCache;
 final class GongxiaoDataListener extends RequestCallback
 {
 
-	GongxiaoDataListener(GongxiaoFragment arg1)
+	GongxiaoDataListener(GongxiaoFragment fragment)
 	{
 		super();
-		fragment = arg1;
+		this.fragment = fragment;
 	}
 
 	@Override

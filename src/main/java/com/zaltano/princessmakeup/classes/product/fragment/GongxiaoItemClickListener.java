@@ -10,18 +10,18 @@ import com.zaltano.princessmakeup.helpers.ValueUtils;
 
 final class GongxiaoItemClickListener implements AdapterView.OnItemClickListener
 {
-	GongxiaoItemClickListener(GongxiaoFragment arg1)
+	GongxiaoItemClickListener(GongxiaoFragment fragment)
 	{
-		fragment = arg1;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView arg, View arg1, int arg2, long arg3)
+	public final void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		// Positions past the end of items are ignored.
-		if (fragment.items.size() > arg2)
+		if (fragment.items.size() > position)
 		{
-			TagModel data_model = (TagModel) fragment.items.get(arg2);
+			TagModel data_model = (TagModel) fragment.items.get(position);
 			Intent intent = new Intent();
 			intent.putExtra("title", ValueUtils.toStr(data_model.getValue("tag_name")));
 			intent.putExtra("tag_id", ValueUtils.toInt(data_model.getValue("tag_id")));

@@ -9,9 +9,9 @@ import org.json.JSONArray;
  */
 final class GongxiaoListRefreshCallback implements LoadCallback
 {
-	GongxiaoListRefreshCallback(GongxiaoListFragment p0)
+	GongxiaoListRefreshCallback(GongxiaoListFragment fragment)
 	{
-		fragment = p0;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
  */
 final class GongxiaoListReloadListener implements OnDropDownTabClickListener
 {
-	GongxiaoListReloadListener(GongxiaoListFragment arg1)
+	GongxiaoListReloadListener(GongxiaoListFragment fragment)
 	{
-		fragment = arg1;
+		this.fragment = fragment;
 
 	}
 
@@ -32,9 +32,9 @@ final class GongxiaoListReloadListener implements OnDropDownTabClickListener
 				ToastUtils.show("数据正在加载哦，请稍后尝试！", Toast.LENGTH_SHORT);
 			}
 		}
-		catch (NullPointerException var4)
+		catch (NullPointerException e)
 		{
-			var4.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 

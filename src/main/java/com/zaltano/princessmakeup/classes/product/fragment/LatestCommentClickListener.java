@@ -5,13 +5,13 @@ import android.view.View;
 final class LatestCommentClickListener implements View.OnClickListener
 {
 
-	LatestCommentClickListener(LatestCommentFragment arg1)
+	LatestCommentClickListener(LatestCommentFragment fragment)
 	{
-		fragment = arg1;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onClick(View arg)
+	public final void onClick(View v)
 	{
 		// Every click goes to topBtnClicked, whichever view was clicked.
 		fragment.topBtnClicked();

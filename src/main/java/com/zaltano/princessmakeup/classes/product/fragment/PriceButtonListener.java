@@ -11,9 +11,9 @@ import com.zaltano.princessmakeup.classes.product.PriceListActivity;
 final class PriceButtonListener implements View.OnClickListener {
 	final PriceFragment fragment;
 	
-	PriceButtonListener(PriceFragment fragment, int i){
+	PriceButtonListener(PriceFragment fragment, int index){
 		this.fragment = fragment;
-		this.index = i;
+		this.index = index;
 	}
 	
 	private final int index;

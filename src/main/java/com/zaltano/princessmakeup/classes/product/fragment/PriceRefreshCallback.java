@@ -9,20 +9,20 @@ import org.json.JSONArray;
  */
 final class PriceRefreshCallback implements LoadCallback
 {
-	PriceRefreshCallback(PriceListFragment p0)
+	PriceRefreshCallback(PriceListFragment fragment)
 	{
-		fragment = p0;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onDone()
 	{
 		// Both the category list and the brand list come from the same finished load.
-		JSONArray jsonArray1 = fragment.productList.getFilterData();
-		JSONArray jsonArray2 = fragment.productList.getGroupData();
+		JSONArray categories = fragment.productList.getFilterData();
+		JSONArray brands = fragment.productList.getGroupData();
 
-		fragment.dataHelper.parse(jsonArray1);
-		fragment.secondDataHelper.parse(jsonArray2);
+		fragment.dataHelper.parse(categories);
+		fragment.secondDataHelper.parse(brands);
 	}
 
 	final PriceListFragment fragment;

@@ -9,9 +9,9 @@ import org.json.JSONArray;
  */
 final class ProductRefreshCallback implements LoadCallback
 {
-	ProductRefreshCallback(ProductListFragment p0)
+	ProductRefreshCallback(ProductListFragment fragment)
 	{
-		fragment = p0;
+		this.fragment = fragment;
 	}
 
 	@Override

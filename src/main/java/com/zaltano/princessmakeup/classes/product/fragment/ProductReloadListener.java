@@ -10,9 +10,9 @@ import com.zaltano.princessmakeup.classes.common.views.ToastUtils;
  */
 final class ProductReloadListener implements OnDropDownTabClickListener
 {
-	ProductReloadListener(ProductListFragment arg1)
+	ProductReloadListener(ProductListFragment fragment)
 	{
-		fragment = arg1;
+		this.fragment = fragment;
 
 	}
 
@@ -33,9 +33,9 @@ final class ProductReloadListener implements OnDropDownTabClickListener
 				ToastUtils.show("数据正在加载哦，请稍后尝试！", Toast.LENGTH_SHORT);
 			}
 		}
-		catch (NullPointerException var4)
+		catch (NullPointerException e)
 		{
-			var4.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 

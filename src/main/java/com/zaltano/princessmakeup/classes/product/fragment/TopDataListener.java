@@ -14,10 +14,10 @@ import java.util.ArrayList;
 final class TopDataListener extends RequestCallback
 {
 
-	TopDataListener(TopFragment arg1)
+	TopDataListener(TopFragment fragment)
 	{
 		super();
-		fragment = arg1;
+		this.fragment = fragment;
 	}
 
 	@Override

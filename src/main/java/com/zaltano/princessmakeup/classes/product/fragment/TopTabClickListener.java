@@ -8,16 +8,16 @@ import android.view.View;
 public final class TopTabClickListener implements View.OnClickListener
 {
 
-	public TopTabClickListener(TopFragment arg1, int arg2)
+	public TopTabClickListener(TopFragment fragment, int page)
 	{
-		fragment = arg1;
+		this.fragment = fragment;
 		position = 0;
 		// Index of the pager page this tab opens.
-		position = arg2;
+		position = page;
 	}
 
 	@Override
-	public final void onClick(View arg)
+	public final void onClick(View v)
 	{
 		// Changing the page fires onPageSelected, which in turn calls selectTab.
 		fragment.viewPager.setCurrentItem(position);
