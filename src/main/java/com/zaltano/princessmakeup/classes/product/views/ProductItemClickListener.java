@@ -18,29 +18,29 @@ import java.io.Serializable;
 final class ProductItemClickListener implements AdapterView.OnItemClickListener {
   final UProductListView listView;
 
-  ProductItemClickListener(UProductListView paramUProductListView) {
-    this.listView = paramUProductListView;
+  ProductItemClickListener(UProductListView listView) {
+    this.listView = listView;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Footer rows have a position past the item count and are ignored.
-    if (paramInt < this.listView.items.size()) {
+    if (position < this.listView.items.size()) {
       if (this.listView.activity.getIntent().hasExtra("from_bbs_add_productinfo")) {
-        Intent localIntent = new Intent();
-        localIntent.putExtra("product_info", (Serializable) this.listView.items.get(paramInt));
+        Intent intent = new Intent();
+        intent.putExtra("product_info", (Serializable) this.listView.items.get(position));
         // Result code 1025 carries the chosen item back under "product_info". The transition is
         // disabled so the return is instant.
-        this.listView.activity.setResult(1025, localIntent);
+        this.listView.activity.setResult(1025, intent);
         this.listView.activity.finish();
         this.listView.activity.overridePendingTransition(0, 0);
       } else {
-        Intent localIntent2 = new Intent();
-        localIntent2.putExtra("product_id", ValueUtils.toInt(((ReviewModel) this.listView.items.get(paramInt)).getValue("product_id")));
+        Intent intent = new Intent();
+        intent.putExtra("product_id", ValueUtils.toInt(((ReviewModel) this.listView.items.get(position)).getValue("product_id")));
         AppContext.getInstance();
-        localIntent2.setClass(AppContext.getCurrentActivity(), ProductDetailActivity.class);
+        intent.setClass(AppContext.getCurrentActivity(), ProductDetailActivity.class);
         AppContext.getInstance();
-        AppContext.getCurrentActivity().startActivity(localIntent2);
+        AppContext.getCurrentActivity().startActivity(intent);
       }
     }
   }

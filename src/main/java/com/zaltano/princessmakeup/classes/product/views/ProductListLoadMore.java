@@ -6,16 +6,16 @@ import com.zaltano.princessmakeup.callback.FooterLoadListener;
 final class ProductListLoadMore implements FooterLoadListener {
   final UProductListView listView;
 
-  ProductListLoadMore(UProductListView paramUProductListView) {
-    this.listView = paramUProductListView;
+  ProductListLoadMore(UProductListView listView) {
+    this.listView = listView;
   }
 
   @Override
   public final void onLoadMore() {
     // A result of 1 or less means there is no further page to request.
-    int i = this.listView.footerListView.computePageCount(UProductListView.pageSize);
-    if (i > 1) {
-      new ProductListLoadTask(this.listView, i).execute(100);
+    int page = this.listView.footerListView.computePageCount(UProductListView.pageSize);
+    if (page > 1) {
+      new ProductListLoadTask(this.listView, page).execute(100);
     }
   }
 }

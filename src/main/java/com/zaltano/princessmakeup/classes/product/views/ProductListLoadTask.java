@@ -24,21 +24,21 @@ final class ProductListLoadTask extends RequestTask {
   private String requestUrl;
   final UProductListView listView;
 
-  public ProductListLoadTask(UProductListView paramUProductListView) {
+  public ProductListLoadTask(UProductListView listView) {
     this.page = 1;
-    this.listView = paramUProductListView;
+    this.listView = listView;
     this.page = 1;
   }
 
-  public ProductListLoadTask(UProductListView paramUProductListView, int paramInt) {
+  public ProductListLoadTask(UProductListView listView, int page) {
     this.page = 1;
-    this.listView = paramUProductListView;
-    this.page = paramInt;
+    this.listView = listView;
+    this.page = page;
   }
 
   @Override
   protected final String requestInBackground() {
-    String str = null;
+    String result = null;
     // requestUrl is set in onPreExecute. If it is null, null is returned, and the comparison in
     // handleResult would then throw.
     if (this.requestUrl != null) {
@@ -47,16 +47,16 @@ final class ProductListLoadTask extends RequestTask {
         if (this.listView.listType == 1) {
           Map map = new HashMap();
           map.put("q", this.listView.keyword);
-          str = HttpUtil.httpPostForm(this.requestUrl, map);
+          result = HttpUtil.httpPostForm(this.requestUrl, map);
         } else {
-          str = HttpUtil.httpGet(this.requestUrl);
+          result = HttpUtil.httpGet(this.requestUrl);
         }
 
         // This string marks a network failure. In that case the previous page items are left
         // alone.
-        if (!str.equals("网速不给力!")) {
+        if (!result.equals("网速不给力!")) {
           this.listView.pageItems.clear();
-          this.listView.parseItems(this.page, str);
+          this.listView.parseItems(this.page, result);
           UProductListView.appendReviews(this.listView);
         }
       } catch (NullPointerException e) {
@@ -64,16 +64,16 @@ final class ProductListLoadTask extends RequestTask {
       }
     }
 
-    return str;
+    return result;
   }
 
   @Override
-  protected final void handleResult(String paramString) {
+  protected final void handleResult(String result) {
     this.listView.footerListView.setVisibility(View.VISIBLE);
     AppDialogs.hideView(2131558839);
 
     // On a network failure the footer only shows "no more", and the list is not touched.
-    if (paramString.compareTo("网速不给力!") == 0) {
+    if (result.compareTo("网速不给力!") == 0) {
       this.listView.footerListView.showNoMore();
     } else {
       DataRefresher.getInstance().hideLoading();
@@ -84,7 +84,7 @@ final class ProductListLoadTask extends RequestTask {
 
       // A null productArray or "page_end" ends paging. A search with no results shows the empty view
       // instead.
-      if ((this.listView.productArray == null) || (paramString.equals("page_end"))) {
+      if ((this.listView.productArray == null) || (result.equals("page_end"))) {
         this.listView.footerListView.showNoMore();
 
         if ((this.listView.listType == 1) && (this.listView.items.size() <= 0)) {
@@ -95,15 +95,15 @@ final class ProductListLoadTask extends RequestTask {
       }
 
       try {
-        JSONObject localJSONObject = new JSONObject(paramString);
+        JSONObject json = new JSONObject(result);
 
         // The page count is read from "products.pages" and falls back to a top-level "pages". The
         // count is read the same way below.
         try {
-          UProductListView.pageCount = localJSONObject.getJSONObject("products").getInt("pages");
-        } catch (JSONException localJSONException2) {
-          UProductListView.pageCount = localJSONObject.getInt("pages");
-          localJSONException2.printStackTrace();
+          UProductListView.pageCount = json.getJSONObject("products").getInt("pages");
+        } catch (JSONException e) {
+          UProductListView.pageCount = json.getInt("pages");
+          e.printStackTrace();
         }
 
         // 滚动到底部后，当前页>=总页数时，记得要隐藏加载更多项。
@@ -113,16 +113,16 @@ final class ProductListLoadTask extends RequestTask {
 
         if (this.listView.selectionListener != null) {
           try {
-            int j = localJSONObject.getJSONObject("products").getInt("count");
-            this.listView.selectionListener.onSelected(j);
-          } catch (JSONException localJSONException1) {
-            int i = localJSONObject.getInt("count");
-            this.listView.selectionListener.onSelected(i);
-            localJSONException1.printStackTrace();
+            int count = json.getJSONObject("products").getInt("count");
+            this.listView.selectionListener.onSelected(count);
+          } catch (JSONException e) {
+            int count = json.getInt("count");
+            this.listView.selectionListener.onSelected(count);
+            e.printStackTrace();
           }
         }
-      } catch (JSONException localJSONException3) {
-        localJSONException3.printStackTrace();
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
 
       // Mode 2 never pages, and a non-empty search also shows the footer as finished.
@@ -135,7 +135,7 @@ final class ProductListLoadTask extends RequestTask {
       }
     }
 
-    super.handleResult(paramString);
+    super.handleResult(result);
   }
 
   @Override

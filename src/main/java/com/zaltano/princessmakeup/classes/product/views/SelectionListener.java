@@ -5,5 +5,5 @@ package com.zaltano.princessmakeup.classes.product.views;
  */
 public abstract interface SelectionListener
 {
-  public abstract void onSelected(int paramInt);
+  public abstract void onSelected(int count);
 }

@@ -7,8 +7,8 @@ public final class StarViewHolder {
   UStarView[] starViews;
   final UProductInfoView productInfoView;
 
-  public StarViewHolder(UProductInfoView paramUProductInfoView) {
-    this.productInfoView = paramUProductInfoView;
+  public StarViewHolder(UProductInfoView productInfoView) {
+    this.productInfoView = productInfoView;
     this.starViews = new UStarView[5];
   }
 }
