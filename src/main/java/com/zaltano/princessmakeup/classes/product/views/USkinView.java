@@ -33,13 +33,13 @@ public class USkinView extends RelativeLayout {
   private TextView percentText4;
   private TextView percentText5;
 
-  public USkinView(Context paramContext) {
-    super(paramContext);
+  public USkinView(Context context) {
+    super(context);
     initViews();
   }
 
-  public USkinView(Context paramContext, AttributeSet paramAttributeSet) {
-    super(paramContext, paramAttributeSet);
+  public USkinView(Context context, AttributeSet attrs) {
+    super(context, attrs);
     initViews();
   }
 
@@ -65,69 +65,69 @@ public class USkinView extends RelativeLayout {
       this.labelText5 = (TextView) this.findViewById(2131558912);
       // The thresholds below map the adaptive size to a percent text size: 600 and up gives 12,
       // 400 to 599 gives 10, and anything smaller gives 9.
-      int j = DisplayUtils.pxToDip(this.getContext(), DisplayUtils.getScreenWidth());
-      int i = 9;
-      if (j >= 600) {
-        i = 12;
-      } else if (j >= 400) {
-        i = 10;
+      int screenWidthDp = DisplayUtils.pxToDip(this.getContext(), DisplayUtils.getScreenWidth());
+      int textSize = 9;
+      if (screenWidthDp >= 600) {
+        textSize = 12;
+      } else if (screenWidthDp >= 400) {
+        textSize = 10;
       }
-      this.percentText1.setTextSize(i);
-      this.percentText2.setTextSize(i);
-      this.percentText3.setTextSize(i);
-      this.percentText4.setTextSize(i);
-      this.percentText5.setTextSize(i);
+      this.percentText1.setTextSize(textSize);
+      this.percentText2.setTextSize(textSize);
+      this.percentText3.setTextSize(textSize);
+      this.percentText4.setTextSize(textSize);
+      this.percentText5.setTextSize(textSize);
     }
   }
 
   /**
-   * Sets slot paramInt (1 to 5) to paramFloat1 out of paramFloat2. The bar height scales to 65dp
+   * Sets slot level (1 to 5) to value out of maxValue. The bar height scales to 65dp
    * at a full share and always adds 2dp, so a zero value still shows a stub. For example, 30 of 60
    * gives 32.5dp plus 2dp.
    */
-  public final void setLevelPercent(int paramInt, float paramFloat1, float paramFloat2) {
-    int i = DisplayUtils.dipToPx(this.getContext(), 65.0F);
+  public final void setLevelPercent(int level, float value, float maxValue) {
+    int maxHeight = DisplayUtils.dipToPx(this.getContext(), 65.0F);
     // A zero or negative total gives a zero-length bar instead of dividing by zero.
-    int j = paramFloat2 > 0.0F ? (int) (i * (paramFloat1 / paramFloat2)) : 0;
-    int k = j + DisplayUtils.dipToPx(this.getContext(), 2.0F);
+    int barHeight = maxValue > 0.0F ? (int) (maxHeight * (value / maxValue)) : 0;
+    int height = barHeight + DisplayUtils.dipToPx(this.getContext(), 2.0F);
     // This default means an out-of-range slot still resizes bar1, while no percent text is
     // updated.
-    ImageView localImageView = this.bar1;
-    DecimalFormat localDecimalFormat = new DecimalFormat();
-    localDecimalFormat.applyPattern("0.0");
-    String str = localDecimalFormat.format(paramFloat1);
+    ImageView bar = this.bar1;
+    DecimalFormat decimalFormat = new DecimalFormat();
+    decimalFormat.applyPattern("0.0");
+    String valueText = decimalFormat.format(value);
     // Whole numbers lose the trailing ".0", so 12.0 shows as "12%" and 12.5 stays "12.5%".
-    if (str.endsWith(".0")) {
-      str = str.substring(0, -2 + str.length());
+    if (valueText.endsWith(".0")) {
+      valueText = valueText.substring(0, -2 + valueText.length());
     }
-    switch (paramInt) {
+    switch (level) {
       case 1:
-        localImageView = this.bar1;
-        this.percentText1.setText(new StringBuilder(String.valueOf(str)).append("%").toString());
+        bar = this.bar1;
+        this.percentText1.setText(new StringBuilder(String.valueOf(valueText)).append("%").toString());
         break;
       case 2:
-        localImageView = this.bar2;
-        this.percentText2.setText(new StringBuilder(String.valueOf(str)).append("%").toString());
+        bar = this.bar2;
+        this.percentText2.setText(new StringBuilder(String.valueOf(valueText)).append("%").toString());
         break;
       case 3:
-        localImageView = this.bar3;
-        this.percentText3.setText(new StringBuilder(String.valueOf(str)).append("%").toString());
+        bar = this.bar3;
+        this.percentText3.setText(new StringBuilder(String.valueOf(valueText)).append("%").toString());
         break;
       case 4:
-        localImageView = this.bar4;
-        this.percentText4.setText(new StringBuilder(String.valueOf(str)).append("%").toString());
+        bar = this.bar4;
+        this.percentText4.setText(new StringBuilder(String.valueOf(valueText)).append("%").toString());
         break;
       case 5:
-        localImageView = this.bar5;
-        this.percentText5.setText(new StringBuilder(String.valueOf(str)).append("%").toString());
+        bar = this.bar5;
+        this.percentText5.setText(new StringBuilder(String.valueOf(valueText)).append("%").toString());
         break;
       default:
         break;
     }
-    if (localImageView != null) {
-      ViewGroup.LayoutParams localLayoutParams = localImageView.getLayoutParams();
-      localLayoutParams.height = k;
-      localImageView.setLayoutParams(localLayoutParams);
+    if (bar != null) {
+      ViewGroup.LayoutParams layoutParams = bar.getLayoutParams();
+      layoutParams.height = height;
+      bar.setLayoutParams(layoutParams);
     }
   }
 }

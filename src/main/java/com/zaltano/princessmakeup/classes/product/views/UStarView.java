@@ -19,13 +19,13 @@ public class UStarView extends LinearLayout {
   private TextView starPercentText;
   private TextView barView;
 
-  public UStarView(Context paramContext) {
-    super(paramContext);
+  public UStarView(Context context) {
+    super(context);
     initViews();
   }
 
-  public UStarView(Context paramContext, AttributeSet paramAttributeSet) {
-    super(paramContext, paramAttributeSet);
+  public UStarView(Context context, AttributeSet attrs) {
+    super(context, attrs);
     initViews();
   }
 
@@ -42,30 +42,30 @@ public class UStarView extends LinearLayout {
    * The bar spans up to half the screen width less 80dp, plus a constant 1dp so that zero still
    * shows. A non-positive total gives the 1dp bar only.
    */
-  public final void setStarRating(int paramInt, float paramFloat1, float paramFloat2) {
-    DecimalFormat localDecimalFormat = new DecimalFormat();
-    localDecimalFormat.applyPattern("0.0");
-    String str1 = localDecimalFormat.format(paramFloat1);
-    if (str1.endsWith(".0")) {
-      str1 = str1.substring(0, -2 + str1.length());
+  public final void setStarRating(int stars, float value, float maxValue) {
+    DecimalFormat decimalFormat = new DecimalFormat();
+    decimalFormat.applyPattern("0.0");
+    String valueText = decimalFormat.format(value);
+    if (valueText.endsWith(".0")) {
+      valueText = valueText.substring(0, -2 + valueText.length());
     }
-    int j = DisplayUtils.getScreenWidth() / 2 - DisplayUtils.dipToPx(getContext(), 80.0F);
-    int i;
-    if (paramFloat2 > 0.0F) {
-      i = (int) (j * (paramFloat1 / paramFloat2));
+    int maxWidth = DisplayUtils.getScreenWidth() / 2 - DisplayUtils.dipToPx(getContext(), 80.0F);
+    int width;
+    if (maxValue > 0.0F) {
+      width = (int) (maxWidth * (value / maxValue));
     } else {
-      i = 0;
+      width = 0;
     }
-    int m = i + DisplayUtils.dipToPx(getContext(), 1.0F);
+    int barWidth = width + DisplayUtils.dipToPx(getContext(), 1.0F);
 
     LayoutParams layoutParams = (LinearLayout.LayoutParams) this.barView.getLayoutParams();
-    layoutParams.width = m;
+    layoutParams.width = barWidth;
     this.barView.setLayoutParams(layoutParams);
-    String str2 = new StringBuilder(String.valueOf(str1)).append("%").toString();
-    this.starPercentText.setText(str2);
+    String percentLabel = new StringBuilder(String.valueOf(valueText)).append("%").toString();
+    this.starPercentText.setText(percentLabel);
 
     // The label is the star count followed by the character "星".
-    String str3 = new StringBuilder(String.valueOf(paramInt)).append("星").toString();
-    this.starCountText.setText(str3);
+    String starLabel = new StringBuilder(String.valueOf(stars)).append("星").toString();
+    this.starCountText.setText(starLabel);
   }
 }
