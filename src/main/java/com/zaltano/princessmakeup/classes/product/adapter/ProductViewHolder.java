@@ -19,8 +19,8 @@ public final class ProductViewHolder {
     ImageView skinTypeBadge;
     ImageView levelBadge;
 	
-	public ProductViewHolder(ProductAdapter productadapter, View view) {
-		adapter = productadapter;
+	public ProductViewHolder(ProductAdapter adapter, View view) {
+		this.adapter = adapter;
 		image = (ImageView)view.findViewById(R.id.image);
 		title = (TextView)view.findViewById(R.id.title);
 		subtitle = (TextView)view.findViewById(R.id.subtitle);

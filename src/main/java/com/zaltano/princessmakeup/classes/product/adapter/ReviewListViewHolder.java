@@ -17,8 +17,8 @@ public final class ReviewListViewHolder {
     View userLayout;
     View[] starViews;
 	
-	public ReviewListViewHolder(ReviewListAdapter reviewlistadapter, View view) {
-		adapter = reviewlistadapter;
+	public ReviewListViewHolder(ReviewListAdapter adapter, View view) {
+		this.adapter = adapter;
 		this.starViews = new View[5];
 		avatar = (MyImageView) view.findViewById(R.id.image);
 		time = (TextView)view.findViewById(R.id.subtitle);

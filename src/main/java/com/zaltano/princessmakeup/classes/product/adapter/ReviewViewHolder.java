@@ -21,8 +21,8 @@ public final class ReviewViewHolder {
     View userLayout;
     View[] starViews;
 	
-	public ReviewViewHolder(ReviewAdapter reviewadapter, View view) {
-		adapter = reviewadapter;
+	public ReviewViewHolder(ReviewAdapter adapter, View view) {
+		this.adapter = adapter;
 		this.starViews = new View[5];
 		avatar = (MyImageView) view.findViewById(R.id.image);
 		name = (TextView)view.findViewById(R.id.title);

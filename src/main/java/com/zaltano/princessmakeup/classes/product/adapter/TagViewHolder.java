@@ -13,8 +13,8 @@ final class TagViewHolder {
     public TextView tagName;
     public TextView count;
 	
-	public TagViewHolder(TagListAdapter taglistadapter, View view) {
-		adapter = taglistadapter;
+	public TagViewHolder(TagListAdapter adapter, View view) {
+		this.adapter = adapter;
 		tagName = (TextView) view.findViewById(R.id.child_title);
 		count = (TextView) view.findViewById(R.id.child_subtitle);
 	}
