@@ -24,7 +24,7 @@ final class BrandItemClickListener implements AdapterView.OnItemClickListener{
 		parent = activity;
 	}
 	@Override
-	public final void onItemClick(AdapterView arg0, View arg1, int index, long arg3) {
+	public final void onItemClick(AdapterView adapterView, View view, int index, long id) {
 		try{
 			int brandId = 0;
 			String brandTitle = "";

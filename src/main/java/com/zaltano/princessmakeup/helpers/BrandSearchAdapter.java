@@ -26,17 +26,17 @@ public final class BrandSearchAdapter extends BaseAdapter{
 	private ArrayList items;
 	private boolean showHeaders = true;
 
-	public BrandSearchAdapter(BrandSearchPanel panel, Context context, ArrayList paramArrayList) {
-		this(panel, context, paramArrayList, true);
+	public BrandSearchAdapter(BrandSearchPanel panel, Context context, ArrayList items) {
+		this(panel, context, items, true);
 	}
 
 	public BrandSearchAdapter(BrandSearchPanel panel, Context context,
-                              ArrayList paramArrayList, boolean paramBoolean) {
+                              ArrayList items, boolean showHeaders) {
 		super();
 		this.owner = panel;
 		this.inflater = LayoutInflater.from(context);
-		this.items = paramArrayList;
-		this.showHeaders = paramBoolean;
+		this.items = items;
+		this.showHeaders = showHeaders;
 	}
 	
 	@Override

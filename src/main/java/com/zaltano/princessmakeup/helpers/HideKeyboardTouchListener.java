@@ -16,8 +16,8 @@ final class HideKeyboardTouchListener implements View.OnTouchListener{
 	 }
 
 	 @Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent){
-		 if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN){
+	public final boolean onTouch(View v, MotionEvent event){
+		 if (event.getAction() == MotionEvent.ACTION_DOWN){
 			 owner.inputMethodManager.hideSoftInputFromWindow(owner.searchInput.getWindowToken(), 0);
 		 }
 		 return false;

@@ -18,12 +18,12 @@ final class ListScrollListener implements AbsListView.OnScrollListener{
     private final Activity activity;
     private final TextView headerText;
 
-    ListScrollListener(BrandSearchPanel panel, ListView paramListView,
-                       Activity paramActivity, TextView paramTextView){
+    ListScrollListener(BrandSearchPanel panel, ListView listView,
+                       Activity activity, TextView headerText){
         owner = panel;
-        listView = paramListView;
-        activity = paramActivity;
-        headerText = paramTextView;
+        this.listView = listView;
+        this.activity = activity;
+        this.headerText = headerText;
     }
 	@Override
 	public final void onScroll(AbsListView view, int firstVisibleItem,
@@ -44,5 +44,5 @@ final class ListScrollListener implements AbsListView.OnScrollListener{
 		}
 	}
 	@Override
-	public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt){}
+	public final void onScrollStateChanged(AbsListView view, int scrollState){}
 }

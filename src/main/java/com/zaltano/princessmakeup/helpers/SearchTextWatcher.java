@@ -18,11 +18,11 @@ final class SearchTextWatcher implements TextWatcher{
 		owner = panel;
 	}
 	@Override
-	public final void afterTextChanged(Editable e) {
+	public final void afterTextChanged(Editable s) {
 		// Keeps the cursor at the end of the text after every change.
 		owner.searchInput.setSelection(owner.searchInput.getText().toString().length());
 		//filter letters and brands
-		if (TextUtils.isEmpty(e)){
+		if (TextUtils.isEmpty(s)){
 			if (!iconHidden){
 				// Going back to empty restores the full grouped adapter rather than filtering with
 				// an empty query.
@@ -43,7 +43,7 @@ final class SearchTextWatcher implements TextWatcher{
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence arg0, int arg1, int arg2,int arg3) {}
+	public final void beforeTextChanged(CharSequence s, int start, int count,int after) {}
 	@Override
-	public final void onTextChanged(CharSequence arg0, int arg1, int arg2,int arg3) {}
+	public final void onTextChanged(CharSequence s, int start, int before,int count) {}
 }
