@@ -53,17 +53,17 @@ public final class DarenListTask extends RequestTask {
                 while (i < jSONArray.length()) {
                     // Entries that fail to parse are skipped without stopping the loop.
                     try {
-                        JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                        JSONObject entry = jSONArray.getJSONObject(i);
                         UserProfile userProfile = new UserProfile();
-                        userProfile.parse(jSONObject2);
+                        userProfile.parse(entry);
                         this.state.items.add(userProfile);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     i++;
                 }
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         return requestForum;

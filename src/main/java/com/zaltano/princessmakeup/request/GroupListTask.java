@@ -60,9 +60,9 @@ public final class GroupListTask extends RequestTask {
                 while (i < jsonArray.length()) {
                     // A malformed entry is skipped and the rest of the page is still read.
                     try {
-                        JSONObject jSONObject2 = jsonArray.getJSONObject(i);
+                        JSONObject entry = jsonArray.getJSONObject(i);
                         GroupModel groupModel = new GroupModel();
-                        groupModel.fillFromJson(jSONObject2);
+                        groupModel.fillFromJson(entry);
                         loaded.add(groupModel);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -70,8 +70,8 @@ public final class GroupListTask extends RequestTask {
                     i++;
                 }
                 this.loadedGroups = loaded;
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         return requestForum;

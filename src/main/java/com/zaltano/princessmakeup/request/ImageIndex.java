@@ -43,27 +43,27 @@ public final class ImageIndex {
     public static void rebuildIndex(List list) {
         ImageItem imageItem;
         entries.clear();
-        int i = 0;
-        for (int i2 = 0; i2 < list.size(); i2++) {
-            Post post = (Post) list.get(i2);
+        int nextPosition = 0;
+        for (int postIndex = 0; postIndex < list.size(); postIndex++) {
+            Post post = (Post) list.get(postIndex);
             if (post.getImages().size() > 0) {
-                int i3 = 0;
-                int i4 = i;
-                while (i3 < post.getImages().size()) {
-                    String str = ValueUtils.toStr(((ImageInfo) post.getImages().get(i3)).getValue(ImageInfo.imageUrlKey));
-                    String str2 = ValueUtils.toStr(post.getValue(Post.userNameKey));
+                int imageIndex = 0;
+                int position = nextPosition;
+                while (imageIndex < post.getImages().size()) {
+                    String imageUrl = ValueUtils.toStr(((ImageInfo) post.getImages().get(imageIndex)).getValue(ImageInfo.imageUrlKey));
+                    String userName = ValueUtils.toStr(post.getValue(Post.userNameKey));
                     // Images of the thread's main post are all filed under post index 0
-                    boolean equals = post.getClass().equals(PostDetail.class);
+                    boolean isMainPost = post.getClass().equals(PostDetail.class);
                     // Reply images keep their list index; for example, the first image of the
                     // reply at index 2 is filed as (2, 0).
-                    int filedPostIndex = equals ? 0 : i2;
-                    i = i4 + 1;
-                    imageItem = new ImageItem(str2, str, filedPostIndex, i3, i4);
+                    int filedPostIndex = isMainPost ? 0 : postIndex;
+                    nextPosition = position + 1;
+                    imageItem = new ImageItem(userName, imageUrl, filedPostIndex, imageIndex, position);
                     entries.add(imageItem);
-                    i3++;
-                    i4 = i;
+                    imageIndex++;
+                    position = nextPosition;
                 }
-                i = i4;
+                nextPosition = position;
             }
         }
     }

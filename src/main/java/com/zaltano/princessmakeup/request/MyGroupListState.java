@@ -68,16 +68,16 @@ public final class MyGroupListState {
             for (int i = 0; i < jsonArray.length(); i++) {
                 // A bad entry is skipped and the rest are still added.
                 try {
-                    JSONObject jSONObject2 = jsonArray.getJSONObject(i);
+                    JSONObject entry = jsonArray.getJSONObject(i);
                     GroupModel groupModel = new GroupModel();
-                    groupModel.fillFromJson(jSONObject2);
+                    groupModel.fillFromJson(entry);
                     this.groups.add(groupModel);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 

@@ -27,12 +27,12 @@ public final class MyThreadListTask extends RequestTask {
     int page;
     final MyThreadListState state;
 
-    public MyThreadListTask(MyThreadListState myThreadListState, int i, LoadCallback loadCallback) {
+    public MyThreadListTask(MyThreadListState myThreadListState, int page, LoadCallback loadCallback) {
         this.state = myThreadListState;
         AppContext.getInstance();
         this.activity = AppContext.getCurrentActivity();
         this.listener = loadCallback;
-        this.page = i;
+        this.page = page;
     }
 
     @Override
@@ -52,16 +52,16 @@ public final class MyThreadListTask extends RequestTask {
                     JSONArray jSONArray = jSONObject.getJSONArray("list");
                     for (int i = 0; i < jSONArray.length(); i++) {
                         try {
-                            JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                            JSONObject entry = jSONArray.getJSONObject(i);
                             ThreadItem threadItem = new ThreadItem();
-                            threadItem.parse(jSONObject2);
+                            threadItem.parse(entry);
                             this.state.threads.add(threadItem);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             // These run even when the list failed to parse; a missing count skips the remaining
@@ -70,8 +70,8 @@ public final class MyThreadListTask extends RequestTask {
             this.state.pageSize = jSONObject.getInt("page_size");
             this.state.currentPage = jSONObject.getInt("page");
             this.state.totalPages = jSONObject.getInt("pages");
-        } catch (JSONException e3) {
-            e3.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         return requestForum;
     }

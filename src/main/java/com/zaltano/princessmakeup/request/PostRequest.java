@@ -36,8 +36,8 @@ public final class PostRequest implements Serializable {
         return this.post;
     }
 
-    public final String getParam(String str) {
-        return ValueUtils.toStr(this.params.get(str));
+    public final String getParam(String key) {
+        return ValueUtils.toStr(this.params.get(key));
     }
 
     /**
@@ -95,9 +95,9 @@ public final class PostRequest implements Serializable {
      * Choosing a group always switches the request back to a new thread, even after init set an
      * edit action.
      */
-    public final void setGroupId(String str) {
+    public final void setGroupId(String groupId) {
         this.action = "actthread";
-        this.params.put("group_id", str);
+        this.params.put("group_id", groupId);
     }
 
     /**
@@ -113,8 +113,8 @@ public final class PostRequest implements Serializable {
         return "acteditthread".equals(this.action);
     }
 
-    public final void setMessage(String str) {
-        this.params.put("message", str);
+    public final void setMessage(String message) {
+        this.params.put("message", message);
     }
 
     public final boolean isEditReply() {
