@@ -392,10 +392,10 @@ public final class AlarmScheduler {
 	 */
 	public final void cancel(){
 		int id=AlarmDao.getInstance().findAlarmId(this.type);
-		Intent localIntent=new Intent(Cosmeapp.getContext(), AlarmReceiver.class);
-		localIntent.setAction("com.zaltano.princessmakeup.alarm");
-		PendingIntent localPendingIntent=PendingIntent.getBroadcast(Cosmeapp.getContext(), id, localIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-		((AlarmManager)Cosmeapp.getContext().getSystemService(Context.ALARM_SERVICE)).cancel(localPendingIntent);
+		Intent intent=new Intent(Cosmeapp.getContext(), AlarmReceiver.class);
+		intent.setAction("com.zaltano.princessmakeup.alarm");
+		PendingIntent pendingIntent=PendingIntent.getBroadcast(Cosmeapp.getContext(), id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+		((AlarmManager)Cosmeapp.getContext().getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
 	}
 
 	/**
