@@ -30,12 +30,12 @@ public final class FollowAdapter extends ArrayAdapter
     private DisplayImageOptions imageOptions;
     private boolean showFollowButton;
 
-    public FollowAdapter(BaseActivity activity1, List list)
+    public FollowAdapter(BaseActivity activity, List list)
     {
-        super(activity1, 0, list);
+        super(activity, 0, list);
         loadingListener = new DefaultImageListener(R.drawable.head_default);
         showFollowButton = false;
-        activity = activity1;
+        this.activity = activity;
         imageOptions = com.zaltano.princessmakeup.image.ImageLoader.getAvatarOptions();
     }
 
@@ -43,23 +43,23 @@ public final class FollowAdapter extends ArrayAdapter
      * The byte argument is never read. This constructor differs from the other only in turning the
      * follow button on.
      */
-    public FollowAdapter(BaseActivity activity1, List list, byte byte0)
+    public FollowAdapter(BaseActivity activity, List list, byte withFollowButton)
     {
-        super(activity1, 0, list);
+        super(activity, 0, list);
         loadingListener = new DefaultImageListener(R.drawable.head_default);
         showFollowButton = false;
-        activity = activity1;
+        this.activity = activity;
         showFollowButton = true;
         imageOptions = com.zaltano.princessmakeup.image.ImageLoader.getAvatarOptions();
     }
 
     /**
      * Relation values "1" and "3" both get the followed text and background. Any other value,
-     * including an empty string, gets the other pair. s must not be null.
+     * including an empty string, gets the other pair. relation must not be null.
      */
-    public static void setFollowText(Button button, String s)
+    public static void setFollowText(Button button, String relation)
     {
-        if (s.equals("1") || s.equals("3"))
+        if (relation.equals("1") || relation.equals("3"))
         {
             button.setText("\u5DF2\u5173\u6CE8");
             button.setBackgroundResource(0x7f020207);
@@ -74,7 +74,7 @@ public final class FollowAdapter extends ArrayAdapter
      * When Cosmeapp.needsLogin() returns true, nothing is sent. Otherwise the follow request
      * goes out, and FollowCallback later updates this same button and profile.
      */
-    public final void onFollowClick(Button button, UserProfile userprofile, String s)
+    public final void onFollowClick(Button button, UserProfile userProfile, String userId)
     {
         Cosmeapp.getInstance();
         if (Cosmeapp.needsLogin())
@@ -82,71 +82,71 @@ public final class FollowAdapter extends ArrayAdapter
             return;
         } else
         {
-            FollowSubmitter.follow(s, new FollowCallback(this, button, userprofile));
+            FollowSubmitter.follow(userId, new FollowCallback(this, button, userProfile));
             return;
         }
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         // The id is just the position.
-        return (long)i;
+        return (long)position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        FollowViewHolder followviewholder;
-        String s;
-        String s1;
-        String s2;
-        String s3;
-        String s4;
-        String s5;
-        String s6;
+        FollowViewHolder holder;
+        String userId;
+        String userName;
+        String followCount;
+        String fansCount;
+        String threadCount;
+        String postCount;
+        String avatarUrl;
         // A recycled row reuses the holder stored in its tag. A new row is inflated and its holder
         // is stored for later reuse.
         if (view == null)
         {
             view = activity.getLayoutInflater().inflate(0x7f030083, null);
-            followviewholder = new FollowViewHolder(this, view);
-            view.setTag(followviewholder);
+            holder = new FollowViewHolder(this, view);
+            view.setTag(holder);
         } else
         {
-            followviewholder = (FollowViewHolder)view.getTag();
+            holder = (FollowViewHolder)view.getTag();
         }
-        UserProfile item = (UserProfile)getItem(i);
+        UserProfile item = (UserProfile)getItem(position);
         try
         {
-            s = ValueUtils.toStr(item.getValue("user_id"));
-            s1 = ValueUtils.toStr(item.getValue("user_name"));
-            s2 = ValueUtils.toStr(item.getValue("follow"));
-            s3 = ValueUtils.toStr(item.getValue("fans"));
-            s4 = ValueUtils.toStr(item.getValue("thread_count"));
-            s5 = ValueUtils.toStr(item.getValue("grouppost_count"));
-            s6 = ValueUtils.toStr(item.getValue("avatar"));
-            String s7 = ValueUtils.toStr(item.getValue("relation"));
-            followviewholder.nameView.setText(s1);
-            followviewholder.followingView.setText(s2);
-            followviewholder.fansView.setText(s3);
-            followviewholder.threadCountView.setText(s4);
-            followviewholder.postCountView.setText(s5);
+            userId = ValueUtils.toStr(item.getValue("user_id"));
+            userName = ValueUtils.toStr(item.getValue("user_name"));
+            followCount = ValueUtils.toStr(item.getValue("follow"));
+            fansCount = ValueUtils.toStr(item.getValue("fans"));
+            threadCount = ValueUtils.toStr(item.getValue("thread_count"));
+            postCount = ValueUtils.toStr(item.getValue("grouppost_count"));
+            avatarUrl = ValueUtils.toStr(item.getValue("avatar"));
+            String relation = ValueUtils.toStr(item.getValue("relation"));
+            holder.nameView.setText(userName);
+            holder.followingView.setText(followCount);
+            holder.fansView.setText(fansCount);
+            holder.threadCountView.setText(threadCount);
+            holder.postCountView.setText(postCount);
             // The holder starts the button hidden, so adapters built without the follow flag never
             // show it.
-            if (followviewholder.adapter.showFollowButton)
+            if (holder.adapter.showFollowButton)
             {
-                followviewholder.followButton.setVisibility(View.VISIBLE);
-                followviewholder.adapter.setFollowText(followviewholder.followButton, s7);
+                holder.followButton.setVisibility(View.VISIBLE);
+                holder.adapter.setFollowText(holder.followButton, relation);
                 // A new listener is set on each bind so a recycled button acts on the row now
                 // bound, not the row it showed before.
-                followviewholder.followButton.setOnClickListener(new FollowClickListener(followviewholder, item, s));
+                holder.followButton.setOnClickListener(new FollowClickListener(holder, item, userId));
             }
-            ImageLoader.getInstance().displayImage(s6, followviewholder.avatarView, followviewholder.adapter.imageOptions, followviewholder.adapter.loadingListener);
+            ImageLoader.getInstance().displayImage(avatarUrl, holder.avatarView, holder.adapter.imageOptions, holder.adapter.loadingListener);
         }
-        catch (NullPointerException nullpointerexception)
+        catch (NullPointerException e)
         {
-            nullpointerexception.printStackTrace();
+            e.printStackTrace();
             return view;
         }
         return view;

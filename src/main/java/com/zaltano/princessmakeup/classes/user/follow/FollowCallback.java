@@ -18,24 +18,24 @@ final class FollowCallback extends RequestCallback
     private final Button button;
     private final UserProfile item;
 
-    FollowCallback(FollowAdapter followadapter, Button button1, UserProfile userprofile)
+    FollowCallback(FollowAdapter adapter, Button button, UserProfile item)
     {
         super();
-        adapter = followadapter;
-        button = button1;
-        item = userprofile;
+        this.adapter = adapter;
+        this.button = button;
+        this.item = item;
     }
 
     @Override
     public final void onJsonResult(JSONObject jsonobject)
     {
-        String s;
+        String status;
         String relation;
         try
         {
             // Both keys are required. If either is missing, the reply is dropped and the button
             // stays as it was.
-            s = jsonobject.getString("status");
+            status = jsonobject.getString("status");
             relation = jsonobject.getString("relation");
         }
         catch (JSONException jsonexception)
@@ -45,7 +45,7 @@ final class FollowCallback extends RequestCallback
         }
         // Only status "1" updates the button and the stored relation, which keeps the view and the
         // model in step.
-        if (s.equals("1"))
+        if (status.equals("1"))
         {
             adapter.setFollowText(button, relation);
             item.setRelation(relation);

@@ -15,12 +15,12 @@ final class FollowClickListener
     private final UserProfile item;
     private final String userId;
 
-    FollowClickListener(FollowViewHolder followviewholder, UserProfile userprofile, String s)
+    FollowClickListener(FollowViewHolder holder, UserProfile item, String userId)
     {
         super();
-        holder = followviewholder;
-        item = userprofile;
-        userId = s;
+        this.holder = holder;
+        this.item = item;
+        this.userId = userId;
     }
 
     @Override

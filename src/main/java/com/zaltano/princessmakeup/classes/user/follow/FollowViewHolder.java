@@ -20,10 +20,10 @@ public final class FollowViewHolder
     TextView postCountView;
     TextView threadCountView;
 
-    public FollowViewHolder(FollowAdapter followadapter, View view)
+    public FollowViewHolder(FollowAdapter adapter, View view)
     {
         super();
-        adapter = followadapter;
+        this.adapter = adapter;
         nameView = (TextView)view.findViewById(0x7f0d00c5);
         followingView = (TextView)view.findViewById(0x7f0d0192);
         fansView = (TextView)view.findViewById(0x7f0d0193);

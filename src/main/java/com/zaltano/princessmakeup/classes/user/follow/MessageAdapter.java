@@ -26,61 +26,61 @@ public final class MessageAdapter extends ArrayAdapter
     private ImageLoader imageLoader;
     private DisplayImageOptions imageOptions;
 
-    public MessageAdapter(Activity activity1, List list)
+    public MessageAdapter(Activity activity, List list)
     {
-        super(activity1, 0, list);
+        super(activity, 0, list);
         loadingListener = new DefaultImageListener(R.drawable.head_default);
-        activity = activity1;
+        this.activity = activity;
         imageLoader = com.zaltano.princessmakeup.image.ImageLoader.getInstance();
         imageOptions = com.zaltano.princessmakeup.image.ImageLoader.getAvatarOptions();
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         // The id is just the position.
-        return (long)i;
+        return (long)position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        MessageViewHolder messageviewholder;
-        String s;
+        MessageViewHolder holder;
+        String count;
         // New rows are inflated and tagged with their holder; recycled rows reuse it.
         if (view == null)
         {
             view = activity.getLayoutInflater().inflate(0x7f030095, null);
-            messageviewholder = new MessageViewHolder(this, view);
-            view.setTag(messageviewholder);
+            holder = new MessageViewHolder(this, view);
+            view.setTag(holder);
         } else
         {
-            messageviewholder = (MessageViewHolder)view.getTag();
+            holder = (MessageViewHolder)view.getTag();
         }
-        ActivityModel item = (ActivityModel)getItem(i);
-        messageviewholder.adapter.imageLoader.displayImage(ValueUtils.toStr(item.getValue("icon")), messageviewholder.iconView, messageviewholder.adapter.imageOptions, messageviewholder.adapter.loadingListener);
-        messageviewholder.titleView.setText(ValueUtils.toStr(item.getValue("title")));
-        messageviewholder.descView.setText(ValueUtils.toStr(item.getValue("desc")));
-        messageviewholder.timeView.setText(ValueUtils.toStr(item.getValue("time")));
-        s = ValueUtils.toStr(item.getValue("count"));
+        ActivityModel item = (ActivityModel)getItem(position);
+        holder.adapter.imageLoader.displayImage(ValueUtils.toStr(item.getValue("icon")), holder.iconView, holder.adapter.imageOptions, holder.adapter.loadingListener);
+        holder.titleView.setText(ValueUtils.toStr(item.getValue("title")));
+        holder.descView.setText(ValueUtils.toStr(item.getValue("desc")));
+        holder.timeView.setText(ValueUtils.toStr(item.getValue("time")));
+        count = ValueUtils.toStr(item.getValue("count"));
         // A count of "0" or an empty count hides the badge, and the method returns before the
         // badge text is set.
-        if (s.equals("0") || s.equals(""))
+        if (count.equals("0") || count.equals(""))
         {
-            messageviewholder.countView.setVisibility(View.GONE);
+            holder.countView.setVisibility(View.GONE);
             return view;
         }
-        messageviewholder.countView.setVisibility(View.VISIBLE);
-        messageviewholder.countView.setText(s);
+        holder.countView.setVisibility(View.VISIBLE);
+        holder.countView.setText(count);
         // Counts two or more characters long, such as "12", get one background; single-character
         // counts, such as "5", get the other.
-        if (s.length() > 1)
+        if (count.length() > 1)
         {
-            messageviewholder.countView.setBackgroundResource(0x7f02011c);
+            holder.countView.setBackgroundResource(0x7f02011c);
             return view;
         } else
         {
-            messageviewholder.countView.setBackgroundResource(0x7f020134);
+            holder.countView.setBackgroundResource(0x7f020134);
             return view;
         }
     }

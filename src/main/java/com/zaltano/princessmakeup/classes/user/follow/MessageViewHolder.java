@@ -17,10 +17,10 @@ public final class MessageViewHolder
     TextView timeView;
     TextView titleView;
 
-    public MessageViewHolder(MessageAdapter messageadapter, View view)
+    public MessageViewHolder(MessageAdapter adapter, View view)
     {
         super();
-        adapter = messageadapter;
+        this.adapter = adapter;
         iconView = (ImageView)view.findViewById(0x7f0d0048);
         titleView = (TextView)view.findViewById(0x7f0d00e4);
         descView = (TextView)view.findViewById(0x7f0d001c);
