@@ -16,17 +16,17 @@ final class AlarmItemClickListener
 
     final UserCenterV4Fragment fragment;
 
-    AlarmItemClickListener(UserCenterV4Fragment usercenterv4fragment)
+    AlarmItemClickListener(UserCenterV4Fragment fragment)
     {
         super();
-        fragment = usercenterv4fragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // The grid has no header, so the position indexes alarmList directly.
-        AlarmScheduler alarm = (AlarmScheduler)UserCenterV4Fragment.alarmList.get(i);
+        AlarmScheduler alarm = (AlarmScheduler)UserCenterV4Fragment.alarmList.get(position);
         if (alarm == null)
         {
             return;

@@ -15,10 +15,10 @@ final class AlarmSettingClickListener
 
     final UserCenterV4Fragment fragment;
 
-    AlarmSettingClickListener(UserCenterV4Fragment usercenterv4fragment)
+    AlarmSettingClickListener(UserCenterV4Fragment fragment)
     {
         super();
-        fragment = usercenterv4fragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -17,10 +17,10 @@ final class DataCallback
 
     final UserCenterV4Fragment fragment;
 
-    DataCallback(UserCenterV4Fragment usercenterv4fragment)
+    DataCallback(UserCenterV4Fragment fragment)
     {
         super();
-        fragment = usercenterv4fragment;
+        this.fragment = fragment;
     }
 
     @Override

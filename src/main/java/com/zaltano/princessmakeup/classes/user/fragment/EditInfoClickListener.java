@@ -16,10 +16,10 @@ final class EditInfoClickListener
 
     final UserCenterV4Fragment fragment;
 
-    EditInfoClickListener(UserCenterV4Fragment usercenterv4fragment)
+    EditInfoClickListener(UserCenterV4Fragment fragment)
     {
         super();
-        fragment = usercenterv4fragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,10 +10,10 @@ final class EmptyCallback extends RequestCallback
 
     final UserCenterV4Fragment fragment;
 
-    EmptyCallback(UserCenterV4Fragment usercenterv4fragment)
+    EmptyCallback(UserCenterV4Fragment fragment)
     {
         super();
-        fragment = usercenterv4fragment;
+        this.fragment = fragment;
     }
 
     @Override

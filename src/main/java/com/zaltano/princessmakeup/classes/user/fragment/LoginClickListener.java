@@ -14,10 +14,10 @@ final class LoginClickListener
 
     final UserCenterV4Fragment fragment;
 
-    LoginClickListener(UserCenterV4Fragment usercenterv4fragment)
+    LoginClickListener(UserCenterV4Fragment fragment)
     {
         super();
-        fragment = usercenterv4fragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -34,24 +34,24 @@ final class MenuItemClickListener
 
     final UserCenterV4Fragment fragment;
 
-    MenuItemClickListener(UserCenterV4Fragment usercenterv4fragment)
+    MenuItemClickListener(UserCenterV4Fragment fragment)
     {
         super();
-        fragment = usercenterv4fragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // Set to true for types that need the login check below.
         boolean flag;
         // list positions include the header views
-        i -= fragment.listView.getHeaderViewsCount();
-        if (i < 0 || i >= UserCenterV4Fragment.menuItems.size())
+        position -= fragment.listView.getHeaderViewsCount();
+        if (position < 0 || position >= UserCenterV4Fragment.menuItems.size())
         {
             return;
         }
-        ActivityModel item = (ActivityModel)UserCenterV4Fragment.menuItems.get(i);
+        ActivityModel item = (ActivityModel)UserCenterV4Fragment.menuItems.get(position);
         // Throws if the row has no "type" value.
         String type = item.getValue("type").toString();
         // "nologinhtml" and "bbsthread" open their screens without a login check. Execution still
@@ -59,9 +59,9 @@ final class MenuItemClickListener
         if (type.equals("nologinhtml"))
         {
             Intent intent = new Intent();
-            ActivityDataModel activitydatamodel = (ActivityDataModel)((ActivityModel)UserCenterV4Fragment.menuItems.get(i)).getValue("data");
-            intent.putExtra("html_url", activitydatamodel.getValue("detail").toString());
-            intent.putExtra("title", activitydatamodel.getValue("name").toString());
+            ActivityDataModel data = (ActivityDataModel)((ActivityModel)UserCenterV4Fragment.menuItems.get(position)).getValue("data");
+            intent.putExtra("html_url", data.getValue("detail").toString());
+            intent.putExtra("title", data.getValue("name").toString());
             intent.setClass(fragment.currentFragment.getActivity(), HtmlActivity.class);
             fragment.currentFragment.getActivity().startActivity(intent);
             flag = false;
@@ -70,7 +70,7 @@ final class MenuItemClickListener
         {
             Intent intent = new Intent();
             // The thread id is the data's "detail" value converted to an int.
-            intent.putExtra("tid", ValueUtils.toInt(((ActivityDataModel)((ActivityModel)UserCenterV4Fragment.menuItems.get(i)).getValue("data")).getValue("detail")));
+            intent.putExtra("tid", ValueUtils.toInt(((ActivityDataModel)((ActivityModel)UserCenterV4Fragment.menuItems.get(position)).getValue("data")).getValue("detail")));
             intent.setClass(fragment.currentFragment.getActivity(), BBSThreadDetailActivity.class);
             fragment.currentFragment.getActivity().startActivity(intent);
             flag = false;
@@ -98,9 +98,9 @@ final class MenuItemClickListener
         } else
         if (type.equals("html"))
         {
-            ActivityDataModel activitydatamodel1 = (ActivityDataModel)((ActivityModel)UserCenterV4Fragment.menuItems.get(i)).getValue("data");
-            intent.putExtra("html_url", activitydatamodel1.getValue("detail").toString());
-            intent.putExtra("title", activitydatamodel1.getValue("name").toString());
+            ActivityDataModel data = (ActivityDataModel)((ActivityModel)UserCenterV4Fragment.menuItems.get(position)).getValue("data");
+            intent.putExtra("html_url", data.getValue("detail").toString());
+            intent.putExtra("title", data.getValue("name").toString());
             intent.setClass(fragment.currentFragment.getActivity(), HtmlActivity.class);
             fragment.getActivity().startActivity(intent);
         } else
@@ -126,18 +126,18 @@ final class MenuItemClickListener
         } else
         if (type.equals("skintest"))
         {
-            Intent intent1 = new Intent();
+            Intent skinTestIntent = new Intent();
             Class activityClass = SkinTestActivity.class;
             int testResult = SkinTestPrefs.getInstance().getTestResult();
             // A nonzero stored result opens the result screen with that value. Zero starts the
             // test.
             if (testResult != 0)
             {
-                intent1.putExtra("skin_test", testResult);
+                skinTestIntent.putExtra("skin_test", testResult);
                 activityClass = TestResultActivity.class;
             }
-            intent1.setClass(fragment.getActivity(), activityClass);
-            fragment.startActivity(intent1);
+            skinTestIntent.setClass(fragment.getActivity(), activityClass);
+            fragment.startActivity(skinTestIntent);
         }
         // The click is posted only when the count is above 0 and act_id is not empty. This happens
         // for every type, including the ones that skip the login check.

@@ -16,10 +16,10 @@ final class ProfileClickListener
 
     final UserCenterV4Fragment fragment;
 
-    ProfileClickListener(UserCenterV4Fragment usercenterv4fragment)
+    ProfileClickListener(UserCenterV4Fragment fragment)
     {
         super();
-        fragment = usercenterv4fragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -18,10 +18,10 @@ final class RefreshCallback extends RequestCallback
 
     final UserCenterV4Fragment fragment;
 
-    RefreshCallback(UserCenterV4Fragment usercenterv4fragment)
+    RefreshCallback(UserCenterV4Fragment fragment)
     {
         super();
-        fragment = usercenterv4fragment;
+        this.fragment = fragment;
     }
 
     @Override

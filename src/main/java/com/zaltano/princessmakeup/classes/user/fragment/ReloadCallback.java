@@ -11,10 +11,10 @@ final class ReloadCallback extends RequestCallback
 
     final UserCenterV4Fragment fragment;
 
-    ReloadCallback(UserCenterV4Fragment usercenterv4fragment)
+    ReloadCallback(UserCenterV4Fragment fragment)
     {
         super();
-        fragment = usercenterv4fragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -119,8 +119,8 @@ public class UserCenterV4Fragment extends BaseFragment
         // There are three states: no session, a session without a user name, and a named user.
         if (UserPrefs.getInstance().hasSessionId())
         {
-            String s = UserPrefs.getInstance().getString("user_name");
-            if (s.equals(""))
+            String userName = UserPrefs.getInstance().getString("user_name");
+            if (userName.equals(""))
             {
                 loginView.setText("\u5B8C\u5584\u8D44\u6599");
                 nameView.setText("");
@@ -128,7 +128,7 @@ public class UserCenterV4Fragment extends BaseFragment
             } else
             {
                 loginView.setText("");
-                nameView.setText(s);
+                nameView.setText(userName);
                 // Builds the skin name, a comma and space, the stored age, then a fixed suffix.
                 // For example, skin "A" and age "20" give "A, 20" plus the suffix.
                 infoView.setText((new StringBuilder(String.valueOf(UserPrefs.getInstance().getSkinName()))).append(", ").append(UserPrefs.getInstance().getString("age")).append("\u5C81").toString());
