@@ -16,9 +16,9 @@ final class ProductListCallback extends RequestCallback {
   final SkillAndExpListActivity activity;
   private final Map params;
 
-  ProductListCallback(SkillAndExpListActivity paramSkillAndExpListActivity, Map paramMap) {
-    this.activity = paramSkillAndExpListActivity;
-    this.params = paramMap;
+  ProductListCallback(SkillAndExpListActivity activity, Map params) {
+    this.activity = activity;
+    this.params = params;
   }
 
   @Override

@@ -105,9 +105,9 @@ public class SkillAndExpListActivity extends BaseActivity {
    * The listener clears the list on page 1 before the task starts, so its onStart must come
    * first.
    */
-  public final void loadData(Map paramMap) {
-    LoadCallback listener = new ProductListCallback(this, paramMap);
+  public final void loadData(Map params) {
+    LoadCallback listener = new ProductListCallback(this, params);
     listener.onStart();
-    new UnionListTask(this.model, paramMap, listener).execute(100);
+    new UnionListTask(this.model, params, listener).execute(100);
   }
 }

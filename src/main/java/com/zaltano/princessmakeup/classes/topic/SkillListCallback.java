@@ -9,8 +9,8 @@ import com.zaltano.princessmakeup.callback.RequestCallback;
 final class SkillListCallback extends RequestCallback {
   final SkillAndExpActivity activity;
 
-  SkillListCallback(SkillAndExpActivity paramSkillAndExpActivity) {
-    this.activity = paramSkillAndExpActivity;
+  SkillListCallback(SkillAndExpActivity activity) {
+    this.activity = activity;
   }
 
   @Override

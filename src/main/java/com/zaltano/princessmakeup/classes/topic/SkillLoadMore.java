@@ -10,28 +10,28 @@ import com.zaltano.princessmakeup.callback.FooterLoadListener;
 final class SkillLoadMore implements FooterLoadListener {
   final SkillAndExpListActivity listActivity;
 
-  SkillLoadMore(SkillAndExpListActivity paramSkillAndExpListActivity) {
-    this.listActivity = paramSkillAndExpListActivity;
+  SkillLoadMore(SkillAndExpListActivity listActivity) {
+    this.listActivity = listActivity;
   }
 
   @Override
   public final void onLoadMore() {
     // A result of 1 or less means nothing more to load. The next page keeps the current filters.
-    int j = this.listActivity.listView.computePageCount(this.listActivity.model.pageSize);
+    int nextPage = this.listActivity.listView.computePageCount(this.listActivity.model.pageSize);
 
-    if (j > 1) {
-      Map localMap = new HashMap();
+    if (nextPage > 1) {
+      Map params = new HashMap();
       if (this.listActivity.id.equals("")) {
-        localMap.put("union_id", this.listActivity.unionId);
+        params.put("union_id", this.listActivity.unionId);
       } else {
-        localMap.put("id", this.listActivity.id);
+        params.put("id", this.listActivity.id);
       }
 
-      localMap.put("page", new StringBuilder(String.valueOf(j)).toString());
-      localMap.put("skin_level", this.listActivity.skinLevel);
-      localMap.put("age_level", this.listActivity.ageLevel);
-      localMap.put("price_level", this.listActivity.priceLevel);
-      this.listActivity.loadData(localMap);
+      params.put("page", new StringBuilder(String.valueOf(nextPage)).toString());
+      params.put("skin_level", this.listActivity.skinLevel);
+      params.put("age_level", this.listActivity.ageLevel);
+      params.put("price_level", this.listActivity.priceLevel);
+      this.listActivity.loadData(params);
     }
   }
 }

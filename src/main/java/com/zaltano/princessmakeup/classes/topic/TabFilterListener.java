@@ -13,46 +13,46 @@ import java.util.Map;
 final class TabFilterListener implements OnMultiDropDownSingleItemSelectedListener {
   final SkillAndExpListActivity listActivity;
 
-  TabFilterListener(SkillAndExpListActivity paramSkillAndExpListActivity) {
-    this.listActivity = paramSkillAndExpListActivity;
+  TabFilterListener(SkillAndExpListActivity listActivity) {
+    this.listActivity = listActivity;
   }
 
   @Override
-  public final void onItemSelected(MultiDropDownTab paramMultiDropDownTab, int paramInt) {
-    Map localMap = new HashMap();
+  public final void onItemSelected(MultiDropDownTab tab, int index) {
+    Map params = new HashMap();
 
     if (this.listActivity.id.equals("")) {
-      localMap.put("union_id", this.listActivity.unionId);
+      params.put("union_id", this.listActivity.unionId);
     } else {
-      localMap.put("id", this.listActivity.id);
+      params.put("id", this.listActivity.id);
     }
 
-    localMap.put("page", "1");
-    localMap.put("skin_level", this.listActivity.skinLevel);
-    localMap.put("age_level", this.listActivity.ageLevel);
-    localMap.put("price_level", this.listActivity.priceLevel);
+    params.put("page", "1");
+    params.put("skin_level", this.listActivity.skinLevel);
+    params.put("age_level", this.listActivity.ageLevel);
+    params.put("price_level", this.listActivity.priceLevel);
 
     // The bound check keeps an out-of-range index from changing the level. The request still runs
     // with the previous values.
-    if ((paramMultiDropDownTab.equals(this.listActivity.filterBar.getSkinTab()))
-        && (this.listActivity.filterBar.getSkinOptions().size() > paramInt)) {
-      paramMultiDropDownTab.setTitle(this.listActivity.skinLevelNames[paramInt]);
-      this.listActivity.skinLevel = new StringBuilder(String.valueOf(paramInt)).toString();
-      localMap.put("skin_level", this.listActivity.skinLevel);
+    if ((tab.equals(this.listActivity.filterBar.getSkinTab()))
+        && (this.listActivity.filterBar.getSkinOptions().size() > index)) {
+      tab.setTitle(this.listActivity.skinLevelNames[index]);
+      this.listActivity.skinLevel = new StringBuilder(String.valueOf(index)).toString();
+      params.put("skin_level", this.listActivity.skinLevel);
 
-    } else if ((paramMultiDropDownTab.equals(this.listActivity.filterBar.getAgeTab())) &&
-        (this.listActivity.filterBar.getAgeOptions().size() > paramInt)) {
-      paramMultiDropDownTab.setTitle(this.listActivity.ageLevelNames[paramInt]);
-      this.listActivity.ageLevel = new StringBuilder(String.valueOf(paramInt)).toString();
-      localMap.put("age_level", this.listActivity.ageLevel);
+    } else if ((tab.equals(this.listActivity.filterBar.getAgeTab())) &&
+        (this.listActivity.filterBar.getAgeOptions().size() > index)) {
+      tab.setTitle(this.listActivity.ageLevelNames[index]);
+      this.listActivity.ageLevel = new StringBuilder(String.valueOf(index)).toString();
+      params.put("age_level", this.listActivity.ageLevel);
 
-    } else if ((paramMultiDropDownTab.equals(this.listActivity.filterBar.getPriceTab())) &&
-        (this.listActivity.filterBar.getPriceOptions().size() > paramInt)) {
-      paramMultiDropDownTab.setTitle(this.listActivity.priceLevelNames[paramInt]);
-      this.listActivity.priceLevel = new StringBuilder(String.valueOf(paramInt)).toString();
-      localMap.put("price_level", this.listActivity.priceLevel);
+    } else if ((tab.equals(this.listActivity.filterBar.getPriceTab())) &&
+        (this.listActivity.filterBar.getPriceOptions().size() > index)) {
+      tab.setTitle(this.listActivity.priceLevelNames[index]);
+      this.listActivity.priceLevel = new StringBuilder(String.valueOf(index)).toString();
+      params.put("price_level", this.listActivity.priceLevel);
     }
 
-    this.listActivity.loadData(localMap);
+    this.listActivity.loadData(params);
   }
 }

@@ -15,23 +15,23 @@ import com.zaltano.princessmakeup.helpers.ValueUtils;
 final class ThreadItemClickListener implements AdapterView.OnItemClickListener {
   final SkillAndExpListActivity listActivity;
 
-  ThreadItemClickListener(SkillAndExpListActivity paramSkillAndExpListActivity) {
-    this.listActivity = paramSkillAndExpListActivity;
+  ThreadItemClickListener(SkillAndExpListActivity listActivity) {
+    this.listActivity = listActivity;
   }
 
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+  public final void onItemClick(AdapterView parent, View view, int position, long id) {
     try {
-      PostModel localPostModel = (PostModel) this.listActivity.items.get(paramInt);
-      int i = ValueUtils.toInt(localPostModel.getValue("tid"));
-      Intent localIntent = new Intent();
-      localIntent.setClass(this.listActivity.context, BBSThreadDetailActivity.class);
-      localIntent.putExtra("tid", i);
-      this.listActivity.startActivity(localIntent);
+      PostModel post = (PostModel) this.listActivity.items.get(position);
+      int tid = ValueUtils.toInt(post.getValue("tid"));
+      Intent intent = new Intent();
+      intent.setClass(this.listActivity.context, BBSThreadDetailActivity.class);
+      intent.putExtra("tid", tid);
+      this.listActivity.startActivity(intent);
 
       return;
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 }

@@ -7,8 +7,8 @@ import com.zaltano.princessmakeup.callback.DialogButtonListener;
 final class TitleBarListener implements DialogButtonListener {
   final SkillAndExpListActivity listActivity;
 
-  TitleBarListener(SkillAndExpListActivity paramSkillAndExpListActivity) {
-    this.listActivity = paramSkillAndExpListActivity;
+  TitleBarListener(SkillAndExpListActivity listActivity) {
+    this.listActivity = listActivity;
   }
 
   @Override
@@ -22,14 +22,14 @@ final class TitleBarListener implements DialogButtonListener {
   @Override
   public final void rightBtnClicked() {
     if (this.listActivity.id.equals("1")) {
-      Intent localIntent1 = new Intent(this.listActivity.context, SkillAndExpActivity.class);
-      localIntent1.putExtra("title", "护肤心得");
-      this.listActivity.startActivity(localIntent1);
+      Intent intent = new Intent(this.listActivity.context, SkillAndExpActivity.class);
+      intent.putExtra("title", "护肤心得");
+      this.listActivity.startActivity(intent);
 
     } else if (this.listActivity.id.equals("2")) {
-      Intent localIntent2 = new Intent(this.listActivity.context, SkillAndExpActivity.class);
-      localIntent2.putExtra("title", "彩妆秘籍");
-      this.listActivity.startActivity(localIntent2);
+      Intent intent = new Intent(this.listActivity.context, SkillAndExpActivity.class);
+      intent.putExtra("title", "彩妆秘籍");
+      this.listActivity.startActivity(intent);
     }
   }
 }

@@ -13,18 +13,18 @@ import com.zaltano.princessmakeup.helpers.ValueUtils;
 final class UnionItemClickListener implements AdapterView.OnItemClickListener {
   final SkillAndExpActivity activity;
 
-  UnionItemClickListener(SkillAndExpActivity paramSkillAndExpActivity) {
-    this.activity = paramSkillAndExpActivity;
+  UnionItemClickListener(SkillAndExpActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
-    String str1 = ValueUtils.toStr(((UnionModel) this.activity.items.get(paramInt)).getValue("union_id"));
-    String str2 = ValueUtils.toStr(((UnionModel) this.activity.items.get(paramInt)).getValue("union_name"));
+  public final void onItemClick(AdapterView parent, View view, int position, long id) {
+    String unionId = ValueUtils.toStr(((UnionModel) this.activity.items.get(position)).getValue("union_id"));
+    String unionName = ValueUtils.toStr(((UnionModel) this.activity.items.get(position)).getValue("union_name"));
 
-    Intent localIntent = new Intent(this.activity.context, SkillAndExpListActivity.class);
-    localIntent.putExtra("union_name", str2);
-    localIntent.putExtra("union_id", str1);
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity.context, SkillAndExpListActivity.class);
+    intent.putExtra("union_name", unionName);
+    intent.putExtra("union_id", unionId);
+    this.activity.startActivity(intent);
   }
 }
