@@ -23,12 +23,12 @@ final class AdDialogClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent();
-		localIntent.setClass(this.owner.getActivity(), HtmlActivity.class);
-		localIntent.putExtra("title", this.title);
-		localIntent.putExtra("html_url", this.url);
-		this.owner.startActivity(localIntent);
+	public final void onClick(View v) {
+		Intent intent = new Intent();
+		intent.setClass(this.owner.getActivity(), HtmlActivity.class);
+		intent.putExtra("title", this.title);
+		intent.putExtra("html_url", this.url);
+		this.owner.startActivity(intent);
 	}
 
 }

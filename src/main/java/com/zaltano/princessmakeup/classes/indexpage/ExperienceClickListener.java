@@ -17,10 +17,10 @@ final class ExperienceClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent();
-		localIntent.setClass(this.owner.getActivity(),SkillAndExpActivity.class);
-		localIntent.putExtra("title", "护肤经验");
-		this.owner.startActivity(localIntent);
+	public final void onClick(View v) {
+		Intent intent = new Intent();
+		intent.setClass(this.owner.getActivity(),SkillAndExpActivity.class);
+		intent.putExtra("title", "护肤经验");
+		this.owner.startActivity(intent);
 	}
 }

@@ -35,28 +35,28 @@ public final class GalleryImageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
 		ImageView imageView;
 		// The ImageView is stored as the tag so recycled views skip findViewById.
-		if (paramView == null) {
+		if (convertView == null) {
 			View itemView = this.activity.getLayoutInflater().inflate(
-					2130903147, paramViewGroup, false);
+					2130903147, parent, false);
 			new ImageView(this.activity);
 			imageView = (ImageView) itemView.findViewById(R.id.gift_image);
 			itemView.setTag(imageView);
 		} else {
-			imageView = (ImageView) paramView.getTag();
+			imageView = (ImageView) convertView.getTag();
 		}
 		ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
 		// Height follows imageWidth; width 704 gives height 347.
@@ -68,7 +68,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		if (getCount() == 0) {
 			imageView.setBackgroundResource(2130837577);
 		} else {
-			ImageLoader.getInstance().displayImage((String) this.items.get(paramInt), imageView,
+			ImageLoader.getInstance().displayImage((String) this.items.get(position), imageView,
 					this.imageOptions);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		}

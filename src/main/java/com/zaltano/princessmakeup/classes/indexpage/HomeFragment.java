@@ -68,8 +68,8 @@ public class HomeFragment extends BaseFragment {
 	private ArrayList categoryItems = new ArrayList();
 
 	@Override
-	public void onActivityCreated(Bundle paramBundle) {
-		super.onActivityCreated(paramBundle);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		ViewGroup.LayoutParams lp1 = this.bannerGallery.getLayoutParams();
 		lp1.width = DisplayUtils.getScreenWidth()
@@ -81,10 +81,10 @@ public class HomeFragment extends BaseFragment {
 		this.categoryItems.clear();
 		// Loop bound is categoryIcons, so categoryTitles must have at least as many entries.
 		for (int i = 0; i < this.categoryIcons.length; i++) {
-			HashMap localHashMap = new HashMap();
-			localHashMap.put("list_name", this.categoryTitles[i]);
-			localHashMap.put("list_icon", Integer.valueOf(this.categoryIcons[i]));
-			this.categoryItems.add(localHashMap);
+			HashMap item = new HashMap();
+			item.put("list_name", this.categoryTitles[i]);
+			item.put("list_icon", Integer.valueOf(this.categoryIcons[i]));
+			this.categoryItems.add(item);
 		}
 		this.categoryGrid.setAdapter(new IconGridAdapter(getActivity(),
 				this.categoryItems));
@@ -102,10 +102,10 @@ public class HomeFragment extends BaseFragment {
 		this.productItems.clear();
 		// guideSubtitles must have at least as many entries as guideTitles.
 		for (int i = 0; i < this.guideTitles.length; i++) {
-			HashMap localMap = new HashMap();
-			localMap.put("list_name", this.guideTitles[i]);
-			localMap.put("list_child", this.guideSubtitles[i]);
-			this.productItems.add(localMap);
+			HashMap item = new HashMap();
+			item.put("list_name", this.guideTitles[i]);
+			item.put("list_child", this.guideSubtitles[i]);
+			this.productItems.add(item);
 		}
 		this.productList.setAdapter(new CardAdapter(getActivity(),
 				this.productItems));
@@ -114,33 +114,33 @@ public class HomeFragment extends BaseFragment {
 		BannerCache.load(new BannerLoadCallback(this));
 		try {
 			PrefsStore.getInstance();
-			String str1 = PrefsStore.getConfig("dialog_image_url");
+			String imageUrl = PrefsStore.getConfig("dialog_image_url");
 			PrefsStore.getInstance();
-			String str2 = PrefsStore.getConfig("dialog_title");
+			String title = PrefsStore.getConfig("dialog_title");
 			PrefsStore.getInstance();
-			String str3 = PrefsStore.getConfig("dialog_data_url");
+			String dataUrl = PrefsStore.getConfig("dialog_data_url");
 			PrefsStore.getInstance();
-			String str4 = PrefsStore.getConfig("dialog_open_status");
+			String openStatus = PrefsStore.getConfig("dialog_open_status");
 			// The ad id is the MD5 of the image URL, so a new URL re-arms the dialog once.
-			String id = RequestSigner.md5(str1);
+			String id = RequestSigner.md5(imageUrl);
 			if (!id.equals(IndexPrefs.getInstance().getString("AD_DIALOG_ID"))) {
 				IndexPrefs.getInstance().putBoolean("SHOW_AD_DIALOG", true);
 			}
 			IndexPrefs.getInstance().putObject("AD_DIALOG_ID", id);
 
-			com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(str1, ImageLoader.getAvatarOptions(), null);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(imageUrl, ImageLoader.getAvatarOptions(), null);
 
-			File file = ImageLoader.getCachedFile(str1);
+			File file = ImageLoader.getCachedFile(imageUrl);
 			// A status of "0" disables the dialog; it also waits until the image is in the cache,
 			// so the first load after a URL change may show nothing.
-			if ((file != null) && (!str4.equals("0"))) {
+			if ((file != null) && (!openStatus.equals("0"))) {
 				boolean show = IndexPrefs.getInstance().getBooleanTrue(
 						"SHOW_AD_DIALOG");
 				if (show) {
 					ImageAdDialog dialog = new ImageAdDialog(getActivity());
 					String path = file.getAbsolutePath();
 					dialog.setImagePath(path).setOnImageClickListener(
-							new AdDialogClickListener(this, str2, str3)).show();
+							new AdDialogClickListener(this, title, dataUrl)).show();
 					// Cleared after showing so the same ad appears only once per URL.
 					IndexPrefs.getInstance().putBoolean("SHOW_AD_DIALOG", false);
 				}
@@ -160,11 +160,11 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup paramViewGroup,
-			Bundle paramBundle) {
-		super.onCreateView(inflater, paramViewGroup, paramBundle);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
 		this.contentView = inflater
-				.inflate(2130903113, paramViewGroup, false);
+				.inflate(2130903113, container, false);
 		// Inflated with no parent; it is attached later as a list header in onActivityCreated.
 		this.headerView = inflater.inflate(2130903136, null);
 		this.skillTipView = ((TextView) this.headerView

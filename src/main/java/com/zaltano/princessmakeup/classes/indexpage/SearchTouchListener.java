@@ -18,19 +18,19 @@ final class SearchTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
-			Intent localIntent = new Intent();
-			localIntent.setClass(this.owner.currentFragment.getActivity(), SearchActivity.class);
-			localIntent.putExtra("search_type", "product");
+	public final boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			Intent intent = new Intent();
+			intent.setClass(this.owner.currentFragment.getActivity(), SearchActivity.class);
+			intent.putExtra("search_type", "product");
 			// Carries the picking-for-post mode through so search can return a product.
 			boolean hasExtra = this.owner.getActivity().getIntent().hasExtra("from_bbs_add_productinfo");
 			if (hasExtra) {
-				localIntent.putExtra("from_bbs_add_productinfo", true);
+				intent.putExtra("from_bbs_add_productinfo", true);
 			}
 			// Started from the activity, so the result reaches the activity rather than this
 			// fragment.
-			this.owner.getActivity().startActivityForResult(localIntent, 0);
+			this.owner.getActivity().startActivityForResult(intent, 0);
 		}
 		return false;
 	}

@@ -17,11 +17,11 @@ final class SkillTipClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent();
-		localIntent.setClass(this.owner.getActivity(),
+	public final void onClick(View v) {
+		Intent intent = new Intent();
+		intent.setClass(this.owner.getActivity(),
 				SkillAndExpActivity.class);
-		localIntent.putExtra("title", "化妆技巧");
-		this.owner.startActivity(localIntent);
+		intent.putExtra("title", "化妆技巧");
+		this.owner.startActivity(intent);
 	}
 }

@@ -117,8 +117,8 @@ public class TabFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onActivityCreated(Bundle paramBundle) {
-		super.onActivityCreated(paramBundle);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		int currentVersion;
 		try {
 			// When opened to pick a product for a post, the tab bar is hidden and its bottom
@@ -173,10 +173,10 @@ public class TabFragment extends BaseFragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
-		this.rootView = paramLayoutInflater.inflate(2130903119,
-				paramViewGroup, false);
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		this.rootView = inflater.inflate(2130903119,
+				container, false);
 		this.messageBadge = ((ImageView) this.rootView
 				.findViewById(R.id.messsage_new_badge));
 		this.homeTabView = this.rootView.findViewById(R.id.tab_home);
