@@ -20,48 +20,48 @@ public final class BannerAdapter extends BaseAdapter {
 	private MyGallery gallery;
 	private List items;
 
-	public BannerAdapter(List paramList, Activity paramActivity, MyGallery mygallery) {
-		activity = paramActivity;
-		items = paramList;
-		gallery = mygallery;
+	public BannerAdapter(List items, Activity activity, MyGallery gallery) {
+		this.activity = activity;
+		this.items = items;
+		this.gallery = gallery;
 	}
 
-	private AvatarInfo getBannerData(int paramInt) {
-		return (AvatarInfo) items.get(paramInt);
+	private AvatarInfo getBannerData(int position) {
+		return (AvatarInfo) items.get(position);
 	}
 
 	public final int getCount() {
 		return items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return getBannerData(paramInt);
+	public final Object getItem(int position) {
+		return getBannerData(position);
 	}
 
 	/**
 	 * The position doubles as the id, so ids are not stable if the list changes.
 	 */
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int paramInt, View convertView, ViewGroup paramViewGroup) {
-		UCartoonBannerItem localUCartoonBannerItem;
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		UCartoonBannerItem item;
 		// A new item stores itself as its tag so a recycled view can be rebound without another
 		// lookup.
 		if (convertView == null) {
-			localUCartoonBannerItem = new UCartoonBannerItem(activity);
-			convertView = localUCartoonBannerItem;
-			convertView.setTag(localUCartoonBannerItem);
+			item = new UCartoonBannerItem(activity);
+			convertView = item;
+			convertView.setTag(item);
 		} else {
-			localUCartoonBannerItem = (UCartoonBannerItem) convertView.getTag();
+			item = (UCartoonBannerItem) convertView.getTag();
 		}
 		// A failed bind is only logged, so the recycled view is returned still showing its
 		// previous banner.
 		try {
-			localUCartoonBannerItem.bind(getBannerData(paramInt), gallery);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			item.bind(getBannerData(position), gallery);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return convertView;
 	}

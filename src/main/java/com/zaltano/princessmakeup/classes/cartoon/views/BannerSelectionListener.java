@@ -11,18 +11,18 @@ final class BannerSelectionListener implements AdapterView.OnItemSelectedListene
     }
 
     @Override
-    public final void onItemSelected(AdapterView parent, View view, int i, long id) {
+    public final void onItemSelected(AdapterView parent, View view, int position, long id) {
         try {
             this.gallery.tipLayout.setVisibility(View.GONE);
             // Positions 0 and count + 1 are wrap-around copies; selecting one jumps to the
             // matching real banner at the other end, so scrolling loops.
-            if (i == this.gallery.count + 1) {
+            if (position == this.gallery.count + 1) {
                 this.gallery.guideGallery.setSelection(1);
-            } else if (i == 0) {
+            } else if (position == 0) {
                 this.gallery.guideGallery.setSelection(this.gallery.count);
             }
 
-            this.gallery.updateIndicators(i);
+            this.gallery.updateIndicators(position);
         } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }

@@ -10,18 +10,18 @@ final class GalleryTouchListener
 {
   private final MyGallery gallery;
 
-  GalleryTouchListener(UCartoonBannerItem paramUCartoonBannerItem, MyGallery paramMyGallery)
+  GalleryTouchListener(UCartoonBannerItem item, MyGallery gallery)
   {
-    gallery = paramMyGallery;
+    this.gallery = gallery;
   }
 
   /**
    * Passes the touch to the gallery, then returns false so the item's own click handling still
    * runs.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
-    gallery.getGallery().onTouchEvent(paramMotionEvent);
+    gallery.getGallery().onTouchEvent(event);
     return false;
   }
 }

@@ -35,39 +35,39 @@ final class ItemClickListener implements View.OnClickListener {
 	 * a null TitleData throws, and the exception is only logged. The bbsthread and introduce
 	 * actions convert the string extra to an int. An unknown action does nothing.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		try {
 			if (action.equals("html")) {
 				AppContext.getInstance();
-				Intent localIntent = new Intent(AppContext.getCurrentActivity(), HtmlActivity.class);
-				localIntent.putExtra("title", data.title);
-				localIntent.putExtra("html_url", data.data);
-				activity.startActivity(localIntent);
+				Intent intent = new Intent(AppContext.getCurrentActivity(), HtmlActivity.class);
+				intent.putExtra("title", data.title);
+				intent.putExtra("html_url", data.data);
+				activity.startActivity(intent);
 				return;
 			} else if (action.equals("adlink")) {
-				Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(data.data));
-				activity.startActivity(localIntent);
+				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(data.data));
+				activity.startActivity(intent);
 				return;
 			} else if (action.equals("try")) {
 				Cosmeapp.getInstance();
 				if (!Cosmeapp.needsLogin()) {
 					AppContext.getInstance();
-					Intent localIntent = new Intent(AppContext.getCurrentActivity(), HtmlActivity.class);
-					localIntent.putExtra("title", data.title);
-					localIntent.putExtra("html_url", data.data);	
-					activity.startActivity(localIntent);
+					Intent intent = new Intent(AppContext.getCurrentActivity(), HtmlActivity.class);
+					intent.putExtra("title", data.title);
+					intent.putExtra("html_url", data.data);	
+					activity.startActivity(intent);
 					return;
 				}
 			} else if (action.equals("remind")) {
 				AppContext.getInstance();
-				Intent localIntent = new Intent(AppContext.getCurrentActivity(), AlarmSettingActivity.class);
-				activity.startActivity(localIntent);
+				Intent intent = new Intent(AppContext.getCurrentActivity(), AlarmSettingActivity.class);
+				activity.startActivity(intent);
 				return;
 			} else if (action.equals("bbsthread")) {
 				AppContext.getInstance();
-				Intent localIntent = new Intent(AppContext.getCurrentActivity(), BBSThreadDetailActivity.class);
-				localIntent.putExtra("tid", ValueUtils.toInt(extra));
-				activity.startActivity(localIntent);
+				Intent intent = new Intent(AppContext.getCurrentActivity(), BBSThreadDetailActivity.class);
+				intent.putExtra("tid", ValueUtils.toInt(extra));
+				activity.startActivity(intent);
 				return;
 			} else if (action.equals("evaluate")) {
 				// Falls back to a toast when no market app could be opened.
@@ -76,14 +76,14 @@ final class ItemClickListener implements View.OnClickListener {
 				ToastUtils.show("您的手机上没有应用市场！", Toast.LENGTH_SHORT);
 				return;
 			} else if (action.equals("introduce")) {
-				Intent localIntent = new Intent(activity, CartoonInfoActivity.class);
-				localIntent.putExtra("data",ValueUtils.toInt(extra));
-				activity.startActivity(localIntent);
+				Intent intent = new Intent(activity, CartoonInfoActivity.class);
+				intent.putExtra("data",ValueUtils.toInt(extra));
+				activity.startActivity(intent);
 				return;
 			}
 			return;
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -10,17 +10,17 @@ final class ItemTouchListener
 {
   private final MyGallery gallery;
 
-  ItemTouchListener(UCartoonBannerItem paramUCartoonBannerItem, MyGallery paramMyGallery)
+  ItemTouchListener(UCartoonBannerItem item, MyGallery gallery)
   {
-    gallery = paramMyGallery;
+    this.gallery = gallery;
   }
 
   /**
    * Passes the touch to the gallery, then returns false so the word area's click still fires.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
-    gallery.getGallery().onTouchEvent(paramMotionEvent);
+    gallery.getGallery().onTouchEvent(event);
     return false;
   }
 }

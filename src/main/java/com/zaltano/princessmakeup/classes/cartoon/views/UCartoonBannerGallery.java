@@ -74,9 +74,9 @@ public class UCartoonBannerGallery extends RelativeLayout {
         this.indicators[8] = (Button) this.findViewById(R.id.indicator_9);
         this.indicators[9] = (Button) this.findViewById(R.id.indicator_10);
 
-        Resources localResources = getResources();
-        this.selectedDrawable = localResources.getDrawable(R.drawable.shape_indicator_16dp);
-        this.unselectedDrawable = localResources.getDrawable(R.drawable.shape_indicator_16dp_sel);
+        Resources resources = getResources();
+        this.selectedDrawable = resources.getDrawable(R.drawable.shape_indicator_16dp);
+        this.unselectedDrawable = resources.getDrawable(R.drawable.shape_indicator_16dp_sel);
 
         // Only the first indicator starts selected, matching the first real banner before any
         // selection event.

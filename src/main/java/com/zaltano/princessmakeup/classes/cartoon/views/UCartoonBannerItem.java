@@ -24,15 +24,15 @@ public class UCartoonBannerItem extends LinearLayout
 	private View wordArea;
 	private ImageView iconView;
 
-	public UCartoonBannerItem(Context paramContext)
+	public UCartoonBannerItem(Context context)
 	{
-		super(paramContext);
+		super(context);
 		initViews();
 	}
 
-	public UCartoonBannerItem(Context paramContext, AttributeSet paramAttributeSet)
+	public UCartoonBannerItem(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 		initViews();
 	}
 
