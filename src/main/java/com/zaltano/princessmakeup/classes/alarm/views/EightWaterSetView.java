@@ -50,15 +50,15 @@ public class EightWaterSetView extends LinearLayout {
             slots.add(new TimeSlot(this.items[i].getTimeMillis(), this.items[i].isNoticeOn()));
         }
         Collections.sort(slots, new TimeSlotComparator());
-        for (int i2 = 0; i2 < slots.size(); i2++) {
-            long time = slots.get(i2).time;
-            boolean enabled = slots.get(i2).enabled;
+        for (int i = 0; i < slots.size(); i++) {
+            long time = slots.get(i).time;
+            boolean enabled = slots.get(i).enabled;
             if (enabled) {
-                this.items[i2].turnNoticeOn();
+                this.items[i].turnNoticeOn();
             } else {
-                this.items[i2].turnNoticeOff();
+                this.items[i].turnNoticeOff();
             }
-            this.items[i2].setTimeMillis(time);
+            this.items[i].setTimeMillis(time);
         }
     }
 
@@ -101,8 +101,8 @@ public class EightWaterSetView extends LinearLayout {
         }
         // Every row from enabledState.size() up to 7 is switched off; an enabledState longer than
         // 8 skips this loop.
-        for (int i2 = enabledState.size(); i2 < 8; i2++) {
-            this.items[i2].turnNoticeOff();
+        for (int i = enabledState.size(); i < 8; i++) {
+            this.items[i].turnNoticeOff();
         }
     }
 

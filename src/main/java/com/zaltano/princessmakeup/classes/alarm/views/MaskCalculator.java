@@ -48,14 +48,14 @@ public class MaskCalculator extends RelativeLayout {
             for (int i = 0; i < visibleCount / 2; i++) {
                 data.add(emptyRow);
             }
-            for (int i2 = 0; i2 < items.size(); i2++) {
+            for (int i = 0; i < items.size(); i++) {
                 Map<String, String> row = new HashMap<>();
-                row.put("ITEM", (String) items.get(i2));
+                row.put("ITEM", (String) items.get(i));
                 data.add(row);
             }
             Map<String, String> emptyRow2 = new HashMap<>();
             emptyRow2.put("ITEM", "");
-            for (int i3 = 0; i3 < visibleCount / 2; i3++) {
+            for (int i = 0; i < visibleCount / 2; i++) {
                 data.add(emptyRow2);
             }
             list.setBackgroundColor(Color.WHITE);
@@ -94,19 +94,19 @@ public class MaskCalculator extends RelativeLayout {
             int height = DisplayUtils.getScreenHeight();
             LinearLayout layoutListViewContainer = (LinearLayout) findViewById(2131558773);
             RelativeLayout panelLineMask = (RelativeLayout) findViewById(2131558830);
-            RelativeLayout.LayoutParams paramContainer = (RelativeLayout.LayoutParams) layoutListViewContainer.getLayoutParams();
-            RelativeLayout.LayoutParams paramMask = (RelativeLayout.LayoutParams) panelLineMask.getLayoutParams();
+            RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) layoutListViewContainer.getLayoutParams();
+            RelativeLayout.LayoutParams maskParams = (RelativeLayout.LayoutParams) panelLineMask.getLayoutParams();
             int halfHeight = height / 2;
             AppContext.getInstance();
             // On screens whose half height is under 240dp, shows 3 rows of 48dp instead of 5,
             // sizing the mask and container to match.
             if (halfHeight < DisplayUtils.dipToPx(AppContext.getCurrentActivity(), 240.0f)) {
                 visibleCount = 3;
-                paramMask.height = DisplayUtils.dipToPx(getContext(), 48.0f) * visibleCount;
-                paramContainer.height = paramMask.height;
+                maskParams.height = DisplayUtils.dipToPx(getContext(), 48.0f) * visibleCount;
+                containerParams.height = maskParams.height;
             }
-            layoutListViewContainer.setLayoutParams(paramContainer);
-            panelLineMask.setLayoutParams(paramMask);
+            layoutListViewContainer.setLayoutParams(containerParams);
+            panelLineMask.setLayoutParams(maskParams);
             this.listView.setOnScrollListener(new SnapScrollListener(this));
             this.items = items;
             populateList(this.listView, items);
