@@ -13,16 +13,16 @@ public class GrapeGridView extends GridView{
 	private int 	visibleBottom;
 	private int[]	location	= new int[2];
 
-	public GrapeGridView(Context context,AttributeSet i){
-		super(context,i);
+	public GrapeGridView(Context context,AttributeSet attrs){
+		super(context,attrs);
 	}
 	
 	public GrapeGridView(Context context){
 		super(context);
 	}
 	
-	public GrapeGridView(Context context,AttributeSet i,int j){
-		super(context, i, j);
+	public GrapeGridView(Context context,AttributeSet attrs,int defStyle){
+		super(context, attrs, defStyle);
 	}
 
 	@Override
@@ -43,10 +43,10 @@ public class GrapeGridView extends GridView{
 				getChildAt(i).getLocationOnScreen(this.location);
 				if (this.location[1] >= 0)
 					return i;
-			} catch (NullPointerException localNullPointerException) {
-				localNullPointerException.printStackTrace();
-			} catch (IndexOutOfBoundsException localIndexOutOfBoundsException) {
-				localIndexOutOfBoundsException.printStackTrace();
+			} catch (NullPointerException e) {
+				e.printStackTrace();
+			} catch (IndexOutOfBoundsException e) {
+				e.printStackTrace();
 			}
 		}
 		return -1;
@@ -61,10 +61,10 @@ public class GrapeGridView extends GridView{
 				getChildAt(i).getLocationOnScreen(this.location);
 				if (this.location[1] <= this.visibleBottom)
 					return i;
-			} catch (NullPointerException localNullPointerException) {
-				localNullPointerException.printStackTrace();
-			} catch (IndexOutOfBoundsException localIndexOutOfBoundsException) {
-				localIndexOutOfBoundsException.printStackTrace();
+			} catch (NullPointerException e) {
+				e.printStackTrace();
+			} catch (IndexOutOfBoundsException e) {
+				e.printStackTrace();
 			}
 		}
 		return -1;
