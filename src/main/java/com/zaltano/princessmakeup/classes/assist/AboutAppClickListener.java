@@ -35,9 +35,9 @@ final class AboutAppClickListener implements android.view.View.OnClickListener {
                 break;
 
             case 2131558408:
-                Intent intent1 = new Intent();
-                intent1.setClass(activity, ContactUsActivity.class);
-                activity.startActivity(intent1);
+                Intent contactIntent = new Intent();
+                contactIntent.setClass(activity, ContactUsActivity.class);
+                activity.startActivity(contactIntent);
                 break;
 
             case 2131558412:

@@ -15,11 +15,11 @@ final class UpdateUserRunnable implements Runnable {
 	private final String age;
 	private final int skin;
 
-	UpdateUserRunnable(LoginInfoSetActivity a, String s, String s1, int i) {
-		activity = a;
-		userName = s;
-		age = s1;
-		skin = i;
+	UpdateUserRunnable(LoginInfoSetActivity activity, String userName, String age, int skin) {
+		this.activity = activity;
+		this.userName = userName;
+		this.age = age;
+		this.skin = skin;
 	}
 
 	public final void run() {

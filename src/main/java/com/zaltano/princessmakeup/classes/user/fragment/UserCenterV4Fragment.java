@@ -72,14 +72,14 @@ public class UserCenterV4Fragment extends BaseFragment
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        super.onCreateView(layoutinflater, viewgroup, bundle);
+        super.onCreateView(inflater, container, savedInstanceState);
         // Only listView is returned as the fragment's view. The header is added before any adapter
         // is set, which happens in onResume.
-        rootView = layoutinflater.inflate(0x7f030053, viewgroup, false);
+        rootView = inflater.inflate(0x7f030053, container, false);
         listView = (ListView)rootView.findViewById(0x7f0d001f);
-        View headerView = layoutinflater.inflate(0x7f030064, null);
+        View headerView = inflater.inflate(0x7f030064, null);
         editInfoView = (TextView)headerView.findViewById(0x7f0d0152);
         alarmSettingView = (TextView)headerView.findViewById(0x7f0d0157);
         gridView = (GridView)headerView.findViewById(0x7f0d0158);
