@@ -13,32 +13,32 @@ final class AllGroupItemClickListener implements android.widget.AdapterView.OnIt
 {
 	final UBBSAllGroupList allGroupList;
 
-	AllGroupItemClickListener(UBBSAllGroupList paramUBBSAllGroupList)
+	AllGroupItemClickListener(UBBSAllGroupList allGroupList)
 	{
-		this.allGroupList = paramUBBSAllGroupList;
+		this.allGroupList = allGroupList;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// Guards against clicks on positions past the loaded items, such as a footer row.
-		if (paramInt < UBBSAllGroupList.items.size())
+		if (position < UBBSAllGroupList.items.size())
 			try
 			{
 				// The list items are static and shared; a missing group id or name throws the
 				// NullPointerException caught below.
-				int i = ValueUtils.toInt(((GroupModel)UBBSAllGroupList.items.get(paramInt)).getValue(GroupModel.GROUP_ID));
-				String str = ValueUtils.toStr(((GroupModel)UBBSAllGroupList.items.get(paramInt)).getValue(GroupModel.GROUP_NAME));
-				Intent localIntent = new Intent();
-				localIntent.putExtra("group_id", i);
-				localIntent.putExtra("group_name", str);
-				localIntent.setClass(AppContext.getCurrentActivity(), BBSThreadListActivity.class);
-				AppContext.getCurrentActivity().startActivity(localIntent);
+				int groupId = ValueUtils.toInt(((GroupModel)UBBSAllGroupList.items.get(position)).getValue(GroupModel.GROUP_ID));
+				String groupName = ValueUtils.toStr(((GroupModel)UBBSAllGroupList.items.get(position)).getValue(GroupModel.GROUP_NAME));
+				Intent intent = new Intent();
+				intent.putExtra("group_id", groupId);
+				intent.putExtra("group_name", groupName);
+				intent.setClass(AppContext.getCurrentActivity(), BBSThreadListActivity.class);
+				AppContext.getCurrentActivity().startActivity(intent);
 				return;
 			}
-			catch (NullPointerException localNullPointerException)
+			catch (NullPointerException e)
 			{
-				localNullPointerException.printStackTrace();
+				e.printStackTrace();
 			}
 	}
 

@@ -7,9 +7,9 @@ final class AllGroupLoadListener implements FooterLoadListener
 {
 	final UBBSAllGroupList allGroupList;
 
-	AllGroupLoadListener(UBBSAllGroupList paramUBBSAllGroupList)
+	AllGroupLoadListener(UBBSAllGroupList allGroupList)
 	{
-		this.allGroupList = paramUBBSAllGroupList;
+		this.allGroupList = allGroupList;
 	}
 
 	@Override
@@ -17,8 +17,8 @@ final class AllGroupLoadListener implements FooterLoadListener
 	{
 		// The next page number comes from the current row count; 1 or less means nothing has
 		// loaded yet, so no request is made.
-		int i = this.allGroupList.listView.computePageCount(GroupListPager.getInstance().pageSize);
-		if (i > 1)
-			this.allGroupList.loadPage(i);
+		int page = this.allGroupList.listView.computePageCount(GroupListPager.getInstance().pageSize);
+		if (page > 1)
+			this.allGroupList.loadPage(page);
 	}
 }

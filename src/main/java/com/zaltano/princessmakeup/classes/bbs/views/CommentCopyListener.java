@@ -9,14 +9,14 @@ final class CommentCopyListener implements View.OnClickListener
 	final UBBSCommentView commentView;
 	private final String text;
 
-	CommentCopyListener(UBBSCommentView paramUBBSCommentView, String paramString)
+	CommentCopyListener(UBBSCommentView commentView, String text)
 	{
-		this.commentView = paramUBBSCommentView;
-		this.text = paramString;
+		this.commentView = commentView;
+		this.text = text;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		// getInstance runs before copyText.
 		Cosmeapp.getInstance();

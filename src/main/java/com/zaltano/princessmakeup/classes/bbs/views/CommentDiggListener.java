@@ -16,14 +16,14 @@ final class CommentDiggListener implements View.OnClickListener
 	final UBBSCommentView commentView;
 	private final Post post;
 
-	CommentDiggListener(UBBSCommentView paramUBBSCommentView, Post paramPost)
+	CommentDiggListener(UBBSCommentView commentView, Post post)
 	{
-		this.commentView = paramUBBSCommentView;
-		this.post = paramPost;
+		this.commentView = commentView;
+		this.post = post;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		Cosmeapp.getInstance();
 		// Taps while a login is needed are ignored.
@@ -34,9 +34,9 @@ final class CommentDiggListener implements View.OnClickListener
 				ToastUtils.makeText(this.commentView.getContext(), "您已经赞过了哦！", Toast.LENGTH_SHORT).show();
 			else
 			{
-				Map localHashMap = new HashMap();
-				localHashMap.put("pid", this.post.getValue(Post.pidKey).toString());
-				PostSender.submitRequest("actdig", localHashMap, new CommentDiggCallback(this, this.post));
+				Map params = new HashMap();
+				params.put("pid", this.post.getValue(Post.pidKey).toString());
+				PostSender.submitRequest("actdig", params, new CommentDiggCallback(this, this.post));
 			}
 		}
 	}

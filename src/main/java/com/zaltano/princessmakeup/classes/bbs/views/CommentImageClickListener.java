@@ -14,25 +14,25 @@ final class CommentImageClickListener implements View.OnClickListener
 	private final int imageIndex;
 	private final int postIndex;
 
-	CommentImageClickListener(UBBSCommentView paramUBBSCommentView, int paramInt1, int paramInt2)
+	CommentImageClickListener(UBBSCommentView commentView, int postIndex, int imageIndex)
 	{
-		this.commentView = paramUBBSCommentView;
-		this.postIndex = paramInt1;
-		this.imageIndex = paramInt2;
+		this.commentView = commentView;
+		this.postIndex = postIndex;
+		this.imageIndex = imageIndex;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		// Maps the post index and image index to one position in the shared image list used by the
 		// detail screen.
-		int i = ImageIndex.lookupIndex(this.postIndex, this.imageIndex);
-		Intent localIntent = new Intent();
+		int position = ImageIndex.lookupIndex(this.postIndex, this.imageIndex);
+		Intent intent = new Intent();
 		AppContext.getInstance();
-		localIntent.setClass(AppContext.getCurrentActivity(), ImageDetailActivity.class);
-		localIntent.putExtra("image_position", i);
+		intent.setClass(AppContext.getCurrentActivity(), ImageDetailActivity.class);
+		intent.putExtra("image_position", position);
 		AppContext.getInstance();
-		AppContext.getCurrentActivity().startActivity(localIntent);
+		AppContext.getCurrentActivity().startActivity(intent);
 		// The custom transition is applied only on SDK versions above 13.
 		if (DisplayUtils.getSdkVersion() > 13)
 		{

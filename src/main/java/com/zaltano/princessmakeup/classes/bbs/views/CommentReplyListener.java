@@ -16,38 +16,38 @@ final class CommentReplyListener implements View.OnClickListener
 	private final boolean isEdit;
 	private final Post post;
 
-	CommentReplyListener(UBBSCommentView paramUBBSCommentView, boolean paramBoolean, Post paramPost)
+	CommentReplyListener(UBBSCommentView commentView, boolean isEdit, Post post)
 	{
-		this.commentView = paramUBBSCommentView;
-		this.isEdit = paramBoolean;
-		this.post = paramPost;
+		this.commentView = commentView;
+		this.isEdit = isEdit;
+		this.post = post;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		Cosmeapp.getInstance();
 		// Nothing happens when login is required.
 		if (!Cosmeapp.needsLogin())
 		{
-			Intent localIntent = new Intent();
-			PostRequest localPostRequest = new PostRequest();
+			Intent intent = new Intent();
+			PostRequest topicInfo = new PostRequest();
 			if (this.isEdit)
 			{
 				// A PostDetail edit is a thread edit; any other post type is a reply edit.
 				if (this.post.getClass().equals(PostDetail.class))
-					localPostRequest.init(this.post, "acteditthread");
+					topicInfo.init(this.post, "acteditthread");
 				else
-					localPostRequest.init(this.post, "acteditreplie");
+					topicInfo.init(this.post, "acteditreplie");
 			}
 			else
-				localPostRequest.init(this.post, "actreplie");
+				topicInfo.init(this.post, "actreplie");
 			AppContext.getInstance();
-			localIntent.setClass(AppContext.getCurrentActivity(), PubTopicActivity.class);
-			localIntent.putExtra("bbs_topic_info", localPostRequest);
+			intent.setClass(AppContext.getCurrentActivity(), PubTopicActivity.class);
+			intent.putExtra("bbs_topic_info", topicInfo);
 			// Starts the activity from this view's context, although the class was resolved
 			// against the app activity.
-			this.commentView.getContext().startActivity(localIntent);
+			this.commentView.getContext().startActivity(intent);
 		}
 	}
 }

@@ -13,32 +13,32 @@ import com.zaltano.princessmakeup.helpers.ValueUtils;
 final class GroupItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	final UBBSGroupList groupList;
 
-	GroupItemClickListener(UBBSGroupList paramUBBSGroupList) {
-		this.groupList = paramUBBSGroupList;
+	GroupItemClickListener(UBBSGroupList groupList) {
+		this.groupList = groupList;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
 		// Header rows shift the positions, so the header count is taken off first; clicks on a
 		// header give a negative index and throw inside the try.
-		int i = paramInt - this.groupList.listView.getHeaderViewsCount();
-		if (i < UBBSGroupList.groupItems.size())
+		int index = position - this.groupList.listView.getHeaderViewsCount();
+		if (index < UBBSGroupList.groupItems.size())
 			try {
-				int j = ValueUtils.toInt(((GroupModel) UBBSGroupList.groupItems
-						.get(i)).getValue(GroupModel.GROUP_ID));
-				String str = ValueUtils
-						.toStr(((GroupModel) UBBSGroupList.groupItems.get(i))
+				int groupId = ValueUtils.toInt(((GroupModel) UBBSGroupList.groupItems
+						.get(index)).getValue(GroupModel.GROUP_ID));
+				String groupName = ValueUtils
+						.toStr(((GroupModel) UBBSGroupList.groupItems.get(index))
 								.getValue(GroupModel.GROUP_NAME));
-				Intent localIntent = new Intent();
-				localIntent.putExtra("group_id", j);
-				localIntent.putExtra("group_name", str);
-				ActivityNavigator.start(localIntent,
+				Intent intent = new Intent();
+				intent.putExtra("group_id", groupId);
+				intent.putExtra("group_name", groupName);
+				ActivityNavigator.start(intent,
 						AppContext.getCurrentActivity(),
 						BBSThreadListActivity.class);
 				return;
-			} catch (NullPointerException localNullPointerException) {
-				localNullPointerException.printStackTrace();
+			} catch (NullPointerException e) {
+				e.printStackTrace();
 			}
 	}
 }

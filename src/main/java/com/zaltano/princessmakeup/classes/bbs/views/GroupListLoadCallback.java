@@ -9,10 +9,10 @@ final class GroupListLoadCallback extends RequestCallback
 	final UBBSAllGroupList allGroupList;
 	private final int page;
 
-	GroupListLoadCallback(UBBSAllGroupList paramUBBSAllGroupList, int paramInt)
+	GroupListLoadCallback(UBBSAllGroupList allGroupList, int page)
 	{
-		this.allGroupList = paramUBBSAllGroupList;
-		this.page = paramInt;
+		this.allGroupList = allGroupList;
+		this.page = page;
 	}
 
 	@Override

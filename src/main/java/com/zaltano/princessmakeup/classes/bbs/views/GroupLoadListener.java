@@ -6,16 +6,16 @@ import com.zaltano.princessmakeup.request.MyGroupListState;
 final class GroupLoadListener implements FooterLoadListener {
 	final UBBSGroupList groupList;
 
-	GroupLoadListener(UBBSGroupList paramUBBSGroupList) {
-		this.groupList = paramUBBSGroupList;
+	GroupLoadListener(UBBSGroupList groupList) {
+		this.groupList = groupList;
 	}
 
 	@Override
 	public final void onLoadMore() {
-		int i = this.groupList.listView
+		int page = this.groupList.listView
 				.computePageCount(MyGroupListState.getInstance().pageSize);
 		// Also stops at totalPages, so no page past the last one is requested.
-		if ((i > 1) && (i <= MyGroupListState.getInstance().totalPages))
-			this.groupList.loadPage(i);
+		if ((page > 1) && (page <= MyGroupListState.getInstance().totalPages))
+			this.groupList.loadPage(page);
 	}
 }

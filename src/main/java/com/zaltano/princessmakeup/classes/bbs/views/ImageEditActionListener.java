@@ -8,13 +8,13 @@ import android.view.View;
 final class ImageEditActionListener implements View.OnClickListener{
 	final UPubTopicImageEditView imageEditView;
 
-	ImageEditActionListener(UPubTopicImageEditView paramUPubTopicImageEditView)
+	ImageEditActionListener(UPubTopicImageEditView imageEditView)
 	{
-		this.imageEditView = paramUPubTopicImageEditView;
+		this.imageEditView = imageEditView;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		this.imageEditView.hide();
 	}

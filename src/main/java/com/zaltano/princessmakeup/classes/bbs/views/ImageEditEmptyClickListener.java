@@ -8,13 +8,13 @@ import android.view.View;
 final class ImageEditEmptyClickListener implements View.OnClickListener{
 	final UPubTopicImageEditView imageEditView;
 
-	ImageEditEmptyClickListener(UPubTopicImageEditView paramUPubTopicImageEditView)
+	ImageEditEmptyClickListener(UPubTopicImageEditView imageEditView)
 	{
-		this.imageEditView = paramUPubTopicImageEditView;
+		this.imageEditView = imageEditView;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 	}
 }

@@ -12,13 +12,13 @@ import com.zaltano.princessmakeup.animation.AnimationEndAdapter;
 final class ImageEditHideAnimationListener extends AnimationEndAdapter{
 	final UPubTopicImageEditView imageEditView;
 
-	ImageEditHideAnimationListener(UPubTopicImageEditView paramUPubTopicImageEditView)
+	ImageEditHideAnimationListener(UPubTopicImageEditView imageEditView)
 	{
-		this.imageEditView = paramUPubTopicImageEditView;
+		this.imageEditView = imageEditView;
 	}
 
 	@Override
-	public final void onAnimationEnd(Animation paramAnimation)
+	public final void onAnimationEnd(Animation animation)
 	{
 		this.imageEditView.setVisibility(View.GONE);
 	}

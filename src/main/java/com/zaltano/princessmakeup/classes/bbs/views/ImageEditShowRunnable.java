@@ -9,9 +9,9 @@ import android.view.View;
 final class ImageEditShowRunnable implements Runnable{
 	final UPubTopicImageEditView imageEditView;
 
-	ImageEditShowRunnable(UPubTopicImageEditView paramUPubTopicImageEditView)
+	ImageEditShowRunnable(UPubTopicImageEditView imageEditView)
 	{
-		this.imageEditView = paramUPubTopicImageEditView;
+		this.imageEditView = imageEditView;
 	}
 
 	@Override

@@ -8,13 +8,13 @@ import android.view.View;
 final class ImageEditToggleListener implements View.OnClickListener{
 	final UPubTopicImageEditView imageEditView;
 
-	ImageEditToggleListener(UPubTopicImageEditView paramUPubTopicImageEditView)
+	ImageEditToggleListener(UPubTopicImageEditView imageEditView)
 	{
-		this.imageEditView = paramUPubTopicImageEditView;
+		this.imageEditView = imageEditView;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		if (this.imageEditView.isFinished())
 		{

@@ -9,8 +9,8 @@ final class ImageListGridListener implements f
 {
 	final UPubTopicImageListView imageListView;
 
-	ImageListGridListener(UPubTopicImageListView paramUPubTopicImageListView)
+	ImageListGridListener(UPubTopicImageListView imageListView)
 	{
-		this.imageListView = paramUPubTopicImageListView;
+		this.imageListView = imageListView;
 	}
 }

@@ -9,13 +9,13 @@ final class ProductEditAddListener implements View.OnClickListener
 {
 	final UPubTopicProductEditView productEditView;
 
-	ProductEditAddListener(UPubTopicProductEditView paramUPubTopicProductEditView)
+	ProductEditAddListener(UPubTopicProductEditView productEditView)
 	{
-		this.productEditView = paramUPubTopicProductEditView;
+		this.productEditView = productEditView;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		this.productEditView.clear();
 		if (this.productEditView.callback != null)

@@ -9,13 +9,13 @@ final class ProductEditEmptyListener implements View.OnClickListener
 {
 	final UPubTopicProductEditView productEditView;
 
-	ProductEditEmptyListener(UPubTopicProductEditView paramUPubTopicProductEditView)
+	ProductEditEmptyListener(UPubTopicProductEditView productEditView)
 	{
-		this.productEditView = paramUPubTopicProductEditView;
+		this.productEditView = productEditView;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 	}
 

@@ -12,13 +12,13 @@ final class ProductEditHideAnimationListener extends AnimationEndAdapter
 {
   final UPubTopicProductEditView productEditView;
 
-  ProductEditHideAnimationListener(UPubTopicProductEditView paramUPubTopicProductEditView)
+  ProductEditHideAnimationListener(UPubTopicProductEditView productEditView)
   {
-    this.productEditView = paramUPubTopicProductEditView;
+    this.productEditView = productEditView;
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     this.productEditView.setVisibility(View.GONE);
   }

@@ -9,13 +9,13 @@ final class ProductEditPanelListener implements View.OnClickListener
 {
 	final UPubTopicProductEditView productEditView;
 
-	ProductEditPanelListener(UPubTopicProductEditView paramUPubTopicProductEditView)
+	ProductEditPanelListener(UPubTopicProductEditView productEditView)
 	{
-		this.productEditView = paramUPubTopicProductEditView;
+		this.productEditView = productEditView;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		this.productEditView.hide();
 	}

@@ -10,9 +10,9 @@ final class ProductEditShowRunnable
 {
   final UPubTopicProductEditView productEditView;
 
-  ProductEditShowRunnable(UPubTopicProductEditView paramUPubTopicProductEditView)
+  ProductEditShowRunnable(UPubTopicProductEditView productEditView)
   {
-    this.productEditView = paramUPubTopicProductEditView;
+    this.productEditView = productEditView;
   }
 
   @Override

@@ -9,13 +9,13 @@ final class ProductEditToggleListener implements View.OnClickListener
 {
 	final UPubTopicProductEditView productEditView;
 
-	ProductEditToggleListener(UPubTopicProductEditView paramUPubTopicProductEditView)
+	ProductEditToggleListener(UPubTopicProductEditView productEditView)
 	{
-		this.productEditView = paramUPubTopicProductEditView;
+		this.productEditView = productEditView;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		if (this.productEditView.isDoneMode())
 			this.productEditView.setDeleteMode();

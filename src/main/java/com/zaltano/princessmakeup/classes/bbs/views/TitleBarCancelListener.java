@@ -6,13 +6,13 @@ final class TitleBarCancelListener implements View.OnClickListener
 {
 	final TitleBarListView titleBar;
 
-	TitleBarCancelListener(TitleBarListView paramTitleBarListView)
+	TitleBarCancelListener(TitleBarListView titleBar)
 	{
-		this.titleBar = paramTitleBarListView;
+		this.titleBar = titleBar;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		// Without a listener the click is ignored completely.
 		if (this.titleBar.listener != null)

@@ -8,13 +8,13 @@ import android.view.View;
 final class TitleBarClickListener implements View.OnClickListener{
 	final TitleBarListView titleBar;
 
-	TitleBarClickListener(TitleBarListView paramTitleBarListView)
+	TitleBarClickListener(TitleBarListView titleBar)
 	{
-		this.titleBar = paramTitleBarListView;
+		this.titleBar = titleBar;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		this.titleBar.hide();
 	}

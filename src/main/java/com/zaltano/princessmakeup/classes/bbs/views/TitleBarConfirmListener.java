@@ -9,13 +9,13 @@ final class TitleBarConfirmListener implements View.OnClickListener
 {
 	final TitleBarListView titleBar;
 
-	TitleBarConfirmListener(TitleBarListView paramTitleBarListView)
+	TitleBarConfirmListener(TitleBarListView titleBar)
 	{
-		this.titleBar = paramTitleBarListView;
+		this.titleBar = titleBar;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		if (this.titleBar.listener != null)
 		{

@@ -7,9 +7,9 @@ final class TitleBarEmptyListener implements TitleBarListener
 {
 	final TitleBarListView titleBar;
 
-	TitleBarEmptyListener(TitleBarListView paramTitleBarListView)
+	TitleBarEmptyListener(TitleBarListView titleBar)
 	{
-		this.titleBar = paramTitleBarListView;
+		this.titleBar = titleBar;
 	}
 
 	@Override

@@ -85,8 +85,8 @@ public class TitleBarListView extends RelativeLayout {
         return this.getVisibility() == View.VISIBLE;
     }
 
-    public final void setListener(TitleBarListener listenerV) {
-        this.listener = listenerV;
+    public final void setListener(TitleBarListener listener) {
+        this.listener = listener;
     }
 
     public final void show() {

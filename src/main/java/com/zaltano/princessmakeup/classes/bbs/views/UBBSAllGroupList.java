@@ -59,7 +59,7 @@ public class UBBSAllGroupList extends LinearLayout {
     /**
      * The page number goes to the callback so it can tell a first page from later pages.
      */
-    public final void loadPage(int i) {
-        GroupListPager.getInstance().loadPage(i, new GroupListLoadCallback(this, i));
+    public final void loadPage(int page) {
+        GroupListPager.getInstance().loadPage(page, new GroupListLoadCallback(this, page));
     }
 }

@@ -31,9 +31,9 @@ public class UPubTopicImageListView extends LinearLayout {
 		initView();
 	}
 
-	public UPubTopicImageListView(Context paramContext, AttributeSet paramAttributeSet)
+	public UPubTopicImageListView(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 		initView();
 	}
 
@@ -71,9 +71,9 @@ public class UPubTopicImageListView extends LinearLayout {
 	 * Throws IndexOutOfBoundsException for an index outside 0..count-1, before the adapter or
 	 * listener is touched.
 	 */
-	public final void removeItem(int paramInt)
+	public final void removeItem(int index)
 	{
-		this.items.remove(paramInt);
+		this.items.remove(index);
 		this.adapter.refresh();
 		if (this.changeListener != null)
 			this.changeListener.onChanged();
@@ -97,29 +97,29 @@ public class UPubTopicImageListView extends LinearLayout {
 			this.items.add(attachment);
 			this.adapter.refresh();
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
-	public final void setChangeListener(ImageListChangeListener paramImageListChangeListener)
+	public final void setChangeListener(ImageListChangeListener changeListener)
 	{
-		this.changeListener = paramImageListChangeListener;
+		this.changeListener = changeListener;
 	}
 
-	public final void setItems(List paramList)
+	public final void setItems(List items)
 	{
 		try
 		{
 			this.items.clear();
 			// A null list makes addAll throw; the catch then leaves the list already cleared.
-			this.items.addAll(paramList);
+			this.items.addAll(items);
 			this.adapter.refresh();
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 

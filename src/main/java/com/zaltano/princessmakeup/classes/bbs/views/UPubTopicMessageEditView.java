@@ -23,9 +23,9 @@ public class UPubTopicMessageEditView extends RelativeLayout {
 		initView();
 	}
 
-	public UPubTopicMessageEditView(Context paramContext, AttributeSet paramAttributeSet)
+	public UPubTopicMessageEditView(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 		initView();
 	}
 
@@ -65,16 +65,16 @@ public class UPubTopicMessageEditView extends RelativeLayout {
 		return this.extendView.isShown();
 	}
 
-	public final void setMessage(String paramString)
+	public final void setMessage(String message)
 	{
-		this.messageEdit.setText(paramString);
+		this.messageEdit.setText(message);
 		this.messageEdit.requestFocus();
 		this.messageEdit.setCursorVisible(true);
 	}
 
-	public final void setSubject(String paramString)
+	public final void setSubject(String subject)
 	{
-		this.subjectEdit.setText(paramString);
+		this.subjectEdit.setText(subject);
 		this.subjectEdit.requestFocus();
 		// Shows the cursor on the message editor, not the subject editor that just took focus.
 		this.messageEdit.setCursorVisible(true);

@@ -32,15 +32,15 @@ public class UPubTopicProductEditView extends LinearLayout {
 	private Button removeButton;
 	private int mode = 2;
 
-	public UPubTopicProductEditView(Context paramContext)
+	public UPubTopicProductEditView(Context context)
 	{
-		super(paramContext);
+		super(context);
 		initView();
 	}
 
-	public UPubTopicProductEditView(Context paramContext, AttributeSet paramAttributeSet)
+	public UPubTopicProductEditView(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 		initView();
 	}
 
@@ -121,9 +121,9 @@ public class UPubTopicProductEditView extends LinearLayout {
 		this.addButton.setText("添加产品");
 	}
 
-	public final void setCallback(ProductEditCallback paramProductEditCallback)
+	public final void setCallback(ProductEditCallback callback)
 	{
-		this.callback = paramProductEditCallback;
+		this.callback = callback;
 	}
 
 	public final void setDeleteMode()
@@ -140,17 +140,17 @@ public class UPubTopicProductEditView extends LinearLayout {
 		this.editButton.setBackgroundResource(2130837616);
 	}
 
-	public final void setProduct(ReviewModel paramReviewModel)
+	public final void setProduct(ReviewModel product)
 	{
 		this.products.clear();
 		// Keeps at most one product; only the first is ever shown.
-		this.products.add(paramReviewModel);
+		this.products.add(product);
 	}
 
-	public final void setProducts(List paramList)
+	public final void setProducts(List products)
 	{
 		this.products.clear();
-		this.products.addAll(paramList);
+		this.products.addAll(products);
 	}
 
 	public final void show()
