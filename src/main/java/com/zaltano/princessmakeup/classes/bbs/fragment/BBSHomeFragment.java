@@ -60,16 +60,16 @@ public class BBSHomeFragment extends BaseFragment {
      */
     private void selectThreadTab(int duration) {
         AppDialogs.showView(R.id.buttonDaren);
-        int resId1 = AttrResolver.getResourceIdFromAttr(this.getActivity(),
+        int refreshBackground = AttrResolver.getResourceIdFromAttr(this.getActivity(),
                 R.styleable.MyTheme, 3);
         AttrResolver.getResourceIdFromAttr(this.getActivity(),
                 R.styleable.MyTheme, 18);
-        int resId3 = AttrResolver.getColorFromAttr(this.getActivity(),
+        int selectedColor = AttrResolver.getColorFromAttr(this.getActivity(),
                 R.styleable.MyTheme, 25);
-        int resId4 = AttrResolver.getColorFromAttr(this.getActivity(),
+        int normalColor = AttrResolver.getColorFromAttr(this.getActivity(),
                 R.styleable.MyTheme, 12);
-        this.threadTabView.setTextColor(resId3);
-        this.groupTabView.setTextColor(resId4);
+        this.threadTabView.setTextColor(selectedColor);
+        this.groupTabView.setTextColor(normalColor);
         this.threadList.setVisibility(View.VISIBLE);
         this.groupList.setVisibility(View.GONE);
         // Must be set before animateIndicator, which reads the list visibility just changed above.
@@ -79,36 +79,36 @@ public class BBSHomeFragment extends BaseFragment {
         // switching.
         try {
             this.threadTabButton.setBackgroundResource(2130837522);
-            this.groupTabButton.setBackgroundResource(resId1);
+            this.groupTabButton.setBackgroundResource(refreshBackground);
             this.groupTabButton.setText("刷新");
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     // Slides the tab indicator (a quarter of the screen wide) to the given tab
-    private void animateIndicator(int i, int duration) {
-        int j = DisplayUtils.getScreenWidth() / 4;
-        int k = 2;
+    private void animateIndicator(int tab, int duration) {
+        int tabWidth = DisplayUtils.getScreenWidth() / 4;
+        int fromTab = 2;
         if (this.groupList.getVisibility() == View.VISIBLE)
-            k = 1;
-        // Example: a 1080 px screen gives j = 270; with threads visible k = 2, so it runs from 540
-        // to 540 + (1 - 2) * 270 = 270.
-        int l = j * k;
-        TranslateAnimation translateanimation = new TranslateAnimation(l,
-                l + (i - k) * j, 0.0F, 0.0F);
+            fromTab = 1;
+        // Example: a 1080 px screen gives tabWidth = 270; with threads visible fromTab = 2, so it runs
+        // from 540 to 540 + (1 - 2) * 270 = 270.
+        int fromX = tabWidth * fromTab;
+        TranslateAnimation slide = new TranslateAnimation(fromX,
+                fromX + (tab - fromTab) * tabWidth, 0.0F, 0.0F);
         // Keeps the indicator at the end position, since the animation does not move the view's
         // layout.
-        translateanimation.setFillAfter(true);
-        translateanimation.setDuration(duration);
+        slide.setFillAfter(true);
+        slide.setDuration(duration);
         // Image loading resumes when the indicator stops.
-        translateanimation.setAnimationListener(new AnimationEndAdapter() {
+        slide.setAnimationListener(new AnimationEndAdapter() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 ImageLoader.getInstance().resume();
             }
         });
-        indicator.startAnimation(translateanimation);
+        indicator.startAnimation(slide);
         // Image loading is paused while the indicator moves.
         ImageLoader.getInstance().pause();
     }
@@ -122,12 +122,12 @@ public class BBSHomeFragment extends BaseFragment {
                 this.getActivity(), R.styleable.MyTheme, 19);
         AttrResolver.getResourceIdFromAttr(
                 this.getActivity(), R.styleable.MyTheme, 18);
-        int resId3 = AttrResolver.getColorFromAttr(this.getActivity(),
+        int selectedColor = AttrResolver.getColorFromAttr(this.getActivity(),
                 R.styleable.MyTheme, 25);
-        int resId4 = AttrResolver.getColorFromAttr(this.getActivity(),
+        int normalColor = AttrResolver.getColorFromAttr(this.getActivity(),
                 R.styleable.MyTheme, 12);
-        this.threadTabView.setTextColor(resId4);
-        this.groupTabView.setTextColor(resId3);
+        this.threadTabView.setTextColor(normalColor);
+        this.groupTabView.setTextColor(selectedColor);
         this.threadList.setVisibility(View.GONE);
         this.groupList.setVisibility(View.VISIBLE);
         currentTab = 2;

@@ -14,7 +14,7 @@ final class DarenButtonListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramAnonymousView) {
+    public final void onClick(View v) {
         host.onDarenClick();
     }
 }

@@ -14,7 +14,7 @@ final class ExtendToggleListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramAnonymousView) {
+    public final void onClick(View v) {
         if (host.extendList.isShown()) {
             host.extendList.hide();
             return;
