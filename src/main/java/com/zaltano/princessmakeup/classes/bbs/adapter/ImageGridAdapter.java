@@ -76,35 +76,35 @@ public final class ImageGridAdapter implements i {
     public final View a(int pageIndex, int position) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.h_public_image_item, null);
         try {
-            View view1 = view.findViewById(R.id.thumbContainer);
-            ImageView imageview = (ImageView) view.findViewById(R.id.thumb);
-            LinearLayout.LayoutParams viewgroup = (LinearLayout.LayoutParams) view1.getLayoutParams();
+            View thumbContainer = view.findViewById(R.id.thumbContainer);
+            ImageView thumb = (ImageView) view.findViewById(R.id.thumb);
+            LinearLayout.LayoutParams containerParams = (LinearLayout.LayoutParams) thumbContainer.getLayoutParams();
             // Cell size is the screen width minus 10dp, split five ways. For example, at 720px
             // wide with 10dp equal to 20px, each cell is 140px. The thumb is 11dp smaller than the
             // cell.
             int size = (int) (((double) DisplayUtils.getScreenWidth() - (double) DisplayUtils.dipToPx(context, 10F)) / 5D);
-            viewgroup.width = size;
-            viewgroup.height = size;
-            view1.setLayoutParams(viewgroup);
-            RelativeLayout.LayoutParams viewgroup1 = (RelativeLayout.LayoutParams) imageview.getLayoutParams();
-            viewgroup1.width = size - DisplayUtils.dipToPx(context, 11F);
-            viewgroup1.height = viewgroup1.width;
-            imageview.setLayoutParams(viewgroup1);
+            containerParams.width = size;
+            containerParams.height = size;
+            thumbContainer.setLayoutParams(containerParams);
+            RelativeLayout.LayoutParams thumbParams = (RelativeLayout.LayoutParams) thumb.getLayoutParams();
+            thumbParams.width = size - DisplayUtils.dipToPx(context, 11F);
+            thumbParams.height = thumbParams.width;
+            thumb.setLayoutParams(thumbParams);
             ImageAttachment attachment = (ImageAttachment) this.getPageItems(pageIndex).get(position);
             ImageLoader.getInstance();
-            ImageLoader.display(attachment.getPath(), imageview, this.imageOptions);
+            ImageLoader.display(attachment.getPath(), thumb, this.imageOptions);
 
-            ImageView imageview1 = (ImageView) view.findViewById(R.id.deleteButton);
+            ImageView deleteButton = (ImageView) view.findViewById(R.id.deleteButton);
             // The delete button is shown only while editing. It removes the image through
             // imageListView by position.
             if (this.editable) {
-                imageview1.setVisibility(View.VISIBLE);
+                deleteButton.setVisibility(View.VISIBLE);
             } else {
-                imageview1.setVisibility(View.GONE);
+                deleteButton.setVisibility(View.GONE);
             }
-            imageview1.setOnClickListener(new ImageClickListener(this, position));
-        } catch (Exception exception) {
-            exception.printStackTrace();
+            deleteButton.setOnClickListener(new ImageClickListener(this, position));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return view;
     }
@@ -122,10 +122,10 @@ public final class ImageGridAdapter implements i {
     @Override
     public final void b(int pageIndex, int itemIndex) {
         // Moves the item to the previous page. On page 0 nothing happens.
-        int i = pageIndex - 1;
-        if (i >= 0) {
-            ItemList itemlist = this.getPage(pageIndex);
-            this.getPage(i).addItem(itemlist.takeItemAt(itemIndex));
+        int target = pageIndex - 1;
+        if (target >= 0) {
+            ItemList source = this.getPage(pageIndex);
+            this.getPage(target).addItem(source.takeItemAt(itemIndex));
         }
     }
 
@@ -137,10 +137,10 @@ public final class ImageGridAdapter implements i {
     @Override
     public final void c(int pageIndex, int itemIndex) {
         // Moves the item to the next page, but only if that page exists.
-        int i = pageIndex + 1;
-        if (i < this.b()) {
-            ItemList itemlist = this.getPage(pageIndex);
-            this.getPage(i).addItem(itemlist.takeItemAt(itemIndex));
+        int target = pageIndex + 1;
+        if (target < this.b()) {
+            ItemList source = this.getPage(pageIndex);
+            this.getPage(target).addItem(source.takeItemAt(itemIndex));
         }
     }
 

@@ -30,8 +30,8 @@ public final class ItemList {
         return items;
     }
 
-    public final void swapItems(int i, int i1) {
-        Collections.swap(this.items, i, i1);
+    public final void swapItems(int fromIndex, int toIndex) {
+        Collections.swap(this.items, fromIndex, toIndex);
     }
 
     public final void addItem(ImageAttachment item) {
