@@ -17,13 +17,13 @@ final class FavoriteResultCallback extends RequestCallback {
 	final ThreadDetailBarListener parent;
 
 	@Override
-	public final void onResult(String s, String s1) {
-		if (s.equals("1")) {
+	public final void onResult(String status, String message) {
+		if (status.equals("1")) {
 			this.parent.activity.favouriteButton.setText("已收藏");
-		} else if (s.equals("2")) {
+		} else if (status.equals("2")) {
 			this.parent.activity.favouriteButton.setText("收藏");
 		}
 
-		ToastUtils.makeText(this.parent.activity, s1, Toast.LENGTH_SHORT).show();
+		ToastUtils.makeText(this.parent.activity, message, Toast.LENGTH_SHORT).show();
 	}
 }

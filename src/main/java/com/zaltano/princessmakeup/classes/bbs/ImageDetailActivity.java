@@ -78,17 +78,17 @@ public class ImageDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int i, KeyEvent keyevent)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		// Key code 4 is the back key; it closes with a slide-down exit where the SDK is above 13.
-		if (i == 4)
+		if (keyCode == 4)
 		{
 			finish();
 			if (DisplayUtils.getSdkVersion() > 13)
 				overridePendingTransition(0, R.anim.slide_out_to_bottom);
 			return true;
 		} else
-			return super.onKeyDown(i, keyevent);
+			return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -105,45 +105,45 @@ public class ImageDetailActivity extends BaseActivity {
 	 * Adds the view at index 0 of the container and shows a placeholder until the URL loads; on
 	 * any failure it logs and returns what was built, possibly null.
 	 */
-	public View createImageView(ViewGroup viewgroup, int i)
+	public View createImageView(ViewGroup container, int position)
 	{
-		TouchImageView touchimageview = null;
+		TouchImageView imageView = null;
 		try
 		{
-			touchimageview = new TouchImageView(viewgroup.getContext());
-			touchimageview.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-			viewgroup.addView(touchimageview, 0);
-			touchimageview.setImageResource(R.drawable.default_show_img);
-			touchimageview.setOnClickListener(new ImageDetailClickListener(this));
-			String imgUrl=((ImageItem) ImageIndex.getEntries().get(i)).getUrl();
-			ImageLoader.getInstance().displayImage(imgUrl, touchimageview, new ImageDetailImageLoadListener(this));
+			imageView = new TouchImageView(container.getContext());
+			imageView.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			container.addView(imageView, 0);
+			imageView.setImageResource(R.drawable.default_show_img);
+			imageView.setOnClickListener(new ImageDetailClickListener(this));
+			String imgUrl=((ImageItem) ImageIndex.getEntries().get(position)).getUrl();
+			ImageLoader.getInstance().displayImage(imgUrl, imageView, new ImageDetailImageLoadListener(this));
 		}
-		catch(Exception exception)
+		catch(Exception e)
 		{
-			exception.printStackTrace();
+			e.printStackTrace();
 		}
-		return touchimageview;
+		return imageView;
 	}
 
     /**
      * Same as createImageView, but with a PhotoView that reports taps through its own listener.
      */
-    public View createPhotoView(ViewGroup viewgroup, int i) {
-        PhotoView photoview = null;
+    public View createPhotoView(ViewGroup container, int position) {
+        PhotoView photoView = null;
         try
         {
-            photoview=new PhotoView(viewgroup.getContext());
-            photoview.setOnPhotoTapListener(new ImageDetailTapListener(this));
-            photoview.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            viewgroup.addView(photoview, 0);
-            photoview.setImageResource(R.drawable.default_show_img);
-            String imgUrl=((ImageItem) ImageIndex.getEntries().get(i)).getUrl();
-            ImageLoader.getInstance().displayImage(imgUrl, photoview, new ImageDetailLoadingListener(this));
+            photoView=new PhotoView(container.getContext());
+            photoView.setOnPhotoTapListener(new ImageDetailTapListener(this));
+            photoView.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            container.addView(photoView, 0);
+            photoView.setImageResource(R.drawable.default_show_img);
+            String imgUrl=((ImageItem) ImageIndex.getEntries().get(position)).getUrl();
+            ImageLoader.getInstance().displayImage(imgUrl, photoView, new ImageDetailLoadingListener(this));
         }
         catch (Exception e)
         {
             e.printStackTrace();
         }
-        return photoview;
+        return photoView;
     }
 }

@@ -9,11 +9,11 @@ import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
  * Image loading listener whose completion callback does nothing.
  */
 final class ImageDetailImageLoadListener extends SimpleImageLoadingListener {
-	ImageDetailImageLoadListener(ImageDetailActivity instance) {
-		this.activity = instance;
+	ImageDetailImageLoadListener(ImageDetailActivity activity) {
+		this.activity = activity;
 	}
 	final ImageDetailActivity activity;
 
 	@Override
-	public final void onLoadingComplete(String s, View view, Bitmap bitmap) {}
+	public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {}
 }

@@ -9,11 +9,11 @@ import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
  * Image loading listener whose completion callback does nothing.
  */
 final class ImageDetailLoadingListener extends SimpleImageLoadingListener {
-	ImageDetailLoadingListener(ImageDetailActivity instance) {
-		this.activity = instance;
+	ImageDetailLoadingListener(ImageDetailActivity activity) {
+		this.activity = activity;
 	}
 	final ImageDetailActivity activity;
 
 	@Override
-	public final void onLoadingComplete(String s, View view, Bitmap bitmap) {}
+	public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {}
 }

@@ -12,9 +12,9 @@ public class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final ImageDetailActivity activity;
 
-	public ImagePageChangeListener(ImageDetailActivity imagedetailactivity)
+	public ImagePageChangeListener(ImageDetailActivity activity)
 	{
-		activity = imagedetailactivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -43,10 +43,10 @@ public class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
                 activity.titleBar.setSubtitle(((ImageItem)ImageIndex.getEntries().get(position)).getDescription());
 			}
 		}
-		catch(Exception exception)
+		catch(Exception e)
 		{
 			// Errors are only logged, so a failed update leaves the previous subtitle showing.
-			exception.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

@@ -42,14 +42,14 @@ final class ThreadDetailBarListener implements View.OnClickListener {
 			case R.id.button_next:
 				Cosmeapp.getInstance();
 				if (!Cosmeapp.needsLogin()) {
-					Intent localIntent1 = new Intent();
-					PostRequest localPostRequest = new PostRequest();
+					Intent intent = new Intent();
+					PostRequest topicInfo = new PostRequest();
 					// The reply draft is built from the loaded thread with action "actreplie". The
 					// page callback uses that same action to scroll to the new reply.
-					localPostRequest.init(this.activity.threadLoader.info, "actreplie");
-					localIntent1.putExtra("bbs_topic_info", localPostRequest);
-					localIntent1.setClass(this.activity, PubTopicActivity.class);
-					this.activity.startActivity(localIntent1);
+					topicInfo.init(this.activity.threadLoader.info, "actreplie");
+					intent.putExtra("bbs_topic_info", topicInfo);
+					intent.setClass(this.activity, PubTopicActivity.class);
+					this.activity.startActivity(intent);
 				}
 
 				break;

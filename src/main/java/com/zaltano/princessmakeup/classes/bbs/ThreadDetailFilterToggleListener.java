@@ -16,7 +16,7 @@ final class ThreadDetailFilterToggleListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if (this.activity.titleBarList.isShown()) {
 			this.activity.titleBarList.hide();
 			this.activity.bottomBar.setBackgroundResource(R.drawable.bg_bbs_bottom_bar_list);

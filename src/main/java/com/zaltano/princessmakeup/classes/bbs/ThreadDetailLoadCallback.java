@@ -50,8 +50,8 @@ final class ThreadDetailLoadCallback extends RequestCallback
 			// The owner's userId is stored here because the "owner only" floor filter reads it as
 			// its masterUserId.
 			this.activity.userId = ValueUtils.toInt(threadpost.getValue(PostDetail.userIdKey));
-			int i = ValueUtils.toInt(threadpost.getValue(PostDetail.groupIdKey2));
-			String s = ValueUtils.toStr(threadpost.getValue(PostDetail.groupNameKey));
+			int groupId = ValueUtils.toInt(threadpost.getValue(PostDetail.groupIdKey2));
+			String groupName = ValueUtils.toStr(threadpost.getValue(PostDetail.groupNameKey));
 			if (threadpost
 				.getValue(PostDetail.favButtonShowKey).toString()
 				.equals("0")) {
@@ -67,16 +67,16 @@ final class ThreadDetailLoadCallback extends RequestCallback
 				this.activity.favouriteButton.setText("收藏");
 			}
 
-			this.activity.topDescView.setDescText("帖子来自:  " + s);
+			this.activity.topDescView.setDescText("帖子来自:  " + groupName);
 			this.activity.topDescView.setDescColor(this.activity.getResources().getColor(R.color.BBSTopicFrom));
 			this.activity.topDescView.showDescription();
-			this.activity.topDescView.setOnClickListener(new ThreadGroupOpenListener(this, i, s));
+			this.activity.topDescView.setOnClickListener(new ThreadGroupOpenListener(this, groupId, groupName));
 			this.activity.loadReplies(this.activity.masterUserId, this.page, this.threadId, this.forceReload);
 		}
 	}
 
 	@Override
-	public final void onResult(String s, String s1)
+	public final void onResult(String status, String message)
 	{
 		// A failed load: the replies are not loaded, so their callback won't hide the spinner.
 		this.activity.titleBar.hideLoading();

@@ -10,14 +10,14 @@ final class ThreadDetailPageJumpCallback implements ChooserCallback {
 
 	final BBSThreadDetailActivity activity;
 
-	ThreadDetailPageJumpCallback(BBSThreadDetailActivity para1) {
-		this.activity = para1;
+	ThreadDetailPageJumpCallback(BBSThreadDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onChosen(String paramString) {
+	public final void onChosen(String choice) {
 		// A non-numeric choice throws NumberFormatException.
-		int i = Integer.parseInt(paramString);
-		this.activity.loadReplies(this.activity.masterUserId, i, this.activity.threadId, true);
+		int page = Integer.parseInt(choice);
+		this.activity.loadReplies(this.activity.masterUserId, page, this.activity.threadId, true);
 	}
 }

@@ -30,20 +30,20 @@ final class ThreadDetailPageLoadCallback extends RequestCallback {
 		this.activity.tabThird.setText(new StringBuilder(String.valueOf(this.pageNumber)).append("/").append(this.activity.pageCount).toString());
 	}
 	@Override
-	public final void onResult(String s, String s1) {
+	public final void onResult(String status, String message) {
 		// Status "0" means failure. On any other status, page and pageCount are taken from the
 		// reply loader.
-		if (!s.equals("0")) {
+		if (!status.equals("0")) {
 			AppDialogs.hideView(2131558839);
 			this.activity.titleBar.hideLoading();
 			// Remembers whether the page changed, so the list only scrolls to the top when it did.
-			boolean flag = this.activity.page != this.activity.replyLoader.currentPage;
+			boolean pageChanged = this.activity.page != this.activity.replyLoader.currentPage;
 			this.activity.page = this.activity.replyLoader.currentPage;
 			this.activity.pageCount = this.activity.replyLoader.pageCount;
 			this.activity.tabThird.setText(new StringBuilder(String.valueOf(this.activity.page)).append("/").append(this.activity.pageCount).toString());
 			this.activity.showPageChooser(this.activity.pageCount);
 			this.activity.replies.clear();
-			int cunt = 0;
+			int scrollRow = 0;
 			// Page 1, or 0, shows the thread post as row 0 ahead of the replies.
 			if (this.activity.page == 1 || this.activity.page == 0) {
 				this.activity.replies.add(this.activity.threadLoader.info);
@@ -52,22 +52,22 @@ final class ThreadDetailPageLoadCallback extends RequestCallback {
 			// On page 1 the thread occupies the first row, so reply rows are shifted by one
 			for (int row = 0; row < this.activity.replyLoader.items.size(); row++) {
 				this.activity.replies.add((Post) this.activity.replyLoader.items.get(row));
-				String s3 = ((Post) this.activity.replyLoader.items.get(row)).getValue(Post.pidKey).toString();
+				String pid = ((Post) this.activity.replyLoader.items.get(row)).getValue(Post.pidKey).toString();
 				// After the user posts a reply, the row to scroll to is the one whose pid matches
 				// the last posted pid.
 				if (this.activity.action.equals("actreplie")) {
-					if (s3.equals(PostSender.getLastPid())) {
+					if (pid.equals(PostSender.getLastPid())) {
 						if (1 == this.activity.page) {
-							cunt = row + 1;
+							scrollRow = row + 1;
 						} else {
-							cunt = row;
+							scrollRow = row;
 						}
 					}
-				} else if (this.activity.action.equals(ThreadItem.topageKey) && this.activity.getIntent().hasExtra("pid") && s3.equals(this.activity.getIntent().getStringExtra("pid").toString())) {
+				} else if (this.activity.action.equals(ThreadItem.topageKey) && this.activity.getIntent().hasExtra("pid") && pid.equals(this.activity.getIntent().getStringExtra("pid").toString())) {
 					if (1 == this.activity.page) {
-						cunt = row + 1;
+						scrollRow = row + 1;
 					} else {
-						cunt = row;
+						scrollRow = row;
 					}
 				}
 			}
@@ -75,15 +75,15 @@ final class ThreadDetailPageLoadCallback extends RequestCallback {
 			// The image index is rebuilt from the new rows before the adapter is told to redraw.
 			ImageIndex.rebuildIndex(this.activity.replies);
 			this.activity.threadAdapter.notifyDataSetChanged();
-			if (flag) {
+			if (pageChanged) {
 				this.activity.threadList.setSelection(0);
 			}
 
 			if (this.activity.action.equals("actreplie") || this.activity.action.equals(ThreadItem.topageKey)) {
 				// The scroll target is used only if the list has at least that many rows. It stays
 				// 0 when no pid matched.
-				if (this.activity.threadList.getCount() >= cunt) {
-					this.activity.threadList.setSelection(cunt);
+				if (this.activity.threadList.getCount() >= scrollRow) {
+					this.activity.threadList.setSelection(scrollRow);
 				}
 			}
 

@@ -21,10 +21,10 @@ final class ThreadGroupOpenListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent localIntent1 = new Intent();
+		Intent intent = new Intent();
 		// The value passed in as userId is sent as the "group_id" extra.
-		localIntent1.putExtra("group_id", this.userId);
-		localIntent1.putExtra("group_name", this.groupName);
-		ActivityNavigator.start(localIntent1, this.parent.activity, BBSThreadListActivity.class);
+		intent.putExtra("group_id", this.userId);
+		intent.putExtra("group_name", this.groupName);
+		ActivityNavigator.start(intent, this.parent.activity, BBSThreadListActivity.class);
 	}
 }

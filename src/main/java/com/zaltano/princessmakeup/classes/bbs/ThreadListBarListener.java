@@ -40,12 +40,12 @@ final class ThreadListBarListener implements View.OnClickListener {
 				// The composer opens only when no login is needed. The group id is passed as a
 				// string.
 				if (!Cosmeapp.needsLogin()) {
-					Intent paramView = new Intent();
-					PostRequest localPostRequest = new PostRequest();
-					paramView.setClass(this.activity, PubTopicActivity.class);
-					localPostRequest.setGroupId(new StringBuilder(String.valueOf(this.activity.groupId)).toString());
-					paramView.putExtra("bbs_topic_info", localPostRequest);
-					this.activity.startActivity(paramView);
+					Intent intent = new Intent();
+					PostRequest topicInfo = new PostRequest();
+					intent.setClass(this.activity, PubTopicActivity.class);
+					topicInfo.setGroupId(new StringBuilder(String.valueOf(this.activity.groupId)).toString());
+					intent.putExtra("bbs_topic_info", topicInfo);
+					this.activity.startActivity(intent);
 				}
 				break;
 			case R.id.tab_group_list:

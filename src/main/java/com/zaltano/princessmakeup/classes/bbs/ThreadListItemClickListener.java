@@ -18,19 +18,19 @@ final class ThreadListItemClickListener implements AdapterView.OnItemClickListen
 	final BBSThreadListActivity activity;
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long id) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// A NullPointerException while reading the row is caught and logged, so a tap on a row
 		// without data does nothing.
 		try {
-			int tid = ValueUtils.toInt(((ThreadItem) this.activity.threads.get(paramInt)).getValue(ThreadItem.tidKey));
-			int userId = ValueUtils.toInt(((ThreadItem) this.activity.threads.get(paramInt)).getValue(ThreadItem.userIdKey));
-			Intent localIntent = new Intent();
-			localIntent.setClass(this.activity, BBSThreadDetailActivity.class);
-			localIntent.putExtra("tid", tid);
-			localIntent.putExtra("user_id", userId);
-			this.activity.startActivity(localIntent);
-		} catch (java.lang.NullPointerException localNullPointerException) {
-			localNullPointerException.printStackTrace();
+			int tid = ValueUtils.toInt(((ThreadItem) this.activity.threads.get(position)).getValue(ThreadItem.tidKey));
+			int userId = ValueUtils.toInt(((ThreadItem) this.activity.threads.get(position)).getValue(ThreadItem.userIdKey));
+			Intent intent = new Intent();
+			intent.setClass(this.activity, BBSThreadDetailActivity.class);
+			intent.putExtra("tid", tid);
+			intent.putExtra("user_id", userId);
+			this.activity.startActivity(intent);
+		} catch (java.lang.NullPointerException e) {
+			e.printStackTrace();
 		}
 	}
 }

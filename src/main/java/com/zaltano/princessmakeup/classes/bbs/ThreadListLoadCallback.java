@@ -28,9 +28,9 @@ final class ThreadListLoadCallback extends RequestCallback {
 	}
 
 	@Override
-	public final void onResult(String s, String s1) {
+	public final void onResult(String status, String message) {
 		// Status "0" means failure. The previous page number is put back in the page tab.
-		if (s.equals("0")) {
+		if (status.equals("0")) {
 			DataRefresher.getInstance().hideLoading();
 			this.activity.page = this.previousPage;
 			this.activity.tabThird.setText(new StringBuilder(String.valueOf(this.activity.page)).append("/").append(this.activity.lastPage).toString());

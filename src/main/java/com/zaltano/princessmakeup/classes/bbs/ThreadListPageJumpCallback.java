@@ -14,9 +14,9 @@ final class ThreadListPageJumpCallback implements ChooserCallback {
 	final BBSThreadListActivity activity;
 	
 	@Override
-	public final void onChosen(String paramString) {
+	public final void onChosen(String choice) {
 		// A non-numeric choice throws NumberFormatException.
-		int i = Integer.parseInt(paramString);
-		this.activity.loadPosts(i, this.activity.groupId);
+		int page = Integer.parseInt(choice);
+		this.activity.loadPosts(page, this.activity.groupId);
 	}
 }
