@@ -10,10 +10,10 @@ import com.zaltano.princessmakeup.helpers.ActivityNavigator;
  */
 final class ThreadGroupOpenListener implements View.OnClickListener {
 	private final String groupName;
-	private final int userId;
-	ThreadGroupOpenListener(ThreadDetailLoadCallback parent, int userId, String groupName) {
+	private final int groupId;
+	ThreadGroupOpenListener(ThreadDetailLoadCallback parent, int groupId, String groupName) {
 		this.parent = parent;
-		this.userId = userId;
+		this.groupId = groupId;
 		this.groupName = groupName;
 	}
 
@@ -22,8 +22,7 @@ final class ThreadGroupOpenListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent();
-		// The value passed in as userId is sent as the "group_id" extra.
-		intent.putExtra("group_id", this.userId);
+		intent.putExtra("group_id", this.groupId);
 		intent.putExtra("group_name", this.groupName);
 		ActivityNavigator.start(intent, this.parent.activity, BBSThreadListActivity.class);
 	}
