@@ -80,8 +80,8 @@ public class ImageDetailActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Key code 4 is the back key; it closes with a slide-down exit where the SDK is above 13.
-		if (keyCode == 4)
+		// The back key closes with a slide-down exit where the SDK is above 13.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			finish();
 			if (DisplayUtils.getSdkVersion() > 13)
