@@ -122,6 +122,15 @@ public class HtmlActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    /**
+     * The page shown, or, while nothing has loaded yet (e.g. no network), the one this screen was
+     * opened for.
+     */
+    String pageUrl() {
+        String url = webView.getUrl();
+        return url != null ? url : getIntent().getStringExtra("html_url");
+    }
+
     @Override
     public void onPause() {
         super.onPause();

@@ -14,12 +14,7 @@ final class OpenInBrowserListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         /* open in external browser */
-        String url = activity.webView.getUrl();
-        if (url == null) {
-            // Nothing loaded yet (e.g. no network): open the page this screen was opened for.
-            url = activity.getIntent().getStringExtra("html_url");
-        }
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.pageUrl()));
         activity.startActivity(browserIntent);
     }
 }

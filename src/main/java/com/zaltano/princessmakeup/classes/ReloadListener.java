@@ -20,11 +20,7 @@ final class ReloadListener implements View.OnClickListener {
             activity.loadingGif.c();
             // Reloads the WebView's current URL and not the intent's url, so a page reached by
             // navigation reloads in place; with nothing loaded yet, the intent's url is loaded.
-            String url = activity.webView.getUrl();
-            if (url == null) {
-                url = activity.getIntent().getStringExtra("html_url");
-            }
-            activity.webClient.load(url);
+            activity.webClient.load(activity.pageUrl());
         }
     }
 }
