@@ -46,9 +46,8 @@ public final class MyGroupListTask extends RequestTask {
         // The spinner shown by the callback's onStart is hidden on every outcome.
         DataRefresher.getInstance().hideLoading();
         // Marked fresh only after a reply that got through the network, even if that reply failed
-        // to parse.
-        // The network-failure reply is not JSON, so it is not parsed and the current state is
-        // kept; a reply is parsed here, on the thread that reads the groups.
+        // to parse. The network-failure reply is not JSON, so it is not parsed and the current
+        // state is kept; a reply is parsed here, on the thread that reads the groups.
         if (!str.equals("网速不给力!")) {
             this.state.parseResponse(str);
             MyGroupListState.needsRefresh = false;

@@ -16,6 +16,9 @@ final class CategoryListTask extends RequestTask {
     private String categoryId;
     private LoadCallback callback;
 
+    /** Categories fetched in the background, filled into the manager on the UI thread */
+    private JSONArray fetchedCategories;
+
     public CategoryListTask(CategoryListManager categoryListManager, String categoryId, LoadCallback callback) {
         this.manager = categoryListManager;
         this.categoryId = categoryId;
@@ -29,6 +32,7 @@ final class CategoryListTask extends RequestTask {
             JSONArray jsonArray = new JSONArray(response);
             // An empty array keeps the current list and does not overwrite the stored copy.
             if (jsonArray.length() > 0) {
+                this.fetchedCategories = jsonArray;
                 IndexPrefs.getInstance().putObject("TOPIC_CATLIST_" + this.categoryId, response);
             }
         } catch (JSONException e) {
@@ -41,14 +45,9 @@ final class CategoryListTask extends RequestTask {
     protected final void handleResult(String result) {
         super.handleResult(result);
         if (!result.equals("网速不给力!")) {
-            try {
-                JSONArray jsonArray = new JSONArray(result);
-                if (jsonArray.length() > 0) {
-                    this.manager.fillCategories(jsonArray);
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+        }
+        if (this.fetchedCategories != null) {
+            this.manager.fillCategories(this.fetchedCategories);
         }
         // onFinish runs on success and on failure alike, so the caller always leaves its loading
         // state.
