@@ -36,4 +36,11 @@ final class BrandLoadCallback extends RequestCallback
 			callback.onFinish();
 		}
 	}
+
+	@Override
+	public final void onResult(String status, String msg)
+	{
+		// 目录加载失败，原样转告调用方
+		callback.onResult(status, msg);
+	}
 }

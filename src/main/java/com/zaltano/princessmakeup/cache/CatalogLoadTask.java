@@ -79,6 +79,11 @@ public final class CatalogLoadTask extends RequestTask
 			if (callback != null)
 				callback.onFinish();
 		}
+		// 网络失败：告知调用方加载已结束
+		else if (callback != null)
+		{
+			callback.onResult("0", "");
+		}
 		
 		super.handleResult(result);
 	}

@@ -37,7 +37,7 @@ public final class CatalogLoader
 	/**
 	 * 确保品牌和栏目数据加载<br>
 	 * <p>
-	 * 数据尚未加载时启动加载任务，加载成功之后才会回调监听接口
+	 * 数据尚未加载时启动加载任务，加载成功之后回调onFinish，网络失败时回调onResult
 	 * <p>
 	 * @param loadCallback 加载完成回调
 	 */

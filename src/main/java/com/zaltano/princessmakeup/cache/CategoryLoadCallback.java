@@ -35,4 +35,11 @@ final class CategoryLoadCallback extends RequestCallback
 			loadTask.execute(100);
 		}
 	}
+
+	@Override
+	public final void onResult(String status, String msg)
+	{
+		// 目录加载失败，原样转告调用方
+		callback.onResult(status, msg);
+	}
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.zaltano.princessmakeup.R;
 import com.zaltano.princessmakeup.alarm.ReviewModel;
 import com.zaltano.princessmakeup.api.ApiBase;
+import com.zaltano.princessmakeup.cache.BrandCache;
 import com.zaltano.princessmakeup.classes.common.views.MultiDropDownList;
 import com.zaltano.princessmakeup.classes.common.views.MutiDropDownDoubleList;
 import com.zaltano.princessmakeup.helpers.CacheCleaner;
@@ -96,6 +97,13 @@ public class CatalogueTest {
 
 	@Test
 	public void categoryLeadsToItsProductsSortedAndFilteredByTheTabs() throws Exception {
+		// With the server unreachable, the title-bar spinner still goes when the catalog load fails.
+		ApiBase.apiUrl = "http://127.0.0.1:1/proandroidunion";
+		final CategoryActivity offline = open(CategoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class));
+		final View spinner = offline.findViewById(R.id.title_bar).findViewById(R.id.title_bar_loading);
+		waitFor(() -> spinner.getVisibility() == View.GONE);
+		ApiBase.apiUrl = server.apiUrl();
+
 		final CategoryActivity categories = open(CategoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class));
 		final ExpandableListView groups = (ExpandableListView) categories.findViewById(R.id.exlistview_category);
 		waitFor(() -> groups.getExpandableListAdapter() != null && groups.getExpandableListAdapter().getGroupCount() == 6);
@@ -152,6 +160,14 @@ public class CatalogueTest {
 
 	@Test
 	public void brandIndexLeadsToTheBrandsProductsFilteredByCategory() throws Exception {
+		// With no brands loaded and the server unreachable, the title-bar spinner still goes.
+		BrandCache.getInstance().clear();
+		ApiBase.apiUrl = "http://127.0.0.1:1/proandroidunion";
+		final BrandMultiIndexActivity offline = open(BrandMultiIndexActivity.class, new Intent(RuntimeEnvironment.getApplication(), BrandMultiIndexActivity.class));
+		final View spinner = offline.findViewById(R.id.title_bar).findViewById(R.id.title_bar_loading);
+		waitFor(() -> spinner.getVisibility() == View.GONE);
+		ApiBase.apiUrl = server.apiUrl();
+
 		final BrandMultiIndexActivity index = open(BrandMultiIndexActivity.class, new Intent(RuntimeEnvironment.getApplication(), BrandMultiIndexActivity.class));
 		final ListView brands = (ListView) index.findViewById(R.id.brand_index_list);
 		waitFor(() -> brands.getAdapter() != null && brands.getAdapter().getCount() - brands.getHeaderViewsCount() == 4);

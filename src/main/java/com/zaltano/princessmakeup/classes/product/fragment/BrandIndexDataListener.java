@@ -37,5 +37,12 @@ final class BrandIndexDataListener extends RequestCallback
 
 	}
 
+	@Override
+	public final void onResult(String status, String msg)
+	{
+		// The load failed, so no onFinish will hide the indicator.
+		DataRefresher.getInstance().hideLoading();
+	}
+
 	final BrandMultiIndexFragment fragment;
 }

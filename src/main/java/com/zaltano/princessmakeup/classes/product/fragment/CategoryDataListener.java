@@ -48,5 +48,12 @@ final class CategoryDataListener extends RequestCallback
 		fragment.expandableList.setAdapter(new ProductCategoryAdapter(fragment.getActivity(), fragment.groups));
 	}
 
+	@Override
+	public final void onResult(String status, String msg)
+	{
+		// The load failed, so no onFinish will hide the indicator.
+		DataRefresher.getInstance().hideLoading();
+	}
+
 	final CategoryV4Fragment fragment;
 }
