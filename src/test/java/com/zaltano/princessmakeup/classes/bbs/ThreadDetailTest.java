@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zaltano.princessmakeup.R;
+import com.zaltano.princessmakeup.api.ApiBase;
 import com.zaltano.princessmakeup.classes.bbs.views.UBBSProductInfoView;
 import com.zaltano.princessmakeup.classes.common.views.MyImageView;
 import com.zaltano.princessmakeup.classes.product.ProductDetailActivity;
@@ -73,6 +74,12 @@ public class ThreadDetailTest extends ForumTestBase {
 			posts.put(new JSONObject().put("pid", String.valueOf(200 + i)).put("user_id", i % 2 == 0 ? "2" : "4")
 					.put("time", "2024-06-02 10:00").put("message", "回复" + i));
 		}
+		// With the server unreachable, the title-bar spinner goes when the thread fails to load.
+		ApiBase.apiUrl = "http://127.0.0.1:1/proandroidunion";
+		final View spinner = openThread(9001).findViewById(R.id.bbs_thread_list_titlebar).findViewById(R.id.title_bar_loading);
+		waitFor(() -> spinner.getVisibility() == View.GONE);
+		ApiBase.apiUrl = server.apiUrl();
+
 		final BBSThreadDetailActivity detail = openThread(9001);
 		final ListView list = (ListView) detail.findViewById(R.id.list_footer_list);
 		waitFor(() -> rows(list) == 21 && text(detail, R.id.tab_thread_follow).equals("1/2"));
